@@ -1,0 +1,125 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.util.ContextHolder;
+import app.util.ImageLoader;
+
+import b.k.DataBindingComponent;
+import b.k.g.TextViewBindingAdapter;
+import b.k.h.a_2;
+
+import com.jalbenia.hindinews.R;
+import com.jalbenia.hindinews.pojo.home.SectionItem;
+
+/**
+ * Shows one SectionItem: its image, published date and headline.
+ */
+public class SectionItemBinding extends SectionBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    // Bit 0x1 marks a changed section item.
+    public long dirtyFlags = 0xffffffffffffffffL;
+
+    static {
+        viewIdMap.put(R.id.type_logo, 4);
+    }
+
+    public SectionItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        // Slot count 5 covers the root at 0, indices 1 to 3 with no id entry here, and index 4 for
+        // type_logo.
+        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 5, viewIdMap));
+    }
+
+    // Receives the views mapped from the layout, indexed as in viewIdMap.
+    private SectionItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0
+                , (ImageView) bindings[1]
+                , (TextView) bindings[3]
+                , (TextView) bindings[2]
+                , (ImageView) bindings[4]
+        );
+        imageView.setTag(null);
+        rootLayout = ((LinearLayout) bindings[0]);
+        rootLayout.setTag(null);
+        titleText.setTag(null);
+        countText.setTag(null);
+
+        view.setTag(a_2.dataBinding, this);
+        synchronized (this) {
+            // Bit 0x8 marks the first bind, so b() runs its setters once even if no item has been
+            // set.
+            dirtyFlags = 0x8L;
+        }
+        j();
+
+    }
+
+
+    @Override
+    public void b() {
+        // Copies and clears the flags under the lock, so a setSectionItem call during binding
+        // marks the item dirty again instead of being lost.
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        SectionItem sectionItem = this.sectionItem;
+        String titleTextSectionItemPublishedDate = null;
+        String sectionItemMediumRes = null;
+        String countTextSectionItemHeadLine = null;
+
+        // 0x9 is 0x1 | 0x8, meaning a new item or the first bind. With a null item the three
+        // strings stay null and are still passed to the setters below.
+        if ((dirtyFlags & 0x9L) != 0 && sectionItem != null) {
+            titleTextSectionItemPublishedDate = sectionItem.getPublishedDate();
+            sectionItemMediumRes = sectionItem.getMediumRes();
+            countTextSectionItemHeadLine = sectionItem.getHeadLine();
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            ImageLoader.loadImage(this.imageView, sectionItemMediumRes, sectionItemMediumRes);
+            // titleText receives the published date and countText the headline.
+            TextViewBindingAdapter.a(this.titleText, titleTextSectionItemPublishedDate);
+            TextViewBindingAdapter.a(this.countText, countTextSectionItemHeadLine);
+        }
+    }
+
+    @Override
+    public void setSectionItem(@Nullable SectionItem sectionItem) {
+        this.sectionItem = sectionItem;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        a(2);
+        j();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+
+            if (dirtyFlags != 0) {
+                return true;
+            }
+
+            return false;
+        }
+    }
+
+    @Override
+    public void setClickHandler(@Nullable ContextHolder clickHandler) {
+    }
+}

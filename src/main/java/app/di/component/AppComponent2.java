@@ -1,0 +1,1388 @@
+package app.di.component;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.api.AppConfigCallback;
+import app.api.AppConfigCallbackFactory;
+import app.api.CricketMatchesCallback;
+import app.api.CricketMatchesCallbackFactory;
+import app.api.HomeCallback;
+import app.api.HomeCallbackFactory;
+import app.api.HomeScreenCallback;
+import app.api.HomeScreenCallbackFactory;
+import app.api.NewsTimelineCallback;
+import app.api.NewsTimelineCallbackFactory;
+import app.api.PhotoDetailCallback;
+import app.api.PhotoDetailCallbackFactory;
+import app.api.SectionCallback;
+import app.api.SectionCallbackFactory;
+import app.api.StoryCallback;
+import app.api.StoryCallbackFactory;
+import app.di.module.ApplicationContextProvider;
+import app.di.module.ContextProvider;
+import app.di.module.HomeContextProvider;
+import app.di.module.HomeLayoutProvider;
+import app.di.module.ListLayoutProvider;
+import app.di.module.SearchContextProvider;
+import app.di.module.SearchLayoutProvider;
+import app.di.module.SectionContextProvider;
+import app.di.module.SectionLayoutProvider;
+import app.network.di.ApiService;
+import app.network.di.ApiServiceProvider;
+import app.network.di.CacheDirProvider;
+import app.network.di.CacheProvider;
+import app.network.di.LoggingLevelProvider;
+import app.network.di.OkHttpClientProvider;
+import app.network.di.RetrofitProvider;
+import c.d.a.favorites.FavoritesAdapter;
+import app.home.blocks.CricketWidgetAdapter;
+import app.home.blocks.HomeBlockAdapter;
+import app.ui.photodetail.PhotoDetailViewModel;
+import app.ui.photodetail.PhotoDetailViewModelFactory;
+import app.news.detail.StoryDetailAdapter;
+import app.story.detail.StoryDetailFragment;
+import app.search.SearchAdapter;
+import app.section.SectionViewModel;
+import app.section.SectionViewModelFactory;
+import app.timeline.TimelineAdapter;
+import app.util.ContextHolder;
+import app.util.ViewModelFactory;
+import app.viewmodel.HomeViewModel;
+import app.viewmodel.HomeViewModelProvider;
+import app.viewmodel.NewsTimelineViewModel;
+import app.viewmodel.NewsTimelineViewModelProvider;
+import app.viewmodel.SearchViewModel;
+import app.viewmodel.SearchViewModelProvider;
+import app.viewmodel.SplashViewModel;
+import app.viewmodel.SplashViewModelProvider;
+
+import com.jalbenia.hindinews.AppController;
+import com.jalbenia.hindinews.service.ScoreFloatingWidgetService;
+import com.jalbenia.hindinews.ui.favorite.FavoriteFragment;
+import com.jalbenia.hindinews.ui.favorite.FavouriteActivity;
+import com.jalbenia.hindinews.ui.home.HomeActivity;
+import com.jalbenia.hindinews.ui.home.fragment.HomeFragment;
+import com.jalbenia.hindinews.ui.newsbrief.NewsBriefFragment;
+import com.jalbenia.hindinews.ui.newstimeline.NewsTimelineFragment;
+import com.jalbenia.hindinews.ui.notification.HindiNotificationFragment;
+import com.jalbenia.hindinews.ui.search.SearchFragment;
+import com.jalbenia.hindinews.ui.section.fragment.SectionFragment;
+import com.jalbenia.hindinews.ui.section.fragment.SectionItemFragment;
+import com.jalbenia.hindinews.ui.settings.SettingsFragment;
+import com.jalbenia.hindinews.ui.splash.SplashActivity;
+import com.jalbenia.hindinews.ui.storydetail.fragment.StoryDetailActivity;
+
+import g.c0;
+
+import j.f0;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+/**
+ * Component that builds the injectors for the activities, fragments and the score widget service.
+ */
+public final class AppComponent2 implements AppComponent {
+
+    public static final class AppComponentBuilder {
+        private AppComponentBuilder(){}
+
+        public AppComponentBuilder(SplashActivityFactoryProvider factoryProvider) {
+            this();
+        }
+    }
+
+    /**
+     * These five are created during field initialization, before the constructor body runs. Each
+     * receives this while applicationProvider, repositoryProvider and the other provider fields
+     * below are still null.
+     */
+    public Provider<?> splashInjectorProvider = new SplashActivityFactoryProvider(this);
+    public Provider<?> homeInjectorProvider = new HomeActivityFactoryProvider(this);
+    public Provider<?> storyDetailInjectorProvider = new StoryDetailActivityFactoryProvider(this);
+    public Provider<?> favouriteInjectorProvider = new FavouriteActivityFactoryProvider(this);
+    public Provider<?> scoreServiceInjectorProvider = new ScoreWidgetServiceFactoryProvider(this);
+    /**
+     * These are assigned only in the constructor. Subcomponents pass the current value of these
+     * fields into their providers when they are built, so no subcomponent may be created before
+     * the constructor has finished.
+     */
+    public Provider<Application> applicationProvider;
+    public Provider<Context> contextProvider;
+    public Provider<File> fileProvider;
+    public Provider<g.d_2> clientProvider;
+    /**
+     * This holds the wrapped OkHttpClientProvider, apiServiceProvider holds the wrapped
+     * RetrofitProvider, and repositoryProvider holds the wrapped ApiServiceProvider. See the
+     * constructor.
+     */
+    public Provider<c0> retrofitProvider;
+    public Provider<f0> apiServiceProvider;
+    public Provider<g.p0.b_2> interceptorProvider;
+    public Provider<ApiService> repositoryProvider;
+
+
+
+    /**
+     * Injects a SplashActivity with two things: the component-level injector, and a view-model
+     * factory that knows only SplashViewModel.
+     */
+    public final class SplashActivitySubcomponent implements d.a.c_2 {
+
+        public SplashActivitySubcomponent(SplashActivity splashActivity, SplashActivityFactoryProvider factoryProvider) {
+            // The provider is wrapped in d.b.b_2 unless it already is one, so it is never wrapped
+            // twice. The same wrapped instance goes into both fields below.
+            Provider provider = new AppConfigCallbackFactory(repositoryProvider);
+            Object marker = d.b.b_2.a;
+            if (!(provider instanceof d.b.b_2)) {
+                provider = new d.b.b_2<>(provider);
+            }
+            applicationInjectorProvider = provider;
+            splashViewModelProvider = new SplashViewModelProvider(applicationProvider, provider);
+        }
+
+        public Provider<AppConfigCallback> applicationInjectorProvider;
+        public Provider<SplashViewModel> splashViewModelProvider;
+
+        @Override
+        public void a(Object object) {
+            // An argument of the wrong type fails here with ClassCastException.
+            SplashActivity instance = (SplashActivity) object;
+            instance.injector = createInjector();
+            // Only SplashViewModel is registered, so this factory can create no other view-model
+            // type.
+            instance.viewModelFactory = new ViewModelFactory(
+                    Collections.singletonMap(SplashViewModel.class, (Provider) splashViewModelProvider));
+        }
+    }
+
+
+    /**
+     * Builds a new subcomponent on every call. A null activity throws NullPointerException before
+     * anything is built.
+     */
+    public final class SplashActivitySubcomponentFactory implements d.a.c_2.a_2 {
+
+        public SplashActivitySubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+        @Override
+        public d.a.c_2 a(Object model) {
+            SplashActivity instance = (SplashActivity) model;
+            Objects.requireNonNull(instance);
+            return new SplashActivitySubcomponent(instance, null);
+        }
+    }
+
+
+    /**
+     * Scope for a HomeActivity and the nine fragment types it hosts. The fragment subcomponents
+     * are inner classes, so inside them activity means this HomeActivity and createInjector means
+     * this class's method.
+     */
+    public final class HomeActivitySubcomponent implements d.a.c_2 {
+
+        public HomeActivitySubcomponent(HomeActivity homeActivity, SplashActivityFactoryProvider factoryProvider) {
+            this.activity = homeActivity;
+            // Each factory provider receives this subcomponent. The fragment subcomponents they
+            // build read sharedDataProvider and favoriteRepositoryProvider. Those fields are
+            // assigned at the end of this constructor, and fragment subcomponents are only created
+            // after it returns.
+            this.homeFragmentInjectorProvider = new HomeActivityHomeFragmentFactoryProvider(this);
+            this.searchFragmentInjectorProvider = new HomeActivitySearchFragmentFactoryProvider(this);
+            this.sectionItemFragmentInjectorProvider = new HomeActivitySectionItemFragmentFactoryProvider(this);
+            this.newsTimelineFragmentInjectorProvider = new HomeActivityNewsTimelineFragmentFactoryProvider(this);
+            this.settingsFragmentInjectorProvider = new HomeActivitySettingsFragmentFactoryProvider(this);
+            this.sectionFragmentInjectorProvider = new HomeActivitySectionFragmentFactoryProvider(this);
+            this.favoriteFragmentInjectorProvider = new HomeActivityFavoriteFragmentFactoryProvider(this);
+            this.hindiNotificationFragmentInjectorProvider = new HomeActivityNotificationFragmentFactoryProvider(this);
+            this.newsBriefFragmentInjectorProvider = new HomeActivityNewsBriefFragmentFactoryProvider(this);
+            // The AppConfigCallback and HomeCallback providers are created once per activity
+            // subcomponent and wrapped unless already wrapped. Every fragment subcomponent of this
+            // activity builds on these same two instances.
+            Provider provider = new AppConfigCallbackFactory(repositoryProvider);
+            Object marker = d.b.b_2.a;
+            this.sharedDataProvider = !(provider instanceof d.b.b_2) ? new d.b.b_2<>(provider) : provider;
+            Provider callbackProvider = new HomeCallbackFactory(repositoryProvider);
+            this.favoriteRepositoryProvider = !(callbackProvider instanceof d.b.b_2) ? new d.b.b_2<>(callbackProvider) : callbackProvider;
+        }
+
+        public final HomeActivity activity;
+        public Provider<?> homeFragmentInjectorProvider;
+        public Provider<?> searchFragmentInjectorProvider;
+        public Provider<?> sectionItemFragmentInjectorProvider;
+        public Provider<?> newsTimelineFragmentInjectorProvider;
+        public Provider<?> settingsFragmentInjectorProvider;
+        public Provider<?> sectionFragmentInjectorProvider;
+        public Provider<?> favoriteFragmentInjectorProvider;
+        public Provider<?> hindiNotificationFragmentInjectorProvider;
+        public Provider<?> newsBriefFragmentInjectorProvider;
+        public Provider<AppConfigCallback> sharedDataProvider;
+        public Provider<HomeCallback> favoriteRepositoryProvider;
+
+        /**
+         * Injects a HomeFragment. It sets the injector, a HomeBlockAdapter, a factory for
+         * SplashViewModel and HomeViewModel, and two ways to get a layout manager.
+         */
+        public final class HomeFragmentSubcomponent implements d.a.c_2 {
+
+            public HomeFragmentSubcomponent(HomeFragment homeFragment, SplashActivityFactoryProvider factoryProvider) {
+                this.fragment = homeFragment;
+                // SplashViewModel is registered again for the fragment. It is backed by the
+                // activity's shared AppConfigCallback provider.
+                homeViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
+                // Unlike the activity-level callbacks, this provider is passed on without a
+                // d.b.b_2 wrapper.
+                homeRepositoryProvider = new CricketMatchesCallbackFactory(repositoryProvider);
+                homeUseCaseProvider = new HomeViewModelProvider(applicationProvider, favoriteRepositoryProvider, homeRepositoryProvider);
+                // This wraps the fragment given to the constructor. The context and layout
+                // providers are built from it, not from the object later passed to a().
+                homeFragmentProvider = new d.b.c_2<>(homeFragment);
+                contextProvider = new HomeContextProvider(homeFragmentProvider);
+                layoutManagerProvider = new HomeLayoutProvider(contextProvider);
+            }
+
+            public final HomeFragment fragment;
+            public  Provider<SplashViewModel> homeViewModelProvider;
+            public Provider<HomeViewModel> homeUseCaseProvider;
+            public  Provider<CricketMatchesCallback> homeRepositoryProvider;
+            public Provider<HomeFragment>  homeFragmentProvider;
+            public Provider<Context> contextProvider;
+            public Provider<LinearLayoutManager> layoutManagerProvider;
+
+            @Override
+            public void a(Object object) {
+                HomeFragment instance = (HomeFragment) object;
+                // This resolves to HomeActivitySubcomponent.createInjector, so the fragment gets
+                // the same 14-entry map as its activity.
+                instance.injector = createInjector();
+                // The adapter is bound to the constructor's fragment and to the enclosing
+                // activity. For that reason a() should receive the same fragment this subcomponent
+                // was created for.
+                HomeBlockAdapter blockAdapter = new HomeBlockAdapter(fragment);
+                ContextHolder contextHolder = new ContextHolder();
+                contextHolder.activity = activity;
+                blockAdapter.contextHolder = contextHolder;
+                blockAdapter.cricketWidgetAdapter = new CricketWidgetAdapter();
+                instance.blockAdapter = blockAdapter;
+                // Capacity 2 matches the two puts below. Class keys must stay distinct, because a
+                // second put for the same key replaces the first.
+                Map viewModels = d.b.a_2.a(2);
+                viewModels.put(SplashViewModel.class, homeViewModelProvider);
+                viewModels.put(HomeViewModel.class, homeUseCaseProvider);
+                // Two entries were just put, so the unmodifiable view is always taken here. The
+                // empty-map branch would apply only if nothing had been registered.
+                Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
+                instance.viewModelFactory = new ViewModelFactory(viewModelMap);
+                // This manager is built immediately from the fragment's context.
+                // layoutManagerProvider is handed over as well, so the fragment can obtain
+                // managers later.
+                instance.defaultLayoutManager = HomeLayoutProvider.provideLinearLayoutManager(HomeContextProvider.provideHomeContext(fragment));
+                instance.layoutManagerProvider = layoutManagerProvider;
+            }
+        }
+
+
+        /**
+         * Builds a HomeFragmentSubcomponent for one fragment. A null fragment throws
+         * NullPointerException.
+         */
+        public final class HomeFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public HomeFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                HomeFragment instance = (HomeFragment) model;
+                Objects.requireNonNull(instance);
+                return new HomeFragmentSubcomponent(instance, null);
+            }
+        }
+
+        /**
+         * Injects a SearchFragment. It sets the injector, a SearchAdapter, a factory for
+         * SplashViewModel and SearchViewModel, and a layout provider.
+         */
+        public final class SearchFragmentSubcomponent implements d.a.c_2 {
+
+            public SearchFragmentSubcomponent(SearchFragment searchFragment, SplashActivityFactoryProvider factoryProvider) {
+                this.fragment = searchFragment;
+                searchViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
+                // The HomeScreenCallback provider is created per fragment subcomponent and wrapped
+                // unless already wrapped. The same instance feeds the field and
+                // SearchViewModelProvider.
+                Provider provider = new HomeScreenCallbackFactory(repositoryProvider);
+                Object marker = d.b.b_2.a;
+                if (!(provider instanceof d.b.b_2)) {
+                    provider = new d.b.b_2<>(provider);
+                }
+                searchRepositoryProvider = provider;
+                searchUseCaseProvider = new SearchViewModelProvider(applicationProvider, provider);
+                searchFragmentProvider = new d.b.c_2<>(searchFragment);
+                contextProvider = new SearchContextProvider(searchFragmentProvider);
+                layoutManagerProvider = new SearchLayoutProvider(contextProvider);
+
+            }
+
+            public final SearchFragment fragment;
+            public  Provider<SplashViewModel> searchViewModelProvider;
+            public Provider<SearchViewModel> searchUseCaseProvider;
+            public  Provider<HomeScreenCallback> searchRepositoryProvider;
+            public Provider<SearchFragment>  searchFragmentProvider;
+            public Provider<Context> contextProvider;
+            public Provider<LinearLayoutManager> layoutManagerProvider;
+
+            @Override
+            public void a(Object object) {
+                SearchFragment instance = (SearchFragment) object;
+                instance.injector = createInjector();
+                // Both adapter arguments are the constructor's fragment.
+                SearchAdapter adapter = new SearchAdapter(fragment, fragment);
+                ContextHolder contextHolder = new ContextHolder();
+                contextHolder.activity = activity;
+                adapter.contextHolder = contextHolder;
+                instance.adapter = adapter;
+                Map viewModels = d.b.a_2.a(2);
+                viewModels.put(SplashViewModel.class, searchViewModelProvider);
+                viewModels.put(SearchViewModel.class, searchUseCaseProvider);
+                Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
+                instance.viewModelFactory = new ViewModelFactory(viewModelMap);
+                instance.layoutManagerProvider = layoutManagerProvider;
+
+            }
+        }
+
+
+        public final class SearchFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public SearchFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                SearchFragment instance = (SearchFragment) model;
+                Objects.requireNonNull(instance);
+                return new SearchFragmentSubcomponent(instance, null);
+            }
+        }
+
+        /**
+         * Injects a SectionItemFragment. It reuses HomeBlockAdapter and registers SplashViewModel
+         * and SectionViewModel.
+         */
+        public final class SectionItemFragmentSubcomponent implements d.a.c_2 {
+
+            public SectionItemFragmentSubcomponent(SectionItemFragment sectionItemFragment, SplashActivityFactoryProvider factoryProvider) {
+                this.fragment = sectionItemFragment;
+                sectionItemViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
+                // The qualifier is needed to select the component's application context. This
+                // class's own contextProvider field is the fragment-based one assigned below, and
+                // at this point it is still null.
+                sectionItemRepositoryProvider = new SectionCallbackFactory(repositoryProvider, AppComponent2.this.contextProvider);
+                sectionItemUseCaseProvider = new SectionViewModelFactory(applicationProvider, sectionItemRepositoryProvider);
+                sectionItemFragmentProvider = new d.b.c_2<>(sectionItemFragment);
+                contextProvider = new SectionContextProvider(sectionItemFragmentProvider);
+                layoutManagerProvider = new SectionLayoutProvider(contextProvider);
+
+            }
+
+            public final SectionItemFragment fragment;
+            public  Provider<SplashViewModel> sectionItemViewModelProvider;
+            public Provider<SectionViewModel> sectionItemUseCaseProvider;
+            public  Provider<SectionCallback> sectionItemRepositoryProvider;
+            public Provider<SectionItemFragment>  sectionItemFragmentProvider;
+            public Provider<Context> contextProvider;
+            public Provider<LinearLayoutManager> layoutManagerProvider;
+
+            @Override
+            public void a(Object object) {
+                SectionItemFragment instance = (SectionItemFragment) object;
+                instance.injector = createInjector();
+                // This adapter is wired the same way as for HomeFragment, but it is stored in
+                // adapter rather than blockAdapter.
+                HomeBlockAdapter blockAdapter = new HomeBlockAdapter(fragment);
+                ContextHolder contextHolder = new ContextHolder();
+                contextHolder.activity = activity;
+                blockAdapter.contextHolder = contextHolder;
+                blockAdapter.cricketWidgetAdapter = new CricketWidgetAdapter();
+                instance.adapter = blockAdapter;
+                Map viewModels = d.b.a_2.a(2);
+                viewModels.put(SplashViewModel.class, sectionItemViewModelProvider);
+                viewModels.put(SectionViewModel.class, sectionItemUseCaseProvider);
+                Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
+                instance.viewModelFactory = new ViewModelFactory(viewModelMap);
+                instance.layoutManagerProvider = layoutManagerProvider;
+
+            }
+        }
+
+
+        public final class SectionItemFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public SectionItemFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                SectionItemFragment instance = (SectionItemFragment) model;
+                Objects.requireNonNull(instance);
+                return new SectionItemFragmentSubcomponent(instance, null);
+            }
+        }
+
+        /**
+         * Injects a NewsTimelineFragment with a new TimelineAdapter and a two-entry view-model
+         * factory. No fragment, context or layout providers are built.
+         */
+        public final class NewsTimelineFragmentSubcomponent implements d.a.c_2 {
+
+            public NewsTimelineFragmentSubcomponent(NewsTimelineFragment timelineFragment, SplashActivityFactoryProvider factoryProvider) {
+                newsTimelineViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
+                // The NewsTimelineCallback provider is created per fragment subcomponent and
+                // wrapped unless already wrapped. The same instance feeds the field and
+                // NewsTimelineViewModelProvider.
+                Provider provider = new NewsTimelineCallbackFactory(repositoryProvider);
+                Object marker = d.b.b_2.a;
+                if (!(provider instanceof d.b.b_2)) {
+                    provider = new d.b.b_2<>(provider);
+                }
+                newsTimelineRepositoryProvider = provider;
+                newsTimelineUseCaseProvider = new NewsTimelineViewModelProvider(applicationProvider, provider);
+
+            }
+
+            public  Provider<SplashViewModel> newsTimelineViewModelProvider;
+            public Provider<NewsTimelineViewModel> newsTimelineUseCaseProvider;
+            public  Provider<NewsTimelineCallback> newsTimelineRepositoryProvider;
+
+            @Override
+            public void a(Object object) {
+                NewsTimelineFragment instance = (NewsTimelineFragment) object;
+                instance.injector = createInjector();
+                instance.adapter = new TimelineAdapter();
+                Map viewModels = d.b.a_2.a(2);
+                viewModels.put(SplashViewModel.class, newsTimelineViewModelProvider);
+                viewModels.put(NewsTimelineViewModel.class, newsTimelineUseCaseProvider);
+                Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
+                instance.viewModelFactory = new ViewModelFactory(viewModelMap);
+
+            }
+        }
+
+
+        public final class NewsTimelineFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public NewsTimelineFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                NewsTimelineFragment instance = (NewsTimelineFragment) model;
+                Objects.requireNonNull(instance);
+                return new NewsTimelineFragmentSubcomponent(instance, null);
+            }
+        }
+
+        /**
+         * Sets only the injector. The constructor argument is not stored.
+         */
+        public final class SettingsFragmentSubcomponent implements d.a.c_2 {
+
+            public SettingsFragmentSubcomponent(SettingsFragment fragment) {
+
+            }
+
+            @Override
+            public void a(Object object) {
+                SettingsFragment instance = (SettingsFragment) object;
+                instance.injector = createInjector();
+            }
+        }
+
+
+        public final class SettingsFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public SettingsFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                SettingsFragment instance = (SettingsFragment) model;
+                Objects.requireNonNull(instance);
+                return new SettingsFragmentSubcomponent(instance);
+            }
+        }
+        /**
+         * Sets only the injector. The constructor argument is not stored.
+         */
+        public final class SectionFragmentSubcomponent implements d.a.c_2 {
+
+            public SectionFragmentSubcomponent(SectionFragment fragment) {
+
+            }
+
+            @Override
+            public void a(Object object) {
+                SectionFragment instance = (SectionFragment) object;
+                instance.injector = createInjector();
+            }
+        }
+
+
+        public final class SectionFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public SectionFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                SectionFragment instance = (SectionFragment) model;
+                Objects.requireNonNull(instance);
+                return new SectionFragmentSubcomponent(instance);
+            }
+        }
+
+        /**
+         * Sets the injector and a FavoritesAdapter bound to the constructor's fragment. No
+         * view-model factory is set.
+         */
+        public final class FavoriteFragmentSubcomponent implements d.a.c_2 {
+
+            public FavoriteFragmentSubcomponent(FavoriteFragment fragment, SplashActivityFactoryProvider factoryProvider) {
+                this.fragment = fragment;
+            }
+            public final FavoriteFragment fragment;
+
+            @Override
+            public void a(Object object) {
+                FavoriteFragment instance = (FavoriteFragment) object;
+                instance.injector = createInjector();
+                instance.adapter = new FavoritesAdapter(this.fragment);
+            }
+
+
+        }
+
+
+        public final class FavoriteFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public FavoriteFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                FavoriteFragment instance = (FavoriteFragment) model;
+                Objects.requireNonNull(instance);
+                return new FavoriteFragmentSubcomponent(instance, null);
+            }
+        }
+
+
+        public final class HindiNotificationFragmentSubcomponent implements d.a.c_2 {
+
+            public HindiNotificationFragmentSubcomponent(HindiNotificationFragment fragment) {
+
+            }
+
+            @Override
+            public void a(Object object) {
+                HindiNotificationFragment instance = (HindiNotificationFragment) object;
+            }
+        }
+
+
+        public final class HindiNotificationFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public HindiNotificationFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                HindiNotificationFragment instance = (HindiNotificationFragment) model;
+                Objects.requireNonNull(instance);
+                return new HindiNotificationFragmentSubcomponent(instance);
+            }
+        }
+
+        /**
+         * Injects a NewsBriefFragment with SplashViewModel and SectionViewModel. It builds no
+         * adapter or layout providers.
+         */
+        public final class NewsBriefFragmentSubcomponent implements d.a.c_2 {
+
+            public NewsBriefFragmentSubcomponent(NewsBriefFragment fragment, SplashActivityFactoryProvider factoryProvider) {
+                newsBriefViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
+                // Neither this class nor HomeActivitySubcomponent declares contextProvider, so the
+                // name resolves to the component's application context provider. That is the same
+                // one SectionItemFragmentSubcomponent names explicitly.
+                newsBriefRepositoryProvider = new SectionCallbackFactory(repositoryProvider, contextProvider);
+                newsBriefUseCaseProvider = new SectionViewModelFactory(applicationProvider, newsBriefRepositoryProvider);
+
+            }
+
+            public  Provider<SplashViewModel> newsBriefViewModelProvider;
+            public Provider<SectionViewModel> newsBriefUseCaseProvider;
+            public  Provider<SectionCallback> newsBriefRepositoryProvider;
+
+            @Override
+            public void a(Object object) {
+                NewsBriefFragment instance = (NewsBriefFragment) object;
+                instance.injector = createInjector();
+                Map viewModels = d.b.a_2.a(2);
+                viewModels.put(SplashViewModel.class, newsBriefViewModelProvider);
+                viewModels.put(SectionViewModel.class, newsBriefUseCaseProvider);
+                Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
+                instance.viewModelFactory = new ViewModelFactory(viewModelMap);
+            }
+        }
+
+
+        public final class NewsBriefFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public NewsBriefFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                NewsBriefFragment instance = (NewsBriefFragment) model;
+                Objects.requireNonNull(instance);
+                return new NewsBriefFragmentSubcomponent(instance, null);
+            }
+        }
+
+        /**
+         * The activity receives the same 14-entry map as its fragments.
+         */
+        @Override
+        public void a(Object object) {
+            HomeActivity instance = (HomeActivity) object;
+            instance.injector = createInjector();
+        }
+
+
+        /**
+         * Builds a new map and injector on every call. Five activity and service entries plus nine
+         * fragment entries give 14, which is the capacity requested. Fragment keys appear only in
+         * activity-level maps, never in the component-level one.
+         */
+        public final d.a.d_2<Object> createInjector() {
+            Map factories = d.b.a_2.a(14);
+            factories.put(SplashActivity.class, splashInjectorProvider);
+            factories.put(HomeActivity.class, homeInjectorProvider);
+            factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
+            factories.put(FavouriteActivity.class, favouriteInjectorProvider);
+            factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+            factories.put(HomeFragment.class, homeFragmentInjectorProvider);
+            factories.put(SearchFragment.class, searchFragmentInjectorProvider);
+            factories.put(SectionItemFragment.class, sectionItemFragmentInjectorProvider);
+            factories.put(NewsTimelineFragment.class, newsTimelineFragmentInjectorProvider);
+            factories.put(SettingsFragment.class, settingsFragmentInjectorProvider);
+            factories.put(SectionFragment.class, sectionFragmentInjectorProvider);
+            factories.put(FavoriteFragment.class, favoriteFragmentInjectorProvider);
+            factories.put(HindiNotificationFragment.class, hindiNotificationFragmentInjectorProvider);
+            factories.put(NewsBriefFragment.class, newsBriefFragmentInjectorProvider);
+            Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
+            // No string-keyed factories are registered at any level.
+            Map stringKeyedFactories = Collections.emptyMap();
+            return new d.a.d_2<>(classKeyedFactories, stringKeyedFactories);
+        }
+
+    }
+    /**
+     * Scope for a StoryDetailActivity. StoryDetailFragment is the only fragment type its injector
+     * can handle.
+     */
+    public final class StoryDetailActivitySubcomponent implements d.a.c_2 {
+
+        public StoryDetailActivitySubcomponent(StoryDetailActivity storyDetailActivity, SplashActivityFactoryProvider factoryProvider) {
+            this.activity = storyDetailActivity;
+            this.storyDetailInjectorMapProvider = new StoryDetailFragmentFactoryProvider(this);
+            // This AppConfigCallback provider is created once per activity and wrapped unless
+            // already wrapped. Every StoryDetailFragment subcomponent of this activity shares it.
+            Provider provider = new AppConfigCallbackFactory(repositoryProvider);
+            Object marker = d.b.b_2.a;
+            this.storyDetailRepositoryProvider = !(provider instanceof d.b.b_2) ? new d.b.b_2<>(provider) : provider;
+        }
+
+        public final StoryDetailActivity activity;
+
+        public Provider<AppConfigCallback> storyDetailRepositoryProvider;
+        public Provider<?> storyDetailInjectorMapProvider;
+
+        /**
+         * Injects a StoryDetailFragment. It sets a StoryDetailAdapter, SplashViewModel and
+         * PhotoDetailViewModel, and a layout provider.
+         */
+        public final class StoryDetailFragmentSubcomponent implements d.a.c_2 {
+
+            public StoryDetailFragmentSubcomponent(StoryDetailFragment storyDetailFragment, SplashActivityFactoryProvider factoryProvider) {
+                this.fragment = storyDetailFragment;
+                // SplashViewModel here is backed by the activity's shared AppConfigCallback
+                // provider.
+                storyDetailViewModelProvider = new SplashViewModelProvider(applicationProvider, storyDetailRepositoryProvider);
+                Provider provider = new StoryCallbackFactory(repositoryProvider);
+                Object marker = d.b.b_2.a;
+                storyDetailRepositoryProviderFragment = !(provider instanceof d.b.b_2) ? new d.b.b_2<>(provider) : provider;
+                // The story and photo-detail callback providers are created per fragment
+                // subcomponent and each is wrapped once. The wrapped photo provider is used both
+                // as storyDetailUseCaseProvider and inside PhotoDetailViewModelFactory.
+                Provider photoDetailProvider = new PhotoDetailCallbackFactory(repositoryProvider);
+                if (!(photoDetailProvider instanceof d.b.b_2)) {
+                    photoDetailProvider = new d.b.b_2<>(photoDetailProvider);
+                }
+                storyDetailUseCaseProvider = photoDetailProvider;
+                storyDetailCommentsProvider = new PhotoDetailViewModelFactory(applicationProvider, storyDetailRepositoryProviderFragment, photoDetailProvider);
+                // The context and layout providers come from the constructor's fragment.
+                storyDetailFragmentProvider = new d.b.c_2<>(storyDetailFragment);
+                contextProvider = new ContextProvider(storyDetailFragmentProvider);
+                layoutManagerProvider = new ListLayoutProvider(contextProvider);
+            }
+
+            public final StoryDetailFragment fragment;
+            public  Provider<SplashViewModel> storyDetailViewModelProvider;
+            public Provider<PhotoDetailViewModel> storyDetailCommentsProvider;
+            public  Provider<StoryCallback> storyDetailRepositoryProviderFragment;
+            public Provider<PhotoDetailCallback>  storyDetailUseCaseProvider;
+            public Provider<StoryDetailFragment>  storyDetailFragmentProvider;
+            public Provider<Context> contextProvider;
+            public Provider<LinearLayoutManager> layoutManagerProvider;
+
+
+            @Override
+            public void a(Object object) {
+                StoryDetailFragment instance = (StoryDetailFragment) object;
+                instance.injector = createInjector();
+                // The adapter takes the enclosing activity. Its listener and callback both point
+                // at the constructor's fragment, so a() should receive that same fragment.
+                StoryDetailAdapter adapter = new StoryDetailAdapter(activity);
+                adapter.listener = fragment;
+                adapter.callback = fragment;
+                instance.adapter = adapter;
+                Map viewModels = d.b.a_2.a(2);
+                viewModels.put(SplashViewModel.class, storyDetailViewModelProvider);
+                viewModels.put(PhotoDetailViewModel.class, storyDetailCommentsProvider);
+                Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
+                instance.viewModelFactory = new ViewModelFactory(viewModelMap);
+                instance.layoutManagerProvider = layoutManagerProvider;
+
+            }
+        }
+
+
+        public final class StoryDetailFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public StoryDetailFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                StoryDetailFragment instance = (StoryDetailFragment) model;
+                Objects.requireNonNull(instance);
+                return new StoryDetailFragmentSubcomponent(instance, null);
+            }
+        }
+
+        @Override
+        public void a(Object object) {
+            StoryDetailActivity instance = (StoryDetailActivity) object;
+            instance.injector = createInjector();
+        }
+
+
+        /**
+         * Five activity and service entries plus StoryDetailFragment give 6. HomeFragment and the
+         * other home fragments have no entry, so they cannot be injected through this map.
+         */
+        public final d.a.d_2<Object> createInjector() {
+            Map factories = d.b.a_2.a(6);
+            factories.put(SplashActivity.class, splashInjectorProvider);
+            factories.put(HomeActivity.class, homeInjectorProvider);
+            factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
+            factories.put(FavouriteActivity.class, favouriteInjectorProvider);
+            factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+            factories.put(StoryDetailFragment.class, storyDetailInjectorMapProvider);
+            Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
+            Map stringKeyedFactories = Collections.emptyMap();
+            return new d.a.d_2<>(classKeyedFactories, stringKeyedFactories);
+        }
+
+    }
+
+    /**
+     * Builds a StoryDetailActivitySubcomponent per activity. A null activity throws
+     * NullPointerException.
+     */
+    public final class StoryDetailActivitySubcomponentFactory implements d.a.c_2.a_2 {
+
+        public StoryDetailActivitySubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+        @Override
+        public d.a.c_2 a(Object model) {
+            StoryDetailActivity instance = (StoryDetailActivity) model;
+            Objects.requireNonNull(instance);
+            return new StoryDetailActivitySubcomponent(instance, null);
+        }
+    }
+
+
+    /**
+     * Mirrors HomeActivitySubcomponent field for field. Inner classes here resolve activity and
+     * createInjector to this FavouriteActivity scope. A change to the fragment wiring in one
+     * activity scope needs the same change in the other.
+     */
+    public final class FavouriteActivitySubcomponent implements d.a.c_2 {
+
+        public FavouriteActivitySubcomponent(FavouriteActivity favouriteActivity, SplashActivityFactoryProvider factoryProvider) {
+            this.activity = favouriteActivity;
+            this.homeFragmentInjectorProvider = new FavouriteActivityHomeFragmentFactoryProvider(this);
+            this.searchFragmentInjectorProvider = new FavouriteActivitySearchFragmentFactoryProvider(this);
+            this.sectionItemFragmentInjectorProvider = new FavouriteActivitySectionItemFragmentFactoryProvider(this);
+            this.newsTimelineFragmentInjectorProvider = new FavouriteActivityNewsTimelineFragmentFactoryProvider(this);
+            this.settingsFragmentInjectorProvider = new FavouriteActivitySettingsFragmentFactoryProvider(this);
+            this.sectionFragmentInjectorProvider = new FavouriteActivitySectionFragmentFactoryProvider(this);
+            this.favoriteFragmentInjectorProvider = new FavouriteActivityFavoriteFragmentFactoryProvider(this);
+            this.hindiNotificationFragmentInjectorProvider = new FavouriteActivityNotificationFragmentFactoryProvider(this);
+            this.newsBriefFragmentInjectorProvider = new FavouriteActivityNewsBriefFragmentFactoryProvider(this);
+            // This scope has its own AppConfigCallback and HomeCallback providers, wrapped unless
+            // already wrapped. They are not shared with any HomeActivity scope.
+            Provider provider = new AppConfigCallbackFactory(repositoryProvider);
+            Object marker = d.b.b_2.a;
+            this.sharedDataProvider = !(provider instanceof d.b.b_2) ? new d.b.b_2<>(provider) : provider;
+            Provider callbackProvider = new HomeCallbackFactory(repositoryProvider);
+            this.favoriteRepositoryProvider = !(callbackProvider instanceof d.b.b_2) ? new d.b.b_2<>(callbackProvider) : callbackProvider;
+        }
+
+        public final FavouriteActivity activity;
+        public Provider<?> homeFragmentInjectorProvider;
+        public Provider<?> searchFragmentInjectorProvider;
+        public Provider<?> sectionItemFragmentInjectorProvider;
+        public Provider<?> newsTimelineFragmentInjectorProvider;
+        public Provider<?> settingsFragmentInjectorProvider;
+        public Provider<?> sectionFragmentInjectorProvider;
+        public Provider<?> favoriteFragmentInjectorProvider;
+        public Provider<?> hindiNotificationFragmentInjectorProvider;
+        public Provider<?> newsBriefFragmentInjectorProvider;
+        public Provider<AppConfigCallback> sharedDataProvider;
+        public Provider<HomeCallback> favoriteRepositoryProvider;
+
+
+        public final class NewsBriefFragmentSubcomponent implements d.a.c_2 {
+
+            public NewsBriefFragmentSubcomponent(NewsBriefFragment fragment, SplashActivityFactoryProvider factoryProvider) {
+                newsBriefViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
+                // contextProvider is declared neither here nor in FavouriteActivitySubcomponent,
+                // so it is the component's application context provider.
+                newsBriefRepositoryProvider = new SectionCallbackFactory(repositoryProvider, contextProvider);
+                newsBriefUseCaseProvider = new SectionViewModelFactory(applicationProvider, newsBriefRepositoryProvider);
+            }
+
+            public  Provider<SplashViewModel> newsBriefViewModelProvider;
+            public Provider<SectionViewModel> newsBriefUseCaseProvider;
+            public  Provider<SectionCallback> newsBriefRepositoryProvider;
+
+            @Override
+            public void a(Object object) {
+                NewsBriefFragment instance = (NewsBriefFragment) object;
+                instance.injector = createInjector();
+                Map viewModels = d.b.a_2.a(2);
+                viewModels.put(SplashViewModel.class, newsBriefViewModelProvider);
+                viewModels.put(SectionViewModel.class, newsBriefUseCaseProvider);
+                Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
+                instance.viewModelFactory = new ViewModelFactory(viewModelMap);
+            }
+        }
+
+
+        public final class NewsBriefFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public NewsBriefFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                NewsBriefFragment instance = (NewsBriefFragment) model;
+                Objects.requireNonNull(instance);
+                return new NewsBriefFragmentSubcomponent(instance, null);
+            }
+        }
+
+
+        public final class HindiNotificationFragmentSubcomponent implements d.a.c_2 {
+
+            public HindiNotificationFragmentSubcomponent(HindiNotificationFragment fragment) {
+
+            }
+
+            @Override
+            public void a(Object object) {
+                HindiNotificationFragment instance = (HindiNotificationFragment) object;
+            }
+        }
+
+
+        public final class HindiNotificationFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public HindiNotificationFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                HindiNotificationFragment instance = (HindiNotificationFragment) model;
+                Objects.requireNonNull(instance);
+                return new HindiNotificationFragmentSubcomponent(instance);
+            }
+        }
+
+
+        public final class FavoriteFragmentSubcomponent implements d.a.c_2 {
+
+            public FavoriteFragmentSubcomponent(FavoriteFragment fragment, SplashActivityFactoryProvider factoryProvider) {
+                this.fragment = fragment;
+            }
+            public final FavoriteFragment fragment;
+
+            @Override
+            public void a(Object object) {
+                FavoriteFragment instance = (FavoriteFragment) object;
+                instance.injector = createInjector();
+                instance.adapter = new FavoritesAdapter(this.fragment);
+            }
+
+
+        }
+
+
+        public final class FavoriteFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public FavoriteFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                FavoriteFragment instance = (FavoriteFragment) model;
+                Objects.requireNonNull(instance);
+                return new FavoriteFragmentSubcomponent(instance, null);
+            }
+        }
+
+
+        public final class SectionFragmentSubcomponent implements d.a.c_2 {
+
+            public SectionFragmentSubcomponent(SectionFragment fragment) {
+
+            }
+
+            @Override
+            public void a(Object object) {
+                SectionFragment instance = (SectionFragment) object;
+                instance.injector = createInjector();
+            }
+        }
+
+
+        public final class SectionFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public SectionFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                SectionFragment instance = (SectionFragment) model;
+                Objects.requireNonNull(instance);
+                return new SectionFragmentSubcomponent(instance);
+            }
+        }
+
+
+        public final class SettingsFragmentSubcomponent implements d.a.c_2 {
+
+            public SettingsFragmentSubcomponent(SettingsFragment fragment) {
+
+            }
+
+            @Override
+            public void a(Object object) {
+                SettingsFragment instance = (SettingsFragment) object;
+                instance.injector = createInjector();
+            }
+        }
+
+
+        public final class SettingsFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public SettingsFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                SettingsFragment instance = (SettingsFragment) model;
+                Objects.requireNonNull(instance);
+                return new SettingsFragmentSubcomponent(instance);
+            }
+        }
+
+
+        public final class NewsTimelineFragmentSubcomponent implements d.a.c_2 {
+
+            public NewsTimelineFragmentSubcomponent(NewsTimelineFragment timelineFragment, SplashActivityFactoryProvider factoryProvider) {
+                newsTimelineViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
+                Provider provider = new NewsTimelineCallbackFactory(repositoryProvider);
+                Object marker = d.b.b_2.a;
+                if (!(provider instanceof d.b.b_2)) {
+                    provider = new d.b.b_2<>(provider);
+                }
+                newsTimelineRepositoryProvider = provider;
+                newsTimelineUseCaseProvider = new NewsTimelineViewModelProvider(applicationProvider, provider);
+
+            }
+
+            public  Provider<SplashViewModel> newsTimelineViewModelProvider;
+            public Provider<NewsTimelineViewModel> newsTimelineUseCaseProvider;
+            public  Provider<NewsTimelineCallback> newsTimelineRepositoryProvider;
+
+            @Override
+            public void a(Object object) {
+                NewsTimelineFragment instance = (NewsTimelineFragment) object;
+                instance.injector = createInjector();
+                instance.adapter = new TimelineAdapter();
+                Map viewModels = d.b.a_2.a(2);
+                viewModels.put(SplashViewModel.class, newsTimelineViewModelProvider);
+                viewModels.put(NewsTimelineViewModel.class, newsTimelineUseCaseProvider);
+                Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
+                instance.viewModelFactory = new ViewModelFactory(viewModelMap);
+
+            }
+        }
+
+
+        public final class NewsTimelineFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public NewsTimelineFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                NewsTimelineFragment instance = (NewsTimelineFragment) model;
+                Objects.requireNonNull(instance);
+                return new NewsTimelineFragmentSubcomponent(instance, null);
+            }
+        }
+
+
+        public final class SectionItemFragmentSubcomponent implements d.a.c_2 {
+
+            public SectionItemFragmentSubcomponent(SectionItemFragment sectionItemFragment, SplashActivityFactoryProvider factoryProvider) {
+                this.fragment = sectionItemFragment;
+                sectionItemViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
+                // The qualifier selects the application context, because this class's own
+                // contextProvider field is assigned just below and is still null here.
+                sectionItemRepositoryProvider = new SectionCallbackFactory(repositoryProvider, AppComponent2.this.contextProvider);
+                sectionItemUseCaseProvider = new SectionViewModelFactory(applicationProvider, sectionItemRepositoryProvider);
+                sectionItemFragmentProvider = new d.b.c_2<>(sectionItemFragment);
+                contextProvider = new SectionContextProvider(sectionItemFragmentProvider);
+                layoutManagerProvider = new SectionLayoutProvider(contextProvider);
+
+            }
+
+            public final SectionItemFragment fragment;
+            public  Provider<SplashViewModel> sectionItemViewModelProvider;
+            public Provider<SectionViewModel> sectionItemUseCaseProvider;
+            public  Provider<SectionCallback> sectionItemRepositoryProvider;
+            public Provider<SectionItemFragment>  sectionItemFragmentProvider;
+            public Provider<Context> contextProvider;
+            public Provider<LinearLayoutManager> layoutManagerProvider;
+
+            @Override
+            public void a(Object object) {
+                SectionItemFragment instance = (SectionItemFragment) object;
+                instance.injector = createInjector();
+                // The adapter's ContextHolder gets the enclosing FavouriteActivity.
+                HomeBlockAdapter blockAdapter = new HomeBlockAdapter(fragment);
+                ContextHolder contextHolder = new ContextHolder();
+                contextHolder.activity = activity;
+                blockAdapter.contextHolder = contextHolder;
+                blockAdapter.cricketWidgetAdapter = new CricketWidgetAdapter();
+                instance.adapter = blockAdapter;
+                Map viewModels = d.b.a_2.a(2);
+                viewModels.put(SplashViewModel.class, sectionItemViewModelProvider);
+                viewModels.put(SectionViewModel.class, sectionItemUseCaseProvider);
+                Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
+                instance.viewModelFactory = new ViewModelFactory(viewModelMap);
+                instance.layoutManagerProvider = layoutManagerProvider;
+
+            }
+        }
+
+
+        public final class SectionItemFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public SectionItemFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                SectionItemFragment instance = (SectionItemFragment) model;
+                Objects.requireNonNull(instance);
+                return new SectionItemFragmentSubcomponent(instance, null);
+            }
+        }
+
+        public final class SearchFragmentSubcomponent implements d.a.c_2 {
+
+            public SearchFragmentSubcomponent(SearchFragment searchFragment, SplashActivityFactoryProvider factoryProvider) {
+                this.fragment = searchFragment;
+                searchViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
+                Provider provider = new HomeScreenCallbackFactory(repositoryProvider);
+                Object marker = d.b.b_2.a;
+                if (!(provider instanceof d.b.b_2)) {
+                    provider = new d.b.b_2<>(provider);
+                }
+                searchRepositoryProvider = provider;
+                searchUseCaseProvider = new SearchViewModelProvider(applicationProvider, provider);
+                searchFragmentProvider = new d.b.c_2<>(searchFragment);
+                contextProvider = new SearchContextProvider(searchFragmentProvider);
+                layoutManagerProvider = new SearchLayoutProvider(contextProvider);
+
+            }
+
+            public final SearchFragment fragment;
+            public  Provider<SplashViewModel> searchViewModelProvider;
+            public Provider<SearchViewModel> searchUseCaseProvider;
+            public  Provider<HomeScreenCallback> searchRepositoryProvider;
+            public Provider<SearchFragment>  searchFragmentProvider;
+            public Provider<Context> contextProvider;
+            public Provider<LinearLayoutManager> layoutManagerProvider;
+
+            @Override
+            public void a(Object object) {
+                SearchFragment instance = (SearchFragment) object;
+                instance.injector = createInjector();
+                // Both adapter arguments are the constructor's fragment.
+                SearchAdapter adapter = new SearchAdapter(fragment, fragment);
+                ContextHolder contextHolder = new ContextHolder();
+                contextHolder.activity = activity;
+                adapter.contextHolder = contextHolder;
+                instance.adapter = adapter;
+                Map viewModels = d.b.a_2.a(2);
+                viewModels.put(SplashViewModel.class, searchViewModelProvider);
+                viewModels.put(SearchViewModel.class, searchUseCaseProvider);
+                Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
+                instance.viewModelFactory = new ViewModelFactory(viewModelMap);
+                instance.layoutManagerProvider = layoutManagerProvider;
+
+            }
+        }
+
+
+        public final class SearchFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public SearchFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                SearchFragment instance = (SearchFragment) model;
+                Objects.requireNonNull(instance);
+                return new SearchFragmentSubcomponent(instance, null);
+            }
+        }
+
+        public final class HomeFragmentSubcomponent implements d.a.c_2 {
+
+            public HomeFragmentSubcomponent(HomeFragment homeFragment, SplashActivityFactoryProvider factoryProvider) {
+                this.fragment = homeFragment;
+                homeViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
+                homeRepositoryProvider = new CricketMatchesCallbackFactory(repositoryProvider);
+                homeUseCaseProvider = new HomeViewModelProvider(applicationProvider, favoriteRepositoryProvider, homeRepositoryProvider);
+                homeFragmentProvider = new d.b.c_2<>(homeFragment);
+                contextProvider = new HomeContextProvider(homeFragmentProvider);
+                layoutManagerProvider = new HomeLayoutProvider(contextProvider);
+            }
+
+            public final HomeFragment fragment;
+            public  Provider<SplashViewModel> homeViewModelProvider;
+            public Provider<HomeViewModel> homeUseCaseProvider;
+            public  Provider<CricketMatchesCallback> homeRepositoryProvider;
+            public Provider<HomeFragment>  homeFragmentProvider;
+            public Provider<Context> contextProvider;
+            public Provider<LinearLayoutManager> layoutManagerProvider;
+
+            @Override
+            public void a(Object object) {
+                HomeFragment instance = (HomeFragment) object;
+                instance.injector = createInjector();
+                // The adapter is bound to the constructor's fragment and to the enclosing
+                // FavouriteActivity.
+                HomeBlockAdapter blockAdapter = new HomeBlockAdapter(fragment);
+                ContextHolder contextHolder = new ContextHolder();
+                contextHolder.activity = activity;
+                blockAdapter.contextHolder = contextHolder;
+                blockAdapter.cricketWidgetAdapter = new CricketWidgetAdapter();
+                instance.blockAdapter = blockAdapter;
+                Map viewModels = d.b.a_2.a(2);
+                viewModels.put(SplashViewModel.class, homeViewModelProvider);
+                viewModels.put(HomeViewModel.class, homeUseCaseProvider);
+                Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
+                instance.viewModelFactory = new ViewModelFactory(viewModelMap);
+                instance.defaultLayoutManager = HomeLayoutProvider.provideLinearLayoutManager(HomeContextProvider.provideHomeContext(fragment));
+                instance.layoutManagerProvider = layoutManagerProvider;
+            }
+        }
+
+
+        public final class HomeFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+
+            public HomeFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+            @Override
+            public d.a.c_2 a(Object model) {
+                HomeFragment instance = (HomeFragment) model;
+                Objects.requireNonNull(instance);
+                return new HomeFragmentSubcomponent(instance, null);
+            }
+        }
+
+
+
+        @Override
+        public void a(Object object) {
+            FavouriteActivity instance = (FavouriteActivity) object;
+            instance.injector = createInjector();
+        }
+
+
+        /**
+         * Same 14 entries as the HomeActivity map: five activity and service entries plus nine
+         * fragment entries. The fragment factories here belong to this FavouriteActivity scope.
+         */
+        public final d.a.d_2<Object> createInjector() {
+            Map factories = d.b.a_2.a(14);
+            factories.put(SplashActivity.class, splashInjectorProvider);
+            factories.put(HomeActivity.class, homeInjectorProvider);
+            factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
+            factories.put(FavouriteActivity.class, favouriteInjectorProvider);
+            factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+            factories.put(HomeFragment.class, homeFragmentInjectorProvider);
+            factories.put(SearchFragment.class, searchFragmentInjectorProvider);
+            factories.put(SectionItemFragment.class, sectionItemFragmentInjectorProvider);
+            factories.put(NewsTimelineFragment.class, newsTimelineFragmentInjectorProvider);
+            factories.put(SettingsFragment.class, settingsFragmentInjectorProvider);
+            factories.put(SectionFragment.class, sectionFragmentInjectorProvider);
+            factories.put(FavoriteFragment.class, favoriteFragmentInjectorProvider);
+            factories.put(HindiNotificationFragment.class, hindiNotificationFragmentInjectorProvider);
+            factories.put(NewsBriefFragment.class, newsBriefFragmentInjectorProvider);
+            Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
+            Map stringKeyedFactories = Collections.emptyMap();
+            return new d.a.d_2<>(classKeyedFactories, stringKeyedFactories);
+        }
+
+    }
+
+
+    /**
+     * Builds a FavouriteActivitySubcomponent per activity. A null activity throws
+     * NullPointerException.
+     */
+    public final class FavouriteActivitySubcomponentFactory implements d.a.c_2.a_2 {
+
+        public FavouriteActivitySubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+        @Override
+        public d.a.c_2 a(Object model) {
+            FavouriteActivity instance = (FavouriteActivity) model;
+            Objects.requireNonNull(instance);
+            return new FavouriteActivitySubcomponent(instance, null);
+        }
+    }
+
+
+    /**
+     * Injects only scoreRepository into the score widget service.
+     */
+    public final class ScoreFloatingWidgetSubcomponent implements d.a.c_2 {
+
+        public ScoreFloatingWidgetSubcomponent(ScoreFloatingWidgetService service) {
+        }
+
+        @Override
+        public void a(Object object) {
+            ScoreFloatingWidgetService instance = (ScoreFloatingWidgetService) object;
+            // get() runs at injection time, so the component constructor must already have
+            // finished. Every injection creates a new CricketMatchesCallback.
+            instance.scoreRepository = new CricketMatchesCallback(repositoryProvider.get());
+        }
+
+    }
+
+    /**
+     * Builds a ScoreFloatingWidgetSubcomponent per service instance. A null service throws
+     * NullPointerException.
+     */
+    public final class ScoreFloatingWidgetSubcomponentFactory implements d.a.c_2.a_2 {
+
+        public ScoreFloatingWidgetSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+        @Override
+        public d.a.c_2 a(Object model) {
+            ScoreFloatingWidgetService instance = (ScoreFloatingWidgetService) model;
+            Objects.requireNonNull(instance);
+            return new ScoreFloatingWidgetSubcomponent(instance);
+        }
+    }
+
+    /**
+     * Application-level injector. Its map holds only activities and the service, so fragments are
+     * injected through their activity's map instead.
+     */
+    @Override
+    public void a(Object object) {
+        ((AppController) object).injector = createInjector();
+    }
+
+    public final d.a.d_2<Object> createInjector() {
+        // Capacity 5 for the five entries below.
+        Map factories = d.b.a_2.a(5);
+        factories.put(SplashActivity.class, splashInjectorProvider);
+        factories.put(HomeActivity.class, homeInjectorProvider);
+        factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
+        factories.put(FavouriteActivity.class, favouriteInjectorProvider);
+        factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+        Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
+        Map stringKeyedFactories = Collections.emptyMap();
+        return new d.a.d_2<>(classKeyedFactories, stringKeyedFactories);
+    }
+
+    /**
+     * Builds the network chain in dependency order: application, application context, cache
+     * directory, cache, OkHttp client, Retrofit, ApiService. Each step takes the provider built
+     * before it.
+     */
+    @SuppressWarnings("unchecked")
+    public AppComponent2(Application applicationParam, SplashActivityFactoryProvider factoryProvider) {
+        // The application is wrapped as given, without the d.b.b_2 wrapping the later providers
+        // receive.
+        d.b.c_2 applicationInstance = new d.b.c_2<>(applicationParam);
+        this.applicationProvider = applicationInstance;
+        Provider appContextProvider = new ApplicationContextProvider(applicationInstance);
+        Object marker = d.b.b_2.a;
+        // The instanceof check keeps a provider from being wrapped twice. The same pattern repeats
+        // for each step below.
+        if (!(appContextProvider instanceof d.b.b_2)) {
+            appContextProvider = new d.b.b_2<>(appContextProvider);
+        }
+        this.contextProvider = appContextProvider;
+        Provider cacheDirProvider = new CacheDirProvider(appContextProvider);
+        if (!(cacheDirProvider instanceof d.b.b_2)) {
+            cacheDirProvider = new d.b.b_2<>(cacheDirProvider);
+        }
+        this.fileProvider = cacheDirProvider;
+        Provider cacheProvider = new CacheProvider(cacheDirProvider);
+        this.clientProvider = !(cacheProvider instanceof d.b.b_2) ? new d.b.b_2<>(cacheProvider) : cacheProvider;
+        this.interceptorProvider = d.b.b_2.a(LoggingLevelProvider.InstanceHolder.INSTANCE);
+        // This reads the contextProvider and clientProvider fields rather than locals, so both
+        // must be assigned above this line.
+        Provider okHttpClientProvider = new OkHttpClientProvider(contextProvider, clientProvider, this.interceptorProvider);
+        if (!(okHttpClientProvider instanceof d.b.b_2)) {
+            okHttpClientProvider = new d.b.b_2<>(okHttpClientProvider);
+        }
+        this.retrofitProvider = okHttpClientProvider;
+        Provider retrofitInstanceProvider = new RetrofitProvider(okHttpClientProvider);
+        if (!(retrofitInstanceProvider instanceof d.b.b_2)) {
+            retrofitInstanceProvider = new d.b.b_2<>(retrofitInstanceProvider);
+        }
+        this.apiServiceProvider = retrofitInstanceProvider;
+        Provider serviceProvider = new ApiServiceProvider(retrofitInstanceProvider);
+        // repositoryProvider is the last field set. Every subcomponent and the score widget build
+        // their callbacks from it.
+        this.repositoryProvider = !(serviceProvider instanceof d.b.b_2) ? new d.b.b_2<>(serviceProvider) : serviceProvider;
+    }
+}

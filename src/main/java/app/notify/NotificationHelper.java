@@ -1,0 +1,121 @@
+package app.notify;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.RemoteViews;
+
+import b.h.h.i_2;
+import b.h.h.j_2;
+import b.h.h.k;
+import b.h.h.l;
+
+import com.jalbenia.hindinews.R;
+import com.jalbenia.hindinews.ui.splash.SplashActivity;
+
+/**
+ * Helper class for showing notifications.
+ */
+public class NotificationHelper {
+
+    /**
+     * Posts one notification per call, titled from the bundle's "alert" entry; a non-null bitmap
+     * switches it to the custom small and expanded layouts.
+     */
+    public static void showNotification(Context ctx, Bundle bundle, Bitmap bitmap){
+        // Casting the millisecond clock to int keeps only its low 32 bits, so 1700000000000
+        // becomes -807049216. The value is both the PendingIntent request code and the
+        // notification id, so two calls in the same millisecond replace each other.
+        int m = (int) (System.currentTimeMillis());
+
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(ctx);
+        Intent intent = new Intent(ctx, SplashActivity.class);
+        // Brings an existing SplashActivity forward and clears what is above it, instead of
+        // stacking a new copy.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtras(bundle);
+        stackBuilder.addNextIntentWithParentStack(intent);
+        // A distinct request code stops FLAG_UPDATE_CURRENT from overwriting the extras of earlier
+        // notifications that are still showing.
+        PendingIntent pIntent = stackBuilder.getPendingIntent(m, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        String NOTIFICATION_CHANNEL_ID = ctx.getResources().getString(R.string.default_notification_channel_id);
+
+        Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        j_2 mBuilder = new j_2(ctx, NOTIFICATION_CHANNEL_ID);
+        mBuilder.o.icon = R.drawable.icn_notification_msg;
+
+        String title = bundle.getString("alert");
+        String txt = bundle.getString("message");
+        mBuilder.e = j_2.c(title);
+
+        // Default notification sound with notification audio attributes
+        Notification notification = mBuilder.o;
+        // These fields apply only below Android O. From O on, the channel's settings decide the
+        // sound.
+        notification.sound = notificationSound;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
+        notification.audioAttributes = new AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                .build();
+
+        if (bitmap == null) {
+            i_2 notificationStyle = new i_2();
+            notificationStyle.b = j_2.c(title);
+            // Attach the style to the builder only if it changed
+            if (mBuilder.i != notificationStyle) {
+                mBuilder.i = notificationStyle;
+                notificationStyle.h(mBuilder);
+            }
+        } else {
+
+            RemoteViews contentView = new RemoteViews(ctx.getPackageName(),
+                    R.layout.notification_small);
+            RemoteViews expandedView = new RemoteViews(ctx.getPackageName(),
+                    R.layout.custom_expanded);
+            contentView.setTextViewText(R.id.notification_title, title);
+            expandedView.setTextViewText(R.id.notificationExpandedTitle, title);
+            expandedView.setImageViewBitmap(R.id.image, bitmap);
+
+            l bigNotification = new k();
+            // Attach the style to the builder only if it changed
+            if (mBuilder.i != bigNotification) {
+                mBuilder.i = bigNotification;
+                bigNotification.h(mBuilder);
+            }
+            mBuilder.k = contentView;
+            mBuilder.l = expandedView;
+        }
+
+        mBuilder.f = pIntent;
+        // Tapping the notification also dismisses it.
+        mBuilder.o.flags |= Notification.FLAG_AUTO_CANCEL;
+        mBuilder.g = 2;
+        NotificationManager mNotificationManager =
+                (NotificationManager) ctx.getSystemService(ctx.NOTIFICATION_SERVICE);
+        // The channel must exist before notify on O and later, or the notification is not shown.
+        // Creating it again only updates the name; the importance from the first creation stays.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, ctx.getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            mNotificationManager.createNotificationChannel(notificationChannel);
+        }
+        // A failure to post is printed and swallowed, and the caller is not told.
+        try {
+            mNotificationManager.notify(m, mBuilder.a());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

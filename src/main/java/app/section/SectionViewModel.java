@@ -1,0 +1,32 @@
+package app.section;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.api.SectionCallback;
+
+import com.jalbenia.hindinews.pojo.section.SectionPojo;
+
+import javax.inject.Inject;
+
+public class SectionViewModel extends b.q.a_2 {
+    @Inject
+    public SectionCallback repository;
+    public LiveData<SectionPojo> sectionData;
+
+    /**
+     * Only starts the request. The result comes back through the repository callback, and
+     * sectionData is not set here.
+     */
+    public void loadSection(String url) {
+        SectionCallback callback = repository;
+        callback.api.getSectionFeed(url).V(callback);
+    }
+
+    @Inject
+    public SectionViewModel(Application application) {
+        super(application);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.story.detail;
+
+import com.jalbenia.hindinews.ui.storydetail.fragment.StoryDetailActivity;
+
+import java.util.Objects;
+
+/**
+ * Runs on the main thread with the new favourite state. The state is stored even when the fragment
+ * is detached; the icon is refreshed only while n() is not null.
+ */
+public final class FavouriteConsumer implements e.a.l.b_2 {
+    public final StoryDetailFragment fragment;
+
+    public FavouriteConsumer(StoryDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object result) {
+        StoryDetailFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        // A null result would fail while unboxing.
+        fragment.isFavourite = (Boolean) result;
+        if (fragment.n() == null)
+            return;
+        ((StoryDetailActivity) fragment.n()).updateFavoriteIcon(fragment.isFavourite);
+    }
+}

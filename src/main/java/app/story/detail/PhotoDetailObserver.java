@@ -1,0 +1,43 @@
+package app.story.detail;
+
+import b.q.p;
+
+import app.util.ImageLoader;
+
+import com.jalbenia.hindinews.pojo.home.BlockItem;
+import com.jalbenia.hindinews.pojo.photo.PhotoDetailContentPojo;
+
+import java.util.ArrayList;
+
+/**
+ * Applies fetched photo details to both the fragment's item and the passed list's entry at pos.
+ */
+public class PhotoDetailObserver implements p {
+    public final StoryDetailFragment fragment;
+    public final ArrayList items;
+
+
+    @Override
+    public void m(Object o) {
+        PhotoDetailContentPojo photoDetailContentPojo = (PhotoDetailContentPojo) o;
+
+        // A non-zero code shows the server's error message and leaves the item unchanged.
+        if (photoDetailContentPojo.getResponceCode() != 0) {
+            ImageLoader.showMessage(fragment.n(), photoDetailContentPojo.getErrorMessage());
+        } else {
+
+            fragment.blockItem.setPhotoDetailContentPojo(photoDetailContentPojo);
+            if (fragment.blockItem != null) {
+                ((BlockItem) items.get(fragment.pos)).setPhotoDetailContentPojo(photoDetailContentPojo);
+                StoryDetailFragment fragment = this.fragment;
+                fragment.storyDetailAdapter.setData(fragment.list, fragment.blockItem);
+                fragment.storyDetailAdapter.a.b();
+            }
+        }
+    }
+
+    public PhotoDetailObserver(StoryDetailFragment fragment, ArrayList items) {
+        this.fragment = fragment;
+        this.items = items;
+    }
+}

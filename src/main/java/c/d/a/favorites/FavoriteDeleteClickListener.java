@@ -1,0 +1,39 @@
+package c.d.a.favorites;
+
+import android.view.View;
+
+import app.util.CommonMethods;
+
+import news.core.app.db.entity.Story;
+
+import com.jalbenia.hindinews.R;
+import com.jalbenia.hindinews.ui.favorite.FavoriteFragment;
+
+/**
+ * Asks for confirmation before deleting a favourite. OK runs FavoriteDeleteDialogListener; cancel
+ * only closes the dialog.
+ */
+public class FavoriteDeleteClickListener implements View.OnClickListener {
+    public final FavoritesAdapter adapter;
+    public final int position;
+    public final Story story;
+
+    public FavoriteDeleteClickListener(FavoritesAdapter adapter,
+                                  int position, Story story) {
+        this.adapter = adapter;
+        this.position = position;
+        this.story = story;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FavoriteFragment fragment = (FavoriteFragment) adapter.listener;
+        // Nothing is shown while fragment.n() is null. position is the story index, not the
+        // adapter row.
+        if (fragment.n() != null) {
+            CommonMethods.showConfirmationDialog(fragment.n(), fragment.E(R.string.navigation_drawer_saved_article_text),
+                fragment.E(R.string.favorite_delete), R.string.ok_string, R.string.cancel_string,
+                new FavoriteDeleteDialogListener(fragment, story, position), new DismissDialogListener(fragment), Boolean.TRUE);
+        }
+    }
+}

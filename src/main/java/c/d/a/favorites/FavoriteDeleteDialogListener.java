@@ -1,0 +1,105 @@
+package c.d.a.favorites;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.story.dao.FavoriteDao;
+import app.story.dao.StoryDaoImpl;
+
+import news.core.app.db.entity.Story;
+
+import com.jalbenia.hindinews.db.AppDb;
+import com.jalbenia.hindinews.ui.favorite.FavoriteFragment;
+
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+/**
+ * Confirm action of the delete dialog. It shows a progress dialog, deletes the story from the
+ * database off the main thread, then lets FavoriteDeleteConsumer update the list. which is
+ * ignored.
+ */
+public class FavoriteDeleteDialogListener implements DialogInterface.OnClickListener {
+    public final Story story;
+    public final int position;
+    public final FavoriteFragment fragment;
+
+    public FavoriteDeleteDialogListener( FavoriteFragment fragment, Story story, int position) {
+        this.fragment = fragment;
+        this.story = story;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // A one-slot array, so the consumer can dismiss the dialog created here.
+        b.b.k.g_2[] dialogs = new b.b.k.g_2[1];
+        // Builds the progress content in code: a spinner and a text label side by side, centred,
+        // with 30 px padding.
+        LinearLayout mainLayout = new LinearLayout(fragment.n());
+        mainLayout.setOrientation(LinearLayout.HORIZONTAL);
+        mainLayout.setPadding(30, 30, 30, 30);
+        mainLayout.setGravity(Gravity.CENTER);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.WRAP_CONTENT
+            , LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
+        mainLayout.setLayoutParams(params);
+        ProgressBar progressBar = new ProgressBar(fragment.n());
+        progressBar.setIndeterminate(true);
+        progressBar.setPadding(0, 0, 30, 0);
+        progressBar.setLayoutParams(params);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.WRAP_CONTENT
+            , LinearLayout.LayoutParams.WRAP_CONTENT);
+        params2.gravity = Gravity.CENTER;
+        TextView tvText = new TextView(fragment.n());
+        tvText.setText("लोड हो रहा है…");
+        tvText.setTextColor(Color.parseColor("#000000"));
+        tvText.setTextSize(20);
+        tvText.setLayoutParams(params2);
+        mainLayout.addView(progressBar);
+        mainLayout.addView(tvText);
+        b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(fragment.n());
+        builder.a.f = true;
+        builder.a.j = mainLayout;
+        b.b.k.g_2 alertDialog = builder.a();
+        alertDialog.show();
+        // The window is resized after show(), so the dialog wraps its content instead of using its
+        // default width.
+        if (alertDialog.getWindow() != null) {
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+            layoutParams.copyFrom(alertDialog.getWindow().getAttributes());
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            alertDialog.getWindow().setAttributes(layoutParams);
+        }
+        dialogs[0] = alertDialog;
+        // Created on demand, so the delete subscription always has a container.
+        if (fragment.disposables == null) fragment.disposables = new e.a.j.a_2();
+        Callable deleteTask = new Callable() {
+            @Override
+            public Object call() throws Exception {
+                // Runs on the background scheduler. The value returned here is what
+                // FavoriteDeleteConsumer receives.
+                FavoriteDao favoriteDao = AppDb.getInstance(fragment.n()).storyDao();
+                return ((StoryDaoImpl) favoriteDao).deleteStory(story);
+            }};
+        int ignoredValue = e.a.m.b.b_2.a;
+        // Delete on the background scheduler, then handle the result on the main thread
+        e.a.m.e.a.b_2 source = new e.a.m.e.a.b_2<>(deleteTask);
+        e.a.d_2 scheduler = e.a.o.a_2.a;
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        e.a.b_2 single = new e.a.m.e.a.d_2<>(source, scheduler).a(e.a.i.a.a_2.a());
+        // Kept in fragment.disposables. position is passed on so that the same story is removed
+        // after the delete.
+        fragment.disposables.c(single.b(new FavoriteDeleteConsumer(this, dialogs, position)));
+
+    }
+}

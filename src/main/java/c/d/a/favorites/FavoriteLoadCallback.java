@@ -1,0 +1,41 @@
+package c.d.a.favorites;
+
+import android.view.View;
+
+import news.core.app.db.entity.Story;
+
+import com.jalbenia.hindinews.ui.favorite.FavoriteFragment;
+
+import java.util.List;
+
+/**
+ * Receives the favourite stories read from the database and hands them to the fragment.
+ */
+public class FavoriteLoadCallback implements e.a.g_2<List<Story>> {
+    public final FavoriteFragment fragment;
+
+    public FavoriteLoadCallback(FavoriteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(e.a.j.b_2 d) {
+        // Without disposables, the subscription is not tracked.
+        if (this.fragment.disposables != null) {
+            this.fragment.disposables.c(d);
+        }
+    }
+
+    @Override
+    public void onSuccess(List<Story> response) {
+        this.fragment.binding.loadingView.setVisibility(View.GONE);
+        this.fragment.showFavorites(response);
+    }
+
+    @Override
+    public void b(Throwable e) {
+        // On error the fragment gets null instead of a list, and the loading view is still hidden.
+        this.fragment.showFavorites(null);
+        this.fragment.binding.loadingView.setVisibility(View.GONE);
+    }
+}

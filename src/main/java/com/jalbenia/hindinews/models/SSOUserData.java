@@ -1,0 +1,77 @@
+package com.jalbenia.hindinews.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import pe.JsonKey;
+
+public class SSOUserData implements Parcelable {
+
+    @JsonKey("cellNumber")
+    public String cellNumber = "";
+
+    @JsonKey("name")
+    public String name = "";
+
+    @JsonKey("clientId")
+    public String clientId = "";
+
+    @JsonKey("email")
+    public String email = "";
+
+    @JsonKey("secondaryEmail")
+    public String secondaryEmail = "";
+
+    @JsonKey("gender")
+    public String gender = "";
+
+    @JsonKey("signUp")
+    public boolean signUp = false;
+
+    @JsonKey("registered")
+    public boolean registered;
+
+
+    public SSOUserData() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.cellNumber);
+        dest.writeByte(this.registered ? (byte) 1 : (byte) 0);
+        dest.writeString(this.name);
+        dest.writeString(this.clientId);
+        dest.writeString(this.email);
+        dest.writeString(this.secondaryEmail);
+        dest.writeString(this.gender);
+        dest.writeByte(this.signUp ? (byte) 1 : (byte) 0);
+    }
+
+    public SSOUserData(Parcel in) {
+        this.cellNumber = in.readString();
+        this.registered = in.readByte() != 0;
+        this.name = in.readString();
+        this.clientId = in.readString();
+        this.email = in.readString();
+        this.secondaryEmail = in.readString();
+        this.gender = in.readString();
+        this.signUp = in.readByte() != 0;
+    }
+
+    public static final Parcelable.Creator<SSOUserData> CREATOR = new Parcelable.Creator<SSOUserData>() {
+        @Override
+        public SSOUserData createFromParcel(Parcel source) {
+            return new SSOUserData(source);
+        }
+
+        @Override
+        public SSOUserData[] newArray(int size) {
+            return new SSOUserData[size];
+        }
+    };
+}

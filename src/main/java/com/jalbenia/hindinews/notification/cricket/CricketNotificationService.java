@@ -1,0 +1,15 @@
+package com.jalbenia.hindinews.notification.cricket;
+
+import androidx.lifecycle.LifecycleService;
+
+import javax.inject.Inject;
+
+import cricketapi.CricketApiService;
+
+/**
+ * The field is public and non-final so it can be injected. It stays null until injection has run.
+ */
+public class CricketNotificationService extends LifecycleService {
+    @Inject
+    public CricketApiService cricketRepository;
+}

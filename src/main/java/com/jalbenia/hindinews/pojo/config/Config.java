@@ -1,0 +1,384 @@
+package com.jalbenia.hindinews.pojo.config;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.annotations.b_2;
+
+import java.util.List;
+
+/**
+ * Config values from the server. Several numeric-looking values are kept as String and need
+ * parsing before numeric use.
+ */
+public class Config implements Parcelable {
+
+    @b_2("search")
+    private String search;
+    @b_2("aboutus")
+    private String aboutus;
+    @b_2("privacypolicy")
+    private String privacypolicy;
+    @b_2("contactus")
+    private String contactus;
+    /**
+     * A String, not an int; a blank or non-numeric value must be handled where it is parsed.
+     */
+    @b_2("interstitialAdDisplayPageCount")
+    private String interstitialAdDisplayPageCount;
+    @b_2("SponserLogo")
+    private String sponserLogo;
+    @b_2("SponsorLogoExpiry")
+    private String sponsorLogoExpiry;
+    @b_2("SponserLogoUpdated")
+    private String sponserLogoUpdated;
+    @b_2("comments_url")
+    private String commentsUrl;
+    @b_2("genericDetailFeedURL")
+    private String genericDetailFeedURL;
+    @b_2("genericVideoFeedURL")
+    private String genericVideoFeedURL;
+    @b_2("iOSVersion")
+    private String iOSVersion;
+    /**
+     * Stays 0 when the key is absent.
+     */
+    @b_2("androidVersionCode")
+    private int androidVersionCode;
+    @b_2("feedbackEmailID")
+    private String feedbackEmailID;
+    @b_2("contactUsEmailID")
+    private String contactUsEmailID;
+    @b_2("notification1")
+    private String notification1;
+    @b_2("notification2")
+    private String notification2;
+    @b_2("PushnotificationCategories")
+    private List<String> pushnotificationCategories = null;
+    @b_2("NativePushnotificationCategories")
+    private List<NativePushnotificationCategory> nativePushnotificationCategories = null;
+    @b_2("nativebannerAdIdsAndroid")
+    private List<String> nativebannerAdIdsAndroid = null;
+    @b_2("epaper_url")
+    private String epaper_url;
+    @b_2("ratingCount")
+    private int ratingCount;
+    @b_2("flag_epaper_android")
+    private int flag_epaper_android;
+    @b_2("cricket")
+    private CricketConfig cricket;
+    /**
+     * Stays false when the key is absent.
+     */
+    @b_2("allowAndroidForceUpdate")
+    private boolean allowAndroidForceUpdate;
+
+    public boolean isAllowAndroidForceUpdate() {
+        return allowAndroidForceUpdate;
+    }
+
+    public void setAllowAndroidForceUpdate(boolean allowAndroidForceUpdate) {
+        this.allowAndroidForceUpdate = allowAndroidForceUpdate;
+    }
+
+    public int getAndroidVersionForceUpdate() {
+        return androidVersionForceUpdate;
+    }
+
+    public void setAndroidVersionForceUpdate(int androidVersionForceUpdate) {
+        this.androidVersionForceUpdate = androidVersionForceUpdate;
+    }
+
+    /**
+     * Declared after its accessors but parceled last, after allowAndroidForceUpdate.
+     */
+    @b_2("androidVersion_forceUpdate")
+    private int androidVersionForceUpdate;
+
+
+    public String getAboutus() {
+        return aboutus;
+    }
+
+    public void setAboutus(String aboutus) {
+        this.aboutus = aboutus;
+    }
+
+    public int getAndroidVersionCode() {
+        return androidVersionCode;
+    }
+
+    public void setAndroidVersionCode(int androidVersionCode) {
+        this.androidVersionCode = androidVersionCode;
+    }
+
+    public String getCommentsUrl() {
+        return commentsUrl;
+    }
+
+    public void setCommentsUrl(String commentsUrl) {
+        this.commentsUrl = commentsUrl;
+    }
+
+    public String getContactUsEmailID() {
+        return contactUsEmailID;
+    }
+
+    public void setContactUsEmailID(String contactUsEmailID) {
+        this.contactUsEmailID = contactUsEmailID;
+    }
+
+    public String getContactus() {
+        return contactus;
+    }
+
+    public void setContactus(String contactus) {
+        this.contactus = contactus;
+    }
+
+    public CricketConfig getCricketConfig() {
+        return cricket;
+    }
+
+    public void setCricketConfig(CricketConfig cricket) {
+        this.cricket = cricket;
+    }
+
+    public String getEpaper_url() {
+        return epaper_url;
+    }
+
+    public void setEpaper_url(String epaper_url) {
+        this.epaper_url = epaper_url;
+    }
+
+    public String getFeedbackEmailID() {
+        return feedbackEmailID;
+    }
+
+    public void setFeedbackEmailID(String feedbackEmailID) {
+        this.feedbackEmailID = feedbackEmailID;
+    }
+
+    public int getFlag_epaper_android() {
+        return flag_epaper_android;
+    }
+
+    public void setFlag_epaper_android(int flag_epaper_android) {
+        this.flag_epaper_android = flag_epaper_android;
+    }
+
+    public String getGenericDetailFeedURL() {
+        return genericDetailFeedURL;
+    }
+
+    public void setGenericDetailFeedURL(String genericDetailFeedURL) {
+        this.genericDetailFeedURL = genericDetailFeedURL;
+    }
+
+    public String getGenericVideoFeedURL() {
+        return genericVideoFeedURL;
+    }
+
+    public void setGenericVideoFeedURL(String genericVideoFeedURL) {
+        this.genericVideoFeedURL = genericVideoFeedURL;
+    }
+
+    public String getIOSVersion() {
+        return iOSVersion;
+    }
+
+    public void setIOSVersion(String iOSVersion) {
+        this.iOSVersion = iOSVersion;
+    }
+
+    public String getInterstitialAdDisplayPageCount() {
+        return interstitialAdDisplayPageCount;
+    }
+
+    public void setInterstitialAdDisplayPageCount(String interstitialAdDisplayPageCount) {
+        this.interstitialAdDisplayPageCount = interstitialAdDisplayPageCount;
+    }
+
+    public List<NativePushnotificationCategory> getNativePushnotificationCategories() {
+        return nativePushnotificationCategories;
+    }
+
+    public void setNativePushnotificationCategories(List<NativePushnotificationCategory> nativePushnotificationCategories) {
+        this.nativePushnotificationCategories = nativePushnotificationCategories;
+    }
+
+    public List<String> getNativebannerAdIdsAndroid() {
+        return nativebannerAdIdsAndroid;
+    }
+
+    public void setNativebannerAdIdsAndroid(List<String> nativebannerAdIdsAndroid) {
+        this.nativebannerAdIdsAndroid = nativebannerAdIdsAndroid;
+    }
+
+    public String getNotification1() {
+        return notification1;
+    }
+
+    public void setNotification1(String notification1) {
+        this.notification1 = notification1;
+    }
+
+    public String getNotification2() {
+        return notification2;
+    }
+
+    public void setNotification2(String notification2) {
+        this.notification2 = notification2;
+    }
+
+    public String getPrivacypolicy() {
+        return privacypolicy;
+    }
+
+    public void setPrivacypolicy(String privacypolicy) {
+        this.privacypolicy = privacypolicy;
+    }
+
+    public List<String> getPushnotificationCategories() {
+        return pushnotificationCategories;
+    }
+
+    public void setPushnotificationCategories(List<String> pushnotificationCategories) {
+        this.pushnotificationCategories = pushnotificationCategories;
+    }
+
+    public int getRatingCount() {
+        return ratingCount;
+    }
+
+    public void setRatingCount(int ratingCount) {
+        this.ratingCount = ratingCount;
+    }
+
+    public String getSearch() {
+        return search;
+    }
+
+    public void setSearch(String search) {
+        this.search = search;
+    }
+
+    public String getSponserLogo() {
+        return sponserLogo;
+    }
+
+    public void setSponserLogo(String sponserLogo) {
+        this.sponserLogo = sponserLogo;
+    }
+
+    public String getSponserLogoUpdated() {
+        return sponserLogoUpdated;
+    }
+
+    public void setSponserLogoUpdated(String sponserLogoUpdated) {
+        this.sponserLogoUpdated = sponserLogoUpdated;
+    }
+
+    public String getSponsorLogoExpiry() {
+        return sponsorLogoExpiry;
+    }
+
+    public void setSponsorLogoExpiry(String sponsorLogoExpiry) {
+        this.sponsorLogoExpiry = sponsorLogoExpiry;
+    }
+
+    public static final Creator<Config> CREATOR = new Creator<Config>() {
+        @Override
+        public Config createFromParcel(Parcel parcel) {
+            return new Config(parcel);
+        }
+
+        @Override
+        public Config[] newArray(int i) {
+            return new Config[i];
+        }
+    };
+
+    public Config() {
+    }
+
+    /**
+     * Parcel has no field keys. Every read must match writeToParcel in order and type, or every
+     * later field is shifted. Add new fields at the end of both methods.
+     */
+    public Config(Parcel in) {
+        search = in.readString();
+        aboutus = in.readString();
+        privacypolicy = in.readString();
+        contactus = in.readString();
+        interstitialAdDisplayPageCount = in.readString();
+        sponserLogo = in.readString();
+        sponsorLogoExpiry = in.readString();
+        sponserLogoUpdated = in.readString();
+        commentsUrl = in.readString();
+        genericDetailFeedURL = in.readString();
+        genericVideoFeedURL = in.readString();
+        iOSVersion = in.readString();
+        androidVersionCode = in.readInt();
+        feedbackEmailID = in.readString();
+        contactUsEmailID = in.readString();
+        notification1 = in.readString();
+        notification2 = in.readString();
+        // A null list survives the round trip. writeStringList and writeTypedList write -1 for
+        // null, and the create methods return null for it.
+        pushnotificationCategories = in.createStringArrayList();
+        nativePushnotificationCategories = in.createTypedArrayList(NativePushnotificationCategory.CREATOR);
+        nativebannerAdIdsAndroid = in.createStringArrayList();
+        epaper_url = in.readString();
+        ratingCount = in.readInt();
+        flag_epaper_android = in.readInt();
+        // Uses CricketConfig's class loader to rebuild the nested object. A null cricket comes
+        // back as null.
+        cricket = in.readParcelable(CricketConfig.class.getClassLoader());
+        // Written as a byte: any non-zero value reads back as true.
+        allowAndroidForceUpdate=in.readByte()!=0;
+        androidVersionForceUpdate=in.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Must mirror the Parcel constructor field for field. For example, the ints
+     * androidVersionCode, ratingCount and flag_epaper_android sit between strings and lists at
+     * fixed positions.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(search);
+        parcel.writeString(aboutus);
+        parcel.writeString(privacypolicy);
+        parcel.writeString(contactus);
+        parcel.writeString(interstitialAdDisplayPageCount);
+        parcel.writeString(sponserLogo);
+        parcel.writeString(sponsorLogoExpiry);
+        parcel.writeString(sponserLogoUpdated);
+        parcel.writeString(commentsUrl);
+        parcel.writeString(genericDetailFeedURL);
+        parcel.writeString(genericVideoFeedURL);
+        parcel.writeString(iOSVersion);
+        parcel.writeInt(androidVersionCode);
+        parcel.writeString(feedbackEmailID);
+        parcel.writeString(contactUsEmailID);
+        parcel.writeString(notification1);
+        parcel.writeString(notification2);
+        parcel.writeStringList(pushnotificationCategories);
+        parcel.writeTypedList(nativePushnotificationCategories);
+        parcel.writeStringList(nativebannerAdIdsAndroid);
+        parcel.writeString(epaper_url);
+        parcel.writeInt(ratingCount);
+        parcel.writeInt(flag_epaper_android);
+        parcel.writeParcelable(cricket, i);
+        // Same order as the Parcel constructor reads them
+        parcel.writeByte((byte) (allowAndroidForceUpdate ? 1 : 0));
+        parcel.writeInt(androidVersionForceUpdate);
+    }
+}

@@ -1,0 +1,54 @@
+package com.jalbenia.hindinews.pojo.nativecricket
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import pe.b_2
+
+@Keep
+data class HighestChased(
+    @b_2("over")
+    var over: String? = null,
+    @b_2("teams")
+    var teams: String? = null,
+    @b_2("run")
+    var run: String? = null,
+    @b_2("wicket")
+    var wicket: String? = null
+):Parcelable
+{
+    // Fields are written in constructor order, and createFromParcel reads them back by position,
+    // so both sequences must change together.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(over)
+        parcel.writeString(teams)
+        parcel.writeString(run)
+        parcel.writeString(wicket)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<HighestChased> {
+        override fun createFromParcel(parcel: Parcel): HighestChased {
+            return HighestChased(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<HighestChased?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<HighestChased> = Creator()
+    }
+}

@@ -1,0 +1,64 @@
+package com.jalbenia.hindinews.pojo.nativecricket
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import json.JsonKey
+
+@Keep
+data class SecondBowler(@field:JsonKey("name")
+                        var name: String? = null,
+                        @field:JsonKey("run")
+                        var run: String? = null,
+                        @field:JsonKey("over")
+                        var over: String? = null,
+                        @field:JsonKey("maiden")
+                        var maiden: String? = null,
+                        @field:JsonKey("wicket")
+                        var wicket: String? = null,
+                        @field:JsonKey("econ")
+                        var econ: String? = null,
+                        @field:JsonKey("on_strike")
+                        var onStrike: String? = null) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Keep this order in step with createFromParcel, which reads seven strings positionally
+        // into the constructor. writeString accepts null, which is every field's default here.
+        parcel.writeString(name)
+        parcel.writeString(run)
+        parcel.writeString(over)
+        parcel.writeString(maiden)
+        parcel.writeString(wicket)
+        parcel.writeString(econ)
+        parcel.writeString(onStrike)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<SecondBowler> {
+        override fun createFromParcel(parcel: Parcel): SecondBowler {
+            return SecondBowler(
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString())
+        }
+
+        override fun newArray(size: Int): Array<SecondBowler?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        /**
+         * Android finds the creator through this static CREATOR field.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<SecondBowler> = Creator()
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalbenia.hindinews.pojo.topicTag;
+
+import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
+
+import pe.b_2;
+
+/**
+ * Represents a story tag response.
+ */
+public class StoryTagResponsePOJO extends ApiStatus {
+
+    /**
+     * getContent returns null until content is set.
+     */
+    @b_2("content")
+    private StoryTagContentPojo content;
+
+    public StoryTagContentPojo getContent() {
+        return content;
+    }
+
+    public void setContent(StoryTagContentPojo content) {
+        this.content = content;
+    }
+}
