@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData;
 import app.network.di.ApiService;
 import app.util.CommonUtils;
 
-import b.q.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jalbenia.hindinews.pojo.cricket.CricketMatchesResponsePOJO;
 
-import j.b_2;
-import j.d0;
-import j.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import javax.inject.Inject;
 
@@ -19,45 +19,45 @@ import javax.inject.Inject;
  * Callers are expected to go through fetchCricketMatches, which creates result before any response
  * can arrive.
  */
-public class CricketMatchesCallback implements d_2<CricketMatchesResponsePOJO> {
+public class CricketMatchesCallback implements Callback<CricketMatchesResponsePOJO> {
 
     @Inject
     public CricketMatchesCallback(ApiService repository) {
         this.repository = repository;
     }
 
-    public o<CricketMatchesResponsePOJO> result;
+    public MutableLiveData<CricketMatchesResponsePOJO> result;
     public ApiService repository;
 
     public LiveData<CricketMatchesResponsePOJO> fetchCricketMatches(String cricketURL) {
         // result is created once and reused, so later fetches post into the LiveData that
         // observers already hold.
         if( result == null)
-            result = new o<>();
+            result = new MutableLiveData<>();
         // The request starts only after result exists, so neither handler sees it null.
-        repository.fetchCricketMatches(cricketURL).V(this);
+        repository.fetchCricketMatches(cricketURL).enqueue(this);
         return result;
     }
 
     @Override
-    public void a(b_2<CricketMatchesResponsePOJO> call, d0<CricketMatchesResponsePOJO> response) {
-        if (response.a()){
-            result.h(response.b);
+    public void onResponse(Call<CricketMatchesResponsePOJO> call, Response<CricketMatchesResponsePOJO> response) {
+        if (response.isSuccessful()){
+            result.setValue(response.body());
         } else {
             CricketMatchesResponsePOJO apiStatus = new CricketMatchesResponsePOJO();
-            apiStatus.setResponceCode(response.a.e);
-            apiStatus.setErrorMessage(CommonUtils.getErrorMessage(response.a.e));
-            result.h(apiStatus);
+            apiStatus.setResponceCode(response.code());
+            apiStatus.setErrorMessage(CommonUtils.getErrorMessage(response.code()));
+            result.setValue(apiStatus);
         }
     }
 
     @Override
-    public void b(b_2<CricketMatchesResponsePOJO> call, Throwable t) {
+    public void onFailure(Call<CricketMatchesResponsePOJO> call, Throwable t) {
         // A Throwable has no status, so it is always reported as 504.
         CricketMatchesResponsePOJO apiStatus = new CricketMatchesResponsePOJO();
         apiStatus.setResponceCode(504);
         apiStatus.setErrorMessage(CommonUtils.getErrorMessage(504));
-        result.h(apiStatus);
+        result.setValue(apiStatus);
     }
 
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import app.network.di.ApiService;
 import app.util.CommonUtils;
 
-import b.q.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jalbenia.hindinews.pojo.section.SectionPojo;
 
-import j.b_2;
-import j.d0;
-import j.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import javax.inject.Inject;
 
@@ -19,14 +19,14 @@ import javax.inject.Inject;
  * Every outcome is posted into result, which callers must assign before the call completes. This
  * class never creates it.
  */
-public class SectionCallback implements d_2<SectionPojo> {
+public class SectionCallback implements Callback<SectionPojo> {
 
     @Inject
     public SectionCallback(ApiService repository) {
         this.repository = repository;
     }
 
-    public o<SectionPojo> result;
+    public MutableLiveData<SectionPojo> result;
     public ApiService repository;
     /**
      * Filled by field injection after construction, so it is still null inside the constructor.
@@ -35,24 +35,24 @@ public class SectionCallback implements d_2<SectionPojo> {
     public Context sectionContext;
 
     @Override
-    public void a(b_2<SectionPojo> call, d0<SectionPojo> response) {
-        if (response.a()) {
-            result.h(response.b);
+    public void onResponse(Call<SectionPojo> call, Response<SectionPojo> response) {
+        if (response.isSuccessful()) {
+            result.setValue(response.body());
         } else {
             SectionPojo apiStatus = new SectionPojo();
-            apiStatus.setResponceCode(response.a.e);
-            apiStatus.setErrorMessage(CommonUtils.getErrorMessage(response.a.e));
-            result.h(apiStatus);
+            apiStatus.setResponceCode(response.code());
+            apiStatus.setErrorMessage(CommonUtils.getErrorMessage(response.code()));
+            result.setValue(apiStatus);
         }
     }
 
     @Override
-    public void b(b_2<SectionPojo> call, Throwable t) {
+    public void onFailure(Call<SectionPojo> call, Throwable t) {
         // A Throwable has no status, so it is always reported as 504.
         SectionPojo apiStatus = new SectionPojo();
         apiStatus.setResponceCode(504);
         apiStatus.setErrorMessage(CommonUtils.getErrorMessage(504));
-        result.h(apiStatus);
+        result.setValue(apiStatus);
     }
 
 }

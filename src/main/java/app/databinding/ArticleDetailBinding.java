@@ -45,7 +45,7 @@ public class ArticleDetailBinding extends NewsItemBaseBinding  {
      * @param root_tag the root view
      */
     public ArticleDetailBinding(DataBindingComponent bindingComponent, View root_tag) {
-        this(bindingComponent, root_tag, ViewDataBinding.h(bindingComponent, root_tag, 9, viewIdMap));
+        this(bindingComponent, root_tag, ViewDataBinding.mapBindings(bindingComponent, root_tag, 9, null, viewIdMap));
     }
 
     private ArticleDetailBinding(DataBindingComponent bindingComponent, View root_tag, Object[] bindings) {

@@ -47,7 +47,7 @@ public class BlockDetailBinding extends BlockContentBinding {
 
   public BlockDetailBinding(DataBindingComponent bindingComponent, View root
       ) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 14, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
   }
 
   private BlockDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

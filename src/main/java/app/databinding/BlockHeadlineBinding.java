@@ -22,7 +22,7 @@ public class BlockHeadlineBinding extends BlockThumbBinding {
 
   public BlockHeadlineBinding(DataBindingComponent bindingComponent, View root
       ) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
 
   private BlockHeadlineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.DataBindingComponent;
-import b.k.g.TextViewBindingAdapter;
-import b.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.ImageLoader;
 
@@ -42,7 +41,7 @@ public class BlockItemBindingImpl2 extends BlockItemBinding2 {
 
     public BlockItemBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Slot count 10 covers indices 0 to 9.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 10, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.
@@ -63,19 +62,19 @@ public class BlockItemBindingImpl2 extends BlockItemBinding2 {
         contentLayout.setTag(null);
         headLineView.setTag(null);
 
-        view.setTag(a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0x8 marks the first bind, so b() applies the setters once even before any item
+            // Bit 0x8 marks the first bind, so executeBindings() applies the setters once even before any item
             // is set.
             dirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
 
     }
 
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Takes and clears the flags under the lock, so a setBlockItem call during binding leaves
         // the flag set for the next pass.
         long dirtyFlags = 0L;
@@ -98,7 +97,7 @@ public class BlockItemBindingImpl2 extends BlockItemBinding2 {
         if ((dirtyFlags & 0x9L) != 0) {
             // The place holder value is passed as the third argument, beside the thumbnail.
             ImageLoader.loadImage(this.roundImageView, roundImageViewBlockItemThumbImage, roundImageViewBlockItemPlace_Holder);
-            TextViewBindingAdapter.a(this.headLineView, headLineViewBlockItemHeadLine);
+            TextViewBindingAdapter.setText(this.headLineView, headLineViewBlockItemHeadLine);
         }
     }
 
@@ -108,12 +107,12 @@ public class BlockItemBindingImpl2 extends BlockItemBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        a(2);
-        j();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
 
             if (dirtyFlags != 0) {

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.DataBindingComponent;
-import b.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jalbenia.hindinews.R;
 import com.huawei.hms.ads.banner.BannerView;
@@ -35,7 +34,7 @@ public class DetailAdsBinding extends BannerListBinding {
 
     public DetailAdsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The slot count 4 is the highest index in viewIdMap, 3, plus slot 0 for the root layout.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 4, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.
@@ -48,26 +47,26 @@ public class DetailAdsBinding extends BannerListBinding {
         rootLayout = ((RelativeLayout) bindings[0]);
         rootLayout.setTag(null);
 
-        view.setTag(a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Replaces the all-ones initializer, so e() reports a pending bind until b() clears
+            // Replaces the all-ones initializer, so hasPendingBindings() reports a pending bind until executeBindings() clears
             // it.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
 
     }
 
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
 
             return dirtyFlags != 0;

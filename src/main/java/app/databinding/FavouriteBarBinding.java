@@ -37,7 +37,7 @@ public class FavouriteBarBinding extends ImageTextBinding {
      * @param root the root view
      */
     public FavouriteBarBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private FavouriteBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

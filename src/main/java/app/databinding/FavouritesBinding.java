@@ -25,13 +25,13 @@ public class FavouritesBinding extends RecyclerProgressBinding {
         sViewsWithIds.put(R.id.progressBar, 3);
     }
 
-    public FavouritesBinding(b.k.d_2 bindingComponent, View root) {
+    public FavouritesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots cover indices 0 through 3.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the superclass from the resulting array
-    private FavouritesBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FavouritesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the parameter list, not slots: the progress bar (slot 3) comes third, and
         // the empty-state text (slot 2) is passed as titleText.
         super(bindingComponent, root, 0
@@ -40,22 +40,22 @@ public class FavouritesBinding extends RecyclerProgressBinding {
                 , (ProgressBar) bindings[3]
                 , (TextView) bindings[2]);
         this.container.setTag(null);
-        root.setTag(b.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             dirtyBits = 0x1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyBits = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyBits != 0) {
                 return true;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.DataBindingComponent;
-import b.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jalbenia.hindinews.R;
 
@@ -58,7 +57,7 @@ public class MatchCardBindingImpl2 extends MatchCardBinding {
 
     public MatchCardBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Slot count 24 is the highest index, 23, plus slot 0 for the card root.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 24, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 24, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.
@@ -92,25 +91,25 @@ public class MatchCardBindingImpl2 extends MatchCardBinding {
         cardView = ((CardView) bindings[0]);
         cardView.setTag(null);
 
-        view.setTag(a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Leaves one pending bind. b() has nothing to set and only clears the flag.
+            // Leaves one pending bind. executeBindings() has nothing to set and only clears the flag.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
 
     }
 
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
 
             return dirtyFlags != 0;

@@ -39,13 +39,13 @@ public class NewsCardBinding extends NewsCardBaseBinding {
     public long dirtyBits = -1;
 
 
-    public NewsCardBinding(b.k.d_2 bindingComponent, View root) {
+    public NewsCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten slots cover indices 0 through 9.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the superclass from the resulting array
-    private NewsCardBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private NewsCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[6]
                 , (ImageView) bindings[7]
@@ -60,17 +60,17 @@ public class NewsCardBinding extends NewsCardBaseBinding {
         this.thumbnail.setTag(null);
         this.layoutParent.setTag(null);
         this.shortDescriptionText.setTag(null);
-        root.setTag(b.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // 0x8 falls inside the 0x9 mask, so the first pass sets the thumbnail and description
             // even without an item.
             dirtyBits = 0x8;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyBits = 0;
         synchronized (this) {
             dirtyBits = this.dirtyBits;
@@ -97,12 +97,12 @@ public class NewsCardBinding extends NewsCardBaseBinding {
         if ((dirtyBits & 0x9L) != 0) {
 
             ImageLoader.loadImage(this.thumbnail, imageUrl, imagePlaceHolder);
-            b.k.g.a_2.a(this.shortDescriptionText, shortDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shortDescriptionText, shortDescription);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyBits != 0) {
                 return true;
@@ -128,8 +128,8 @@ public class NewsCardBinding extends NewsCardBaseBinding {
             // description.
             dirtyBits |= 0x1L;
         }
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
 }

@@ -24,7 +24,7 @@ import com.jalbenia.hindinews.pojo.home.BlockItem;
 import com.huawei.hms.ads.banner.BannerView;
 
 /**
- * Binds one BlockItem into the news detail layout. b() loads the header image, sizes the subtitle,
+ * Binds one BlockItem into the news detail layout. executeBindings() loads the header image, sizes the subtitle,
  * shows or hides the date and writes the headline into authorText.
  */
 public class NewsDetailBinding extends HomeBlockBinding {
@@ -62,14 +62,14 @@ public class NewsDetailBinding extends HomeBlockBinding {
         sViewsWithIds.put(R.id.progressBar, 19);
     }
 
-    public NewsDetailBinding(b.k.d_2 bindingComponent, View root) {
+    public NewsDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 20 slots cover indices 0 through 19 read below. Raise it when a view gets a higher
         // index.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 20, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the superclass from the resulting array
-    private NewsDetailBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private NewsDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, and each cast must
         // match the view type at that slot.
         super(bindingComponent, root, 0
@@ -102,17 +102,17 @@ public class NewsDetailBinding extends HomeBlockBinding {
         this.authorText.setTag(null);
         // Attaches this binding to the root view under that key, so it can be looked up from the
         // view.
-        root.setTag(b.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // 0x8 falls inside the 0x9 mask in b(), so the first pass fills every bound view even
+            // 0x8 falls inside the 0x9 mask in executeBindings(), so the first pass fills every bound view even
             // if setItem is never called.
             dirtyBits = 0x8;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyBits = 0;
         // Copy and clear under the lock. A setter running while views are written ORs its bit into
         // the cleared field, so its change survives for the next pass instead of being lost.
@@ -197,15 +197,15 @@ public class NewsDetailBinding extends HomeBlockBinding {
             ImageLoader.loadImage(this.headerImage, imageUrl, imagePlaceHolder);
             this.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleSize);
             this.dateText.setVisibility(dateVisibility);
-            b.k.g.a_2.a(this.authorText, headline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, headline);
         }
     }
 
     /**
-     * True while any bit is pending; b() clears them all.
+     * True while any bit is pending; executeBindings() clears them all.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyBits != 0) {
                 return true;
@@ -220,7 +220,7 @@ public class NewsDetailBinding extends HomeBlockBinding {
         synchronized(this) {
             dirtyBits |= 0x1L;
         }
-        a(8);
-        super.j();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 }

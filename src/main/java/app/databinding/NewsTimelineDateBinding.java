@@ -22,7 +22,7 @@ public class NewsTimelineDateBinding extends NewsTimelineItemBinding {
   public NewsTimelineDateBinding(DataBindingComponent bindingComponent, View root
       ) {
     // No ID map is passed; slot 0 is the root RelativeLayout and slot 1 the date text.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private NewsTimelineDateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

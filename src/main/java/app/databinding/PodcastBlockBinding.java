@@ -20,7 +20,7 @@ public abstract class PodcastBlockBinding extends ViewDataBinding {
     public final TextView moreNewsText;
     public final TextView blockNameText;
     /**
-     * Written by the subclass setItem; b() reads it once per pass.
+     * Written by the subclass setItem; executeBindings() reads it once per pass.
      */
     public BlockItem item;
 

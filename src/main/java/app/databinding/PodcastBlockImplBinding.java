@@ -28,12 +28,12 @@ public class PodcastBlockImplBinding extends PodcastBlockBinding {
         sViewsWithIds.put(R.id.podcast_container, 3);
     }
 
-    public PodcastBlockImplBinding(b.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, sViewsWithIds));
+    public PodcastBlockImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the superclass from the resulting array
-    private PodcastBlockImplBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PodcastBlockImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order differs from slot order: container is slot 3, the more-news text slot 2,
         // the block name slot 1.
         super(bindingComponent, root, 0
@@ -43,17 +43,17 @@ public class PodcastBlockImplBinding extends PodcastBlockBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.blockNameText.setTag(null);
-        root.setTag(b.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // 0x4 is set only here and falls inside the 0x5 mask, so the first pass writes the
             // block name even before setItem.
             dirtyBits = 0x4;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyBits = 0;
         synchronized (this) {
             dirtyBits = this.dirtyBits;
@@ -66,12 +66,12 @@ public class PodcastBlockImplBinding extends PodcastBlockBinding {
         // With no item the name is null and is still written whenever the mask matches.
         blockName = ((dirtyBits & 0x5L) != 0) ? item != null ? item.getBlockName() : null : null;
         if ((dirtyBits & 0x5L) != 0) {
-            b.k.g.a_2.a(this.blockNameText, blockName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.blockNameText, blockName);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyBits != 0) {
                 return true;
@@ -93,11 +93,11 @@ public class PodcastBlockImplBinding extends PodcastBlockBinding {
     public void setItem(BlockItem item) {
         this.item = item;
         synchronized(this) {
-            // 0x1 marks the item changed, so b() rewrites the block name.
+            // 0x1 marks the item changed, so executeBindings() rewrites the block name.
             dirtyBits |= 0x1L;
         }
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
 }

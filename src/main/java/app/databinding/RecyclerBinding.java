@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binds no variables, so b() only clears the pending bits. The single RecyclerView sits at index 0
+ * Binds no variables, so executeBindings() only clears the pending bits. The single RecyclerView sits at index 0
  * of a one-slot array.
  */
 public class RecyclerBinding extends RecyclerListBinding {
@@ -14,26 +14,26 @@ public class RecyclerBinding extends RecyclerListBinding {
     public long dirtyBits = -1;
 
 
-    public RecyclerBinding(b.k.d_2 bindingComponent, View root) {
+    public RecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
-                , (RecyclerView) ViewDataBinding.h(bindingComponent, root, 1, null)[0]);
+                , (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.recyclerView.setTag(null);
-        root.setTag(b.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             dirtyBits = 0x1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyBits = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyBits != 0) {
                 return true;

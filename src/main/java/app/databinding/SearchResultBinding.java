@@ -34,7 +34,7 @@ public class SearchResultBinding extends ProgressListBinding {
      * @param root the root view
      */
     public SearchResultBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private SearchResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

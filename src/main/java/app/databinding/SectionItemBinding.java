@@ -13,9 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import app.util.ContextHolder;
 import app.util.ImageLoader;
 
-import b.k.DataBindingComponent;
-import b.k.g.TextViewBindingAdapter;
-import b.k.h.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.pojo.home.SectionItem;
@@ -40,7 +39,7 @@ public class SectionItemBinding extends SectionBinding {
     public SectionItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Slot count 5 covers the root at 0, indices 1 to 3 with no id entry here, and index 4 for
         // type_logo.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 5, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.
@@ -57,19 +56,19 @@ public class SectionItemBinding extends SectionBinding {
         titleText.setTag(null);
         countText.setTag(null);
 
-        view.setTag(a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0x8 marks the first bind, so b() runs its setters once even if no item has been
+            // Bit 0x8 marks the first bind, so executeBindings() runs its setters once even if no item has been
             // set.
             dirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
 
     }
 
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Copies and clears the flags under the lock, so a setSectionItem call during binding
         // marks the item dirty again instead of being lost.
         long dirtyFlags = 0L;
@@ -92,8 +91,8 @@ public class SectionItemBinding extends SectionBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             ImageLoader.loadImage(this.imageView, sectionItemMediumRes, sectionItemMediumRes);
             // titleText receives the published date and countText the headline.
-            TextViewBindingAdapter.a(this.titleText, titleTextSectionItemPublishedDate);
-            TextViewBindingAdapter.a(this.countText, countTextSectionItemHeadLine);
+            TextViewBindingAdapter.setText(this.titleText, titleTextSectionItemPublishedDate);
+            TextViewBindingAdapter.setText(this.countText, countTextSectionItemHeadLine);
         }
     }
 
@@ -103,12 +102,12 @@ public class SectionItemBinding extends SectionBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        a(2);
-        j();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
 
             if (dirtyFlags != 0) {

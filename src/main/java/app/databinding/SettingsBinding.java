@@ -77,7 +77,7 @@ public class SettingsBinding extends SettingsBaseBinding {
     public SettingsBinding(DataBindingComponent bindingComponent, View root) {
         // The 37 must stay one more than the highest slot in sViewsWithIds, since slot 36 is read
         // below.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 37, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
     }
 
     private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

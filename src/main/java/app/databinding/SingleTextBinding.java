@@ -6,34 +6,34 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds one TextView and binds no values. b() only clears the pending bits.
+ * Holds one TextView and binds no values. executeBindings() only clears the pending bits.
  */
 public class SingleTextBinding extends TitleBinding {
 
     public long dirtyBits = -1;
 
 
-    public SingleTextBinding(b.k.d_2 bindingComponent, View root) {
+    public SingleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot and no id map, so the single view is at index 0.
         super(bindingComponent, root, 0
-                , (TextView) ViewDataBinding.h(bindingComponent, root, 1, null)[0]);
+                , (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.textView.setTag(null);
-        root.setTag(b.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             dirtyBits = 0x1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyBits = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyBits != 0) {
                 return true;

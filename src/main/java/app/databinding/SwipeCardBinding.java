@@ -30,12 +30,12 @@ public class SwipeCardBinding extends SwipeCardBaseBinding {
     public long dirtyBits = -1;
 
 
-    public SwipeCardBinding(b.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+    public SwipeCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the superclass from the resulting array
-    private SwipeCardBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SwipeCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (ConstraintLayout) bindings[0]
@@ -48,16 +48,16 @@ public class SwipeCardBinding extends SwipeCardBaseBinding {
         this.counterText.setTag(null);
         this.descriptionText.setTag(null);
         this.headlineText.setTag(null);
-        root.setTag(b.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // 0x8 lies in both the 0xb and 0x9 masks, so the first pass fills every view.
             dirtyBits = 0x8;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyBits = 0;
         synchronized (this) {
             dirtyBits = this.dirtyBits;
@@ -141,17 +141,17 @@ public class SwipeCardBinding extends SwipeCardBaseBinding {
         if ((dirtyBits & 0x9L) != 0) {
 
             ImageLoader.loadImage(this.image, imageUrl, imagePlaceHolder);
-            b.k.g.a_2.a(this.descriptionText, description);
-            b.k.g.a_2.a(this.headlineText, headline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headlineText, headline);
         }
         if ((dirtyBits & 0xbL) != 0) {
 
-            b.k.g.a_2.a(this.counterText, counterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterText, counterText);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyBits != 0) {
                 return true;
@@ -172,8 +172,8 @@ public class SwipeCardBinding extends SwipeCardBaseBinding {
             // 0x1 triggers both the item reads and the counter.
             dirtyBits |= 0x1L;
         }
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
 
@@ -189,8 +189,8 @@ public class SwipeCardBinding extends SwipeCardBaseBinding {
             // 0x2 falls only inside 0xb, so a new total rewrites just the counter text.
             dirtyBits |= 0x2L;
         }
-        a(10);
-        super.j();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
 }

@@ -26,34 +26,34 @@ public class TimelineBinding extends ExpandableListBinding {
         sViewsWithIds.put(R.id.progress_bar, 2);
     }
 
-    public TimelineBinding(b.k.d_2 bindingComponent, View root) {
+    public TimelineBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots cover indices 0 through 2.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the superclass from the resulting array
-    private TimelineBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private TimelineBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ExpandableListView) bindings[1]
                 , (ProgressBar) bindings[2]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(b.k.h.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             dirtyBits = 0x1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyBits = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyBits != 0) {
                 return true;

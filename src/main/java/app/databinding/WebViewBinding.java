@@ -29,7 +29,7 @@ public class WebViewBinding extends WebPageBinding {
 
   public WebViewBinding(DataBindingComponent bindingComponent, View root
       ) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

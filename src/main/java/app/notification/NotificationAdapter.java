@@ -131,7 +131,7 @@ public class NotificationAdapter extends BaseAdapter {
                 if (callback != null && callback instanceof NotificationCallback) {
                     HindiNotificationFragment fragment = (HindiNotificationFragment) callback;
                     NotificationSettingsHost presenter = fragment.presenter;
-                    FragmentActivity n = fragment.n();
+                    FragmentActivity n = fragment.getActivity();
                     // Throws before the save thread starts if the presenter is null.
                     Objects.requireNonNull(presenter);
                     new Thread(new CategoriesSaveTask(presenter, n, notifications, position, true)).start();

@@ -14,10 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
-import b.h.h.i_2;
-import b.h.h.j_2;
-import b.h.h.k;
-import b.h.h.l;
+import androidx.core.app.NotificationCompat;
 
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.ui.splash.SplashActivity;
@@ -51,32 +48,23 @@ public class NotificationHelper {
         String NOTIFICATION_CHANNEL_ID = ctx.getResources().getString(R.string.default_notification_channel_id);
 
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        j_2 mBuilder = new j_2(ctx, NOTIFICATION_CHANNEL_ID);
-        mBuilder.o.icon = R.drawable.icn_notification_msg;
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx, NOTIFICATION_CHANNEL_ID);
+        mBuilder.setSmallIcon(R.drawable.icn_notification_msg);
 
         String title = bundle.getString("alert");
         String txt = bundle.getString("message");
-        mBuilder.e = j_2.c(title);
+        mBuilder.setContentTitle(title);
 
         // Default notification sound with notification audio attributes
-        Notification notification = mBuilder.o;
         // These fields apply only below Android O. From O on, the channel's settings decide the
         // sound.
-        notification.sound = notificationSound;
-        notification.audioStreamType = Notification.STREAM_DEFAULT;
-        notification.audioAttributes = new AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .build();
+        mBuilder.setSound(notificationSound);
 
         if (bitmap == null) {
-            i_2 notificationStyle = new i_2();
-            notificationStyle.b = j_2.c(title);
+            NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
+            notificationStyle.setBigContentTitle(title);
             // Attach the style to the builder only if it changed
-            if (mBuilder.i != notificationStyle) {
-                mBuilder.i = notificationStyle;
-                notificationStyle.h(mBuilder);
-            }
+            mBuilder.setStyle(notificationStyle);
         } else {
 
             RemoteViews contentView = new RemoteViews(ctx.getPackageName(),
@@ -87,20 +75,17 @@ public class NotificationHelper {
             expandedView.setTextViewText(R.id.notificationExpandedTitle, title);
             expandedView.setImageViewBitmap(R.id.image, bitmap);
 
-            l bigNotification = new k();
+            NotificationCompat.Style bigNotification = new NotificationCompat.DecoratedCustomViewStyle();
             // Attach the style to the builder only if it changed
-            if (mBuilder.i != bigNotification) {
-                mBuilder.i = bigNotification;
-                bigNotification.h(mBuilder);
-            }
-            mBuilder.k = contentView;
-            mBuilder.l = expandedView;
+            mBuilder.setStyle(bigNotification);
+            mBuilder.setCustomContentView(contentView);
+            mBuilder.setCustomBigContentView(expandedView);
         }
 
-        mBuilder.f = pIntent;
+        mBuilder.setContentIntent(pIntent);
         // Tapping the notification also dismisses it.
-        mBuilder.o.flags |= Notification.FLAG_AUTO_CANCEL;
-        mBuilder.g = 2;
+        mBuilder.setAutoCancel(true);
+        mBuilder.setPriority(2);
         NotificationManager mNotificationManager =
                 (NotificationManager) ctx.getSystemService(ctx.NOTIFICATION_SERVICE);
         // The channel must exist before notify on O and later, or the notification is not shown.
@@ -111,7 +96,7 @@ public class NotificationHelper {
         }
         // A failure to post is printed and swallowed, and the caller is not told.
         try {
-            mNotificationManager.notify(m, mBuilder.a());
+            mNotificationManager.notify(m, mBuilder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }

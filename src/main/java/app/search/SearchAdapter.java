@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.api.HomeScreenCallback;
 import app.databinding.SectionBinding;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
 /**
  * Search results adapter that asks for the next page when the last row is bound.
  */
-public class SearchAdapter extends RecyclerView.e_2<RecyclerView.z> {
+public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final SearchHost host;
     public ArrayList<SectionItem> items;
     public SearchItemListener listener;
@@ -46,13 +46,13 @@ public class SearchAdapter extends RecyclerView.e_2<RecyclerView.z> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.z i(ViewGroup parent, int viewType) {
-        SectionBinding binding = e_2.c(LayoutInflater.from(parent.getContext()),
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        SectionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.list_item_search, parent, false);
         return new SearchViewHolder(binding);
     }
@@ -71,26 +71,26 @@ public class SearchAdapter extends RecyclerView.e_2<RecyclerView.z> {
     /**
      * View Holders
      */
-    public class SearchViewHolder extends RecyclerView.z {
+    public class SearchViewHolder extends RecyclerView.ViewHolder {
         public SectionBinding binding;
 
         public SearchViewHolder(SectionBinding binding) {
-            super(binding.h);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     @Override
-    public void h(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Binding the last row (position >= size - 1) increments page and requests the next page.
         // The host must be a SearchFragment or the cast throws. The request is made before the row
         // itself is bound.
-        if(host!=null && position >= c() - 1) {
+        if(host!=null && position >= getItemCount() - 1) {
             page++;
             SearchFragment fragment = (SearchFragment) host;
             String url = fragment.buildSearchUrl(fragment.query, fragment.config.getConfig().getSearch(), page, fragment.count);
             HomeScreenCallback repository = fragment.viewModel.repository;
-            repository.api.getSearchFeed(url).V(repository);
+            repository.api.getSearchFeed(url).enqueue(repository);
         }
         SectionItem sectionItem = items.get(position);
         SearchViewHolder searchViewHolder = (SearchViewHolder) holder;
@@ -98,10 +98,10 @@ public class SearchAdapter extends RecyclerView.e_2<RecyclerView.z> {
         sectionItem.setPlace_holder(AppConstants.textSizeLabels[1]);
         searchViewHolder.binding.setSectionItem(sectionItem);
         searchViewHolder.binding.setClickHandler(tracker);
-        searchViewHolder.b_4.setTag(position);
+        searchViewHolder.itemView.setTag(position);
         // A tap copies this result's fields into a BlockItem and opens story detail with a
         // one-element list. The listener must be a SearchFragment or the cast throws.
-        searchViewHolder.binding.h.setOnClickListener(view -> {
+        searchViewHolder.binding.getRoot().setOnClickListener(view -> {
             if (listener != null && listener instanceof SearchItemListener) {
                 BlockItem popularNews = new BlockItem();
                 popularNews.setBlockName(sectionItem.getBlockName());
@@ -119,9 +119,9 @@ public class SearchAdapter extends RecyclerView.e_2<RecyclerView.z> {
                 popularNews.setMediumRes(sectionItem.getMediumRes());
                 popularNews.setContentType(sectionItem.getContentType());
                 SearchItemListener home = (SearchItemListener) listener;
-                View rootView = searchViewHolder.binding.h;
+                View rootView = searchViewHolder.binding.getRoot();
                 SearchFragment fragment = (SearchFragment) home;
-                Intent intent = new Intent(fragment.n(), StoryDetailActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), StoryDetailActivity.class);
                 ArrayList<BlockItem> storyList = new ArrayList<>();
                 Log.d("child_id", popularNews.getItemId());
                 storyList.add(popularNews);
@@ -129,7 +129,7 @@ public class SearchAdapter extends RecyclerView.e_2<RecyclerView.z> {
                 intent.putExtra("TYPE", 9004);
                 intent.putExtra("itemPosition", 0);
                 intent.putExtra("parentPosition", 0);
-                fragment.I0(intent);
+                fragment.startActivity(intent);
             }
         });
 

@@ -2,7 +2,7 @@ package app.search;
 
 import android.view.View;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import app.util.ImageLoader;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Appends each page of search results to the fragment's accumulated list.
  */
-public class SearchResultObserver implements p {
+public class SearchResultObserver implements Observer {
     public final SearchFragment fragment;
 
     public SearchResultObserver(SearchFragment fragment) {
@@ -23,23 +23,23 @@ public class SearchResultObserver implements p {
     }
 
     @Override
-    public void m(Object o) {
+    public void onChanged(Object o) {
         HomePojo pojo = (HomePojo) o;
         fragment.binding.progressBar.setVisibility(View.GONE);
         // A non-zero response code shows the error and leaves the list unchanged. An empty page
         // only hides the progress bar.
         if (pojo.getResponceCode() != 0)
-            ImageLoader.showMessage(fragment.n(), pojo.getErrorMessage());
+            ImageLoader.showMessage(fragment.getActivity(), pojo.getErrorMessage());
         else if (pojo.getContent().getSectionItems().size() > 0) {
             fragment.binding.resultCount.setVisibility(View.VISIBLE);
             // Results are appended, so the count shows a running total across pages, e.g. 10 after
             // the first page and 20 after the second.
             fragment.sectionItems.addAll(new ArrayList<>(pojo.getContent().getSectionItems()));
-            fragment.binding.resultCount.setText(fragment.sectionItems.size() + " " + fragment.z().getString(R.string.search_items_found));
+            fragment.binding.resultCount.setText(fragment.sectionItems.size() + " " + fragment.getResources().getString(R.string.search_items_found));
             {
                 fragment.adapter.items = fragment.sectionItems;
-                final int position = fragment.adapter.c();
-                fragment.adapter.a.d(position, 1);
+                final int position = fragment.adapter.getItemCount();
+                fragment.adapter.notifyItemRangeInserted(position, 1);
             }
 
         }

@@ -10,7 +10,7 @@ import com.jalbenia.hindinews.pojo.section.SectionPojo;
 
 import javax.inject.Inject;
 
-public class SectionViewModel extends b.q.a_2 {
+public class SectionViewModel extends androidx.lifecycle.AndroidViewModel {
     @Inject
     public SectionCallback repository;
     public LiveData<SectionPojo> sectionData;
@@ -21,7 +21,7 @@ public class SectionViewModel extends b.q.a_2 {
      */
     public void loadSection(String url) {
         SectionCallback callback = repository;
-        callback.api.getSectionFeed(url).V(callback);
+        callback.api.getSectionFeed(url).enqueue(callback);
     }
 
     @Inject

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.BlockThumbBinding;
 import app.databinding.NewsTimelineItemBinding;
@@ -69,9 +69,9 @@ public class TimelineAdapter extends BaseExpandableListAdapter {
 		final Item item = (Item) getGroup(groupPosition);
 		final NewsTimelineItemBinding binding;
 		if (convertView == null) {
-			binding = e_2.c(LayoutInflater.from(parent.getContext()),
+			binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
 					R.layout.list_item_news_timeline_header, parent, false);
-			convertView = binding.h;
+			convertView = binding.getRoot();
 		} else {
 			// A recycled view holds its binding in its tag, set on first use below. The tag is the
 			// only way back to that binding.
@@ -90,9 +90,9 @@ public class TimelineAdapter extends BaseExpandableListAdapter {
 		blockItem.setPlace_holder(AppConstants.textSizeLabels[2]);
 		final BlockThumbBinding binding;
 		if (convertView == null) {
-			binding = e_2.c(LayoutInflater.from(parent.getContext()),
+			binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
 					R.layout.list_item_news_timeline, parent, false);
-			convertView = binding.h;
+			convertView = binding.getRoot();
 		} else {
 			binding = (BlockThumbBinding) convertView.getTag();
 		}

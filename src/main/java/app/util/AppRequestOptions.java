@@ -3,102 +3,87 @@ package app.util;
 /**
  * Request options that keep their own type on chained calls.
  */
-public final class AppRequestOptions extends c.b.a.r.e_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     @Override
-    public c.b.a.r.a_2 a(c.b.a.r.a_2 other) {
+    public AppRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions other) {
         // Every override calls the parent and casts the result, so a chain of calls keeps
         // returning AppRequestOptions.
-        return (AppRequestOptions) super.a(other);
+        return (AppRequestOptions) super.apply(other);
     }
 
     @Override
-    public c.b.a.r.a_2 b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public c.b.a.r.a_2 c_5() {
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        // clone goes through c_5 rather than Object.clone, matching that override.
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions decode(Class resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public c.b.a.r.a_2 d(Class resourceClass) {
-        return (AppRequestOptions) super.d(resourceClass);
+    public AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public c.b.a.r.a_2 e(c.b.a.n.r.k cacheStrategy) {
-        return (AppRequestOptions) super.e(cacheStrategy);
+    public AppRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public c.b.a.r.a_2 f(c.b.a.n.t.c.l downsampleStrategy) {
-        return (AppRequestOptions) super.f(downsampleStrategy);
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public c.b.a.r.a_2 h() {
-        // Sets the flag directly and returns this object, without calling the parent.
-        t = true;
-        return this;
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public c.b.a.r.a_2 i() {
-        return (AppRequestOptions) super.i();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public c.b.a.r.a_2 j() {
-        return (AppRequestOptions) super.j();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public c.b.a.r.a_2 k() {
-        return (AppRequestOptions) super.k();
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public c.b.a.r.a_2 n(int width, int height) {
-        return (AppRequestOptions) super.n(width, height);
+    public AppRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public c.b.a.r.a_2 o(c.b.a.f_2 priority) {
-        return (AppRequestOptions) super.o(priority);
+    public AppRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public c.b.a.r.a_2 s(c.b.a.n.k option, Object value) {
-        return (AppRequestOptions) super.s(option, value);
+    public AppRequestOptions signature(com.bumptech.glide.load.Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @Override
-    public c.b.a.r.a_2 t(c.b.a.n.j_2 signature) {
-        return (AppRequestOptions) super.t(signature);
+    public AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public c.b.a.r.a_2 u(boolean flag) {
-        return (AppRequestOptions) super.u(flag);
-    }
-
-    @Override
-    public c.b.a.r.a_2 y(boolean flag) {
-        return (AppRequestOptions) super.y(flag);
-    }
-
-    /**
-     * Typed entry to a; GlideRequestManager.s uses it to wrap options of other types.
-     */
-    public AppRequestOptions z(c.b.a.r.a_2<?> other) {
-        return (AppRequestOptions) super.a(other);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 }

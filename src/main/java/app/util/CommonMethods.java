@@ -317,13 +317,13 @@ public class CommonMethods {
         // including 1, falls to default.
         switch (mode) {
             case 0:
-                b.b.k.i_2.z(-1);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             default:
-                b.b.k.i_2.z(1);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case 2:
-                b.b.k.i_2.z(2);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                 break;
         }
     }

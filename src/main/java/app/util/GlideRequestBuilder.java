@@ -9,28 +9,22 @@ import java.util.ArrayList;
  *
  * @param <TranscodeType> The specific type of load request
  */
-public class GlideRequestBuilder<TranscodeType> extends c.b.a.i_2 implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder implements Cloneable {
 
     @Override
-    public c.b.a.i_2 A_2(c.b.a.r.a_2 other) {
+    public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions other) {
         // Overrides cast the parent result back so chained calls keep this builder type.
-        return (GlideRequestBuilder) super.A_2(other);
+        return (GlideRequestBuilder) super.apply(other);
     }
 
     @Override
-    public c.b.a.i_2 G(Object model) {
-        // Setting the model and marking it set, without the parent, keeps this builder as the
-        // return value; H and loadString do the same.
-        L = model;
-        O = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public c.b.a.i_2 H(String string) {
-        L = string;
-        O = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(String string) {
+        return (GlideRequestBuilder) super.load(string);
     }
 
     /**
@@ -38,105 +32,85 @@ public class GlideRequestBuilder<TranscodeType> extends c.b.a.i_2 implements Clo
      * @return this builder
      */
     public GlideRequestBuilder<TranscodeType> loadString(String string) {
-        L = string;
-        O = true;
-        return this;
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @Override
-    public c.b.a.r.a_2 a(c.b.a.r.a_2 other) {
-        // a routes to A_2 instead of super.a, so both names apply options through the same path.
-        return (GlideRequestBuilder) super.A_2(other);
+    public GlideRequestBuilder<TranscodeType> decode(Class resourceClass) {
+        return (GlideRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public c.b.a.r.a_2 d(Class resourceClass) {
-        return (GlideRequestBuilder) super.d(resourceClass);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public c.b.a.r.a_2 e(c.b.a.n.r.k cacheStrategy) {
-        return (GlideRequestBuilder) super.e(cacheStrategy);
+    public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public c.b.a.r.a_2 f(c.b.a.n.t.c.l downsampleStrategy) {
-        return (GlideRequestBuilder) super.f(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public c.b.a.r.a_2 i() {
-        return (GlideRequestBuilder) super.i();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public c.b.a.r.a_2 j() {
-        return (GlideRequestBuilder) super.j();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public c.b.a.r.a_2 k() {
-        return (GlideRequestBuilder) super.k();
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public c.b.a.r.a_2 n(int width, int height) {
-        return (GlideRequestBuilder) super.n(width, height);
+    public GlideRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public c.b.a.r.a_2 o(c.b.a.f_2 priority) {
-        return (GlideRequestBuilder) super.o(priority);
+    public GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option option, Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public c.b.a.r.a_2 s(c.b.a.n.k option, Object value) {
-        return (GlideRequestBuilder) super.s(option, value);
+    public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+        return (GlideRequestBuilder) super.signature(signature);
     }
 
     @Override
-    public c.b.a.r.a_2 t(c.b.a.n.j_2 signature) {
-        return (GlideRequestBuilder) super.t(signature);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public c.b.a.r.a_2 u(boolean flag) {
-        return (GlideRequestBuilder) super.u(flag);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public c.b.a.r.a_2 y(boolean flag) {
-        return (GlideRequestBuilder) super.y(flag);
-    }
-
-    @Override
-    public c.b.a.i_2 z(c.b.a.r.d_2 listener) {
+    public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener listener) {
         // A null listener is ignored; the list is created on first use, and listeners are kept in
         // order, duplicates included.
-        if (listener != null) {
-            if (M == null) {
-                M = new ArrayList<>();
-            }
-            M.add(listener);
-        }
-        return this;
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
-    public GlideRequestBuilder(c.b.a.c_2 glide, c.b.a.j_2 requestManager,
+    public GlideRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager,
                                Class transcodeClass, Context context) {
-        // The arguments go straight to the parent; GlideRequestManager.l is the place that builds
+        // The arguments go straight to the parent; GlideRequestManager.as is the place that builds
         // these.
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> c_5() {
-        return (GlideRequestBuilder) super.c_5();
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        // clone returns the same result as c_5.
-        return c_5();
+    public GlideRequestBuilder<TranscodeType> clone() {
+        return (GlideRequestBuilder) super.clone();
     }
 }

@@ -6,37 +6,33 @@ import android.graphics.Bitmap;
 /**
  * Request manager that hands out {@link GlideRequestBuilder} instances.
  */
-public class GlideRequestManager extends c.b.a.j_2 {
+public class GlideRequestManager extends com.bumptech.glide.RequestManager {
 
     @Override
-    public c.b.a.i_2 l(Class transcodeClass) {
-        // Every builder from this manager is a GlideRequestBuilder, which the casts in n, p and m
+    public com.bumptech.glide.RequestBuilder as(Class transcodeClass) {
+        // Every builder from this manager is a GlideRequestBuilder, which the casts in asDrawable, load and asBitmap
         // rely on.
-        return new GlideRequestBuilder<>(b_4, this, transcodeClass, c_4);
+        return new GlideRequestBuilder<>(glide, this, transcodeClass, context);
     }
 
     @Override
-    public c.b.a.i_2 n() {
-        return (GlideRequestBuilder) super.n();
+    public com.bumptech.glide.RequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public c.b.a.i_2 p(String string) {
-        GlideRequestBuilder builder = (GlideRequestBuilder) n();
-        // Sets the model the same way GlideRequestBuilder.H does, on a fresh builder from n.
-        builder.L = string;
-        builder.O = true;
-        return builder;
+    public com.bumptech.glide.RequestBuilder load(String string) {
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> m() {
-        // A Bitmap builder with the static j_2.a options applied on top.
-        return (GlideRequestBuilder) l(Bitmap.class).A_2(c.b.a.j_2.a);
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        // A Bitmap builder with the static bitmap decode options applied on top.
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
-    public GlideRequestManager(c.b.a.c_2 glide, c.b.a.o.h_2 lifecycle,
-                               c.b.a.o.m treeNode, Context context) {
+    public GlideRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
+                               com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -46,9 +42,9 @@ public class GlideRequestManager extends c.b.a.j_2 {
      * @param requestOptions custom requestOptions
      */
     @Override
-    public void s(c.b.a.r.e_2 requestOptions) {
+    public void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         // Options of any other type are wrapped, so the stored options are always
         // AppRequestOptions; existing ones pass through as they are.
-        super.s(!(requestOptions instanceof AppRequestOptions) ? new AppRequestOptions().z(requestOptions) : requestOptions);
+        super.setRequestOptions(!(requestOptions instanceof AppRequestOptions) ? new AppRequestOptions().apply(requestOptions) : requestOptions);
     }
 }

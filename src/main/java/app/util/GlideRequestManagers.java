@@ -19,6 +19,6 @@ public final class GlideRequestManagers {
      */
     public static GlideRequestManager getRequestManager(Context context) {
         // The result is cast, so any other manager type throws ClassCastException.
-        return (GlideRequestManager) c.b.a.c_2.d(context);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(context);
     }
 }

@@ -16,14 +16,14 @@ import dagger.Component;
  * compile time.
  */
 @Component(modules = {
-        d.a.b_2.class,
+        dagger.android.AndroidInjectionModule.class,
         EmptyModule.class,
         ApplicationModule.class,
         NetworkModule.class,
         BindingsModule.class,
         BindingModule.class
 })
-public interface AppComponent extends d.a.c_2<AppController> {
+public interface AppComponent extends dagger.android.AndroidInjector<AppController> {
 
 
 }

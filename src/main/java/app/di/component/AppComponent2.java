@@ -75,9 +75,16 @@ import com.jalbenia.hindinews.ui.settings.SettingsFragment;
 import com.jalbenia.hindinews.ui.splash.SplashActivity;
 import com.jalbenia.hindinews.ui.storydetail.fragment.StoryDetailActivity;
 
-import g.c0;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerCollections;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
-import j.f0;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.util.Collections;
@@ -117,15 +124,15 @@ public final class AppComponent2 implements AppComponent {
     public Provider<Application> applicationProvider;
     public Provider<Context> contextProvider;
     public Provider<File> fileProvider;
-    public Provider<g.d_2> clientProvider;
+    public Provider<okhttp3.Cache> clientProvider;
     /**
      * This holds the wrapped OkHttpClientProvider, apiServiceProvider holds the wrapped
      * RetrofitProvider, and repositoryProvider holds the wrapped ApiServiceProvider. See the
      * constructor.
      */
-    public Provider<c0> retrofitProvider;
-    public Provider<f0> apiServiceProvider;
-    public Provider<g.p0.b_2> interceptorProvider;
+    public Provider<OkHttpClient> retrofitProvider;
+    public Provider<Retrofit> apiServiceProvider;
+    public Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
     public Provider<ApiService> repositoryProvider;
 
 
@@ -134,16 +141,13 @@ public final class AppComponent2 implements AppComponent {
      * Injects a SplashActivity with two things: the component-level injector, and a view-model
      * factory that knows only SplashViewModel.
      */
-    public final class SplashActivitySubcomponent implements d.a.c_2 {
+    public final class SplashActivitySubcomponent implements AndroidInjector {
 
         public SplashActivitySubcomponent(SplashActivity splashActivity, SplashActivityFactoryProvider factoryProvider) {
-            // The provider is wrapped in d.b.b_2 unless it already is one, so it is never wrapped
+            // The provider is wrapped in DoubleCheck unless it already is one, so it is never wrapped
             // twice. The same wrapped instance goes into both fields below.
             Provider provider = new AppConfigCallbackFactory(repositoryProvider);
-            Object marker = d.b.b_2.a;
-            if (!(provider instanceof d.b.b_2)) {
-                provider = new d.b.b_2<>(provider);
-            }
+            provider = DoubleCheck.provider(provider);
             applicationInjectorProvider = provider;
             splashViewModelProvider = new SplashViewModelProvider(applicationProvider, provider);
         }
@@ -152,7 +156,7 @@ public final class AppComponent2 implements AppComponent {
         public Provider<SplashViewModel> splashViewModelProvider;
 
         @Override
-        public void a(Object object) {
+        public void inject(Object object) {
             // An argument of the wrong type fails here with ClassCastException.
             SplashActivity instance = (SplashActivity) object;
             instance.injector = createInjector();
@@ -168,12 +172,12 @@ public final class AppComponent2 implements AppComponent {
      * Builds a new subcomponent on every call. A null activity throws NullPointerException before
      * anything is built.
      */
-    public final class SplashActivitySubcomponentFactory implements d.a.c_2.a_2 {
+    public final class SplashActivitySubcomponentFactory implements AndroidInjector.Factory {
 
         public SplashActivitySubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
         @Override
-        public d.a.c_2 a(Object model) {
+        public AndroidInjector create(Object model) {
             SplashActivity instance = (SplashActivity) model;
             Objects.requireNonNull(instance);
             return new SplashActivitySubcomponent(instance, null);
@@ -186,7 +190,7 @@ public final class AppComponent2 implements AppComponent {
      * are inner classes, so inside them activity means this HomeActivity and createInjector means
      * this class's method.
      */
-    public final class HomeActivitySubcomponent implements d.a.c_2 {
+    public final class HomeActivitySubcomponent implements AndroidInjector {
 
         public HomeActivitySubcomponent(HomeActivity homeActivity, SplashActivityFactoryProvider factoryProvider) {
             this.activity = homeActivity;
@@ -207,10 +211,9 @@ public final class AppComponent2 implements AppComponent {
             // subcomponent and wrapped unless already wrapped. Every fragment subcomponent of this
             // activity builds on these same two instances.
             Provider provider = new AppConfigCallbackFactory(repositoryProvider);
-            Object marker = d.b.b_2.a;
-            this.sharedDataProvider = !(provider instanceof d.b.b_2) ? new d.b.b_2<>(provider) : provider;
+            this.sharedDataProvider = DoubleCheck.provider(provider);
             Provider callbackProvider = new HomeCallbackFactory(repositoryProvider);
-            this.favoriteRepositoryProvider = !(callbackProvider instanceof d.b.b_2) ? new d.b.b_2<>(callbackProvider) : callbackProvider;
+            this.favoriteRepositoryProvider = DoubleCheck.provider(callbackProvider);
         }
 
         public final HomeActivity activity;
@@ -230,7 +233,7 @@ public final class AppComponent2 implements AppComponent {
          * Injects a HomeFragment. It sets the injector, a HomeBlockAdapter, a factory for
          * SplashViewModel and HomeViewModel, and two ways to get a layout manager.
          */
-        public final class HomeFragmentSubcomponent implements d.a.c_2 {
+        public final class HomeFragmentSubcomponent implements AndroidInjector {
 
             public HomeFragmentSubcomponent(HomeFragment homeFragment, SplashActivityFactoryProvider factoryProvider) {
                 this.fragment = homeFragment;
@@ -238,12 +241,12 @@ public final class AppComponent2 implements AppComponent {
                 // activity's shared AppConfigCallback provider.
                 homeViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
                 // Unlike the activity-level callbacks, this provider is passed on without a
-                // d.b.b_2 wrapper.
+                // DoubleCheck wrapper.
                 homeRepositoryProvider = new CricketMatchesCallbackFactory(repositoryProvider);
                 homeUseCaseProvider = new HomeViewModelProvider(applicationProvider, favoriteRepositoryProvider, homeRepositoryProvider);
                 // This wraps the fragment given to the constructor. The context and layout
-                // providers are built from it, not from the object later passed to a().
-                homeFragmentProvider = new d.b.c_2<>(homeFragment);
+                // providers are built from it, not from the object later passed to inject().
+                homeFragmentProvider = InstanceFactory.create(homeFragment);
                 contextProvider = new HomeContextProvider(homeFragmentProvider);
                 layoutManagerProvider = new HomeLayoutProvider(contextProvider);
             }
@@ -257,13 +260,13 @@ public final class AppComponent2 implements AppComponent {
             public Provider<LinearLayoutManager> layoutManagerProvider;
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 HomeFragment instance = (HomeFragment) object;
                 // This resolves to HomeActivitySubcomponent.createInjector, so the fragment gets
                 // the same 14-entry map as its activity.
                 instance.injector = createInjector();
                 // The adapter is bound to the constructor's fragment and to the enclosing
-                // activity. For that reason a() should receive the same fragment this subcomponent
+                // activity. For that reason inject() should receive the same fragment this subcomponent
                 // was created for.
                 HomeBlockAdapter blockAdapter = new HomeBlockAdapter(fragment);
                 ContextHolder contextHolder = new ContextHolder();
@@ -273,7 +276,7 @@ public final class AppComponent2 implements AppComponent {
                 instance.blockAdapter = blockAdapter;
                 // Capacity 2 matches the two puts below. Class keys must stay distinct, because a
                 // second put for the same key replaces the first.
-                Map viewModels = d.b.a_2.a(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, homeViewModelProvider);
                 viewModels.put(HomeViewModel.class, homeUseCaseProvider);
                 // Two entries were just put, so the unmodifiable view is always taken here. The
@@ -293,12 +296,12 @@ public final class AppComponent2 implements AppComponent {
          * Builds a HomeFragmentSubcomponent for one fragment. A null fragment throws
          * NullPointerException.
          */
-        public final class HomeFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public HomeFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 HomeFragment instance = (HomeFragment) model;
                 Objects.requireNonNull(instance);
                 return new HomeFragmentSubcomponent(instance, null);
@@ -309,7 +312,7 @@ public final class AppComponent2 implements AppComponent {
          * Injects a SearchFragment. It sets the injector, a SearchAdapter, a factory for
          * SplashViewModel and SearchViewModel, and a layout provider.
          */
-        public final class SearchFragmentSubcomponent implements d.a.c_2 {
+        public final class SearchFragmentSubcomponent implements AndroidInjector {
 
             public SearchFragmentSubcomponent(SearchFragment searchFragment, SplashActivityFactoryProvider factoryProvider) {
                 this.fragment = searchFragment;
@@ -318,13 +321,10 @@ public final class AppComponent2 implements AppComponent {
                 // unless already wrapped. The same instance feeds the field and
                 // SearchViewModelProvider.
                 Provider provider = new HomeScreenCallbackFactory(repositoryProvider);
-                Object marker = d.b.b_2.a;
-                if (!(provider instanceof d.b.b_2)) {
-                    provider = new d.b.b_2<>(provider);
-                }
+                provider = DoubleCheck.provider(provider);
                 searchRepositoryProvider = provider;
                 searchUseCaseProvider = new SearchViewModelProvider(applicationProvider, provider);
-                searchFragmentProvider = new d.b.c_2<>(searchFragment);
+                searchFragmentProvider = InstanceFactory.create(searchFragment);
                 contextProvider = new SearchContextProvider(searchFragmentProvider);
                 layoutManagerProvider = new SearchLayoutProvider(contextProvider);
 
@@ -339,7 +339,7 @@ public final class AppComponent2 implements AppComponent {
             public Provider<LinearLayoutManager> layoutManagerProvider;
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 SearchFragment instance = (SearchFragment) object;
                 instance.injector = createInjector();
                 // Both adapter arguments are the constructor's fragment.
@@ -348,7 +348,7 @@ public final class AppComponent2 implements AppComponent {
                 contextHolder.activity = activity;
                 adapter.contextHolder = contextHolder;
                 instance.adapter = adapter;
-                Map viewModels = d.b.a_2.a(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, searchViewModelProvider);
                 viewModels.put(SearchViewModel.class, searchUseCaseProvider);
                 Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
@@ -359,12 +359,12 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class SearchFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class SearchFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public SearchFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 SearchFragment instance = (SearchFragment) model;
                 Objects.requireNonNull(instance);
                 return new SearchFragmentSubcomponent(instance, null);
@@ -375,7 +375,7 @@ public final class AppComponent2 implements AppComponent {
          * Injects a SectionItemFragment. It reuses HomeBlockAdapter and registers SplashViewModel
          * and SectionViewModel.
          */
-        public final class SectionItemFragmentSubcomponent implements d.a.c_2 {
+        public final class SectionItemFragmentSubcomponent implements AndroidInjector {
 
             public SectionItemFragmentSubcomponent(SectionItemFragment sectionItemFragment, SplashActivityFactoryProvider factoryProvider) {
                 this.fragment = sectionItemFragment;
@@ -385,7 +385,7 @@ public final class AppComponent2 implements AppComponent {
                 // at this point it is still null.
                 sectionItemRepositoryProvider = new SectionCallbackFactory(repositoryProvider, AppComponent2.this.contextProvider);
                 sectionItemUseCaseProvider = new SectionViewModelFactory(applicationProvider, sectionItemRepositoryProvider);
-                sectionItemFragmentProvider = new d.b.c_2<>(sectionItemFragment);
+                sectionItemFragmentProvider = InstanceFactory.create(sectionItemFragment);
                 contextProvider = new SectionContextProvider(sectionItemFragmentProvider);
                 layoutManagerProvider = new SectionLayoutProvider(contextProvider);
 
@@ -400,7 +400,7 @@ public final class AppComponent2 implements AppComponent {
             public Provider<LinearLayoutManager> layoutManagerProvider;
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 SectionItemFragment instance = (SectionItemFragment) object;
                 instance.injector = createInjector();
                 // This adapter is wired the same way as for HomeFragment, but it is stored in
@@ -411,7 +411,7 @@ public final class AppComponent2 implements AppComponent {
                 blockAdapter.contextHolder = contextHolder;
                 blockAdapter.cricketWidgetAdapter = new CricketWidgetAdapter();
                 instance.adapter = blockAdapter;
-                Map viewModels = d.b.a_2.a(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, sectionItemViewModelProvider);
                 viewModels.put(SectionViewModel.class, sectionItemUseCaseProvider);
                 Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
@@ -422,12 +422,12 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class SectionItemFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class SectionItemFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public SectionItemFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 SectionItemFragment instance = (SectionItemFragment) model;
                 Objects.requireNonNull(instance);
                 return new SectionItemFragmentSubcomponent(instance, null);
@@ -438,7 +438,7 @@ public final class AppComponent2 implements AppComponent {
          * Injects a NewsTimelineFragment with a new TimelineAdapter and a two-entry view-model
          * factory. No fragment, context or layout providers are built.
          */
-        public final class NewsTimelineFragmentSubcomponent implements d.a.c_2 {
+        public final class NewsTimelineFragmentSubcomponent implements AndroidInjector {
 
             public NewsTimelineFragmentSubcomponent(NewsTimelineFragment timelineFragment, SplashActivityFactoryProvider factoryProvider) {
                 newsTimelineViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
@@ -446,10 +446,7 @@ public final class AppComponent2 implements AppComponent {
                 // wrapped unless already wrapped. The same instance feeds the field and
                 // NewsTimelineViewModelProvider.
                 Provider provider = new NewsTimelineCallbackFactory(repositoryProvider);
-                Object marker = d.b.b_2.a;
-                if (!(provider instanceof d.b.b_2)) {
-                    provider = new d.b.b_2<>(provider);
-                }
+                provider = DoubleCheck.provider(provider);
                 newsTimelineRepositoryProvider = provider;
                 newsTimelineUseCaseProvider = new NewsTimelineViewModelProvider(applicationProvider, provider);
 
@@ -460,11 +457,11 @@ public final class AppComponent2 implements AppComponent {
             public  Provider<NewsTimelineCallback> newsTimelineRepositoryProvider;
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 NewsTimelineFragment instance = (NewsTimelineFragment) object;
                 instance.injector = createInjector();
                 instance.adapter = new TimelineAdapter();
-                Map viewModels = d.b.a_2.a(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, newsTimelineViewModelProvider);
                 viewModels.put(NewsTimelineViewModel.class, newsTimelineUseCaseProvider);
                 Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
@@ -474,12 +471,12 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class NewsTimelineFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class NewsTimelineFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public NewsTimelineFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 NewsTimelineFragment instance = (NewsTimelineFragment) model;
                 Objects.requireNonNull(instance);
                 return new NewsTimelineFragmentSubcomponent(instance, null);
@@ -489,26 +486,26 @@ public final class AppComponent2 implements AppComponent {
         /**
          * Sets only the injector. The constructor argument is not stored.
          */
-        public final class SettingsFragmentSubcomponent implements d.a.c_2 {
+        public final class SettingsFragmentSubcomponent implements AndroidInjector {
 
             public SettingsFragmentSubcomponent(SettingsFragment fragment) {
 
             }
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 SettingsFragment instance = (SettingsFragment) object;
                 instance.injector = createInjector();
             }
         }
 
 
-        public final class SettingsFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class SettingsFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public SettingsFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 SettingsFragment instance = (SettingsFragment) model;
                 Objects.requireNonNull(instance);
                 return new SettingsFragmentSubcomponent(instance);
@@ -517,26 +514,26 @@ public final class AppComponent2 implements AppComponent {
         /**
          * Sets only the injector. The constructor argument is not stored.
          */
-        public final class SectionFragmentSubcomponent implements d.a.c_2 {
+        public final class SectionFragmentSubcomponent implements AndroidInjector {
 
             public SectionFragmentSubcomponent(SectionFragment fragment) {
 
             }
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 SectionFragment instance = (SectionFragment) object;
                 instance.injector = createInjector();
             }
         }
 
 
-        public final class SectionFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class SectionFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public SectionFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 SectionFragment instance = (SectionFragment) model;
                 Objects.requireNonNull(instance);
                 return new SectionFragmentSubcomponent(instance);
@@ -547,7 +544,7 @@ public final class AppComponent2 implements AppComponent {
          * Sets the injector and a FavoritesAdapter bound to the constructor's fragment. No
          * view-model factory is set.
          */
-        public final class FavoriteFragmentSubcomponent implements d.a.c_2 {
+        public final class FavoriteFragmentSubcomponent implements AndroidInjector {
 
             public FavoriteFragmentSubcomponent(FavoriteFragment fragment, SplashActivityFactoryProvider factoryProvider) {
                 this.fragment = fragment;
@@ -555,7 +552,7 @@ public final class AppComponent2 implements AppComponent {
             public final FavoriteFragment fragment;
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 FavoriteFragment instance = (FavoriteFragment) object;
                 instance.injector = createInjector();
                 instance.adapter = new FavoritesAdapter(this.fragment);
@@ -565,12 +562,12 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class FavoriteFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class FavoriteFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public FavoriteFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 FavoriteFragment instance = (FavoriteFragment) model;
                 Objects.requireNonNull(instance);
                 return new FavoriteFragmentSubcomponent(instance, null);
@@ -578,25 +575,25 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class HindiNotificationFragmentSubcomponent implements d.a.c_2 {
+        public final class HindiNotificationFragmentSubcomponent implements AndroidInjector {
 
             public HindiNotificationFragmentSubcomponent(HindiNotificationFragment fragment) {
 
             }
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 HindiNotificationFragment instance = (HindiNotificationFragment) object;
             }
         }
 
 
-        public final class HindiNotificationFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class HindiNotificationFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public HindiNotificationFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 HindiNotificationFragment instance = (HindiNotificationFragment) model;
                 Objects.requireNonNull(instance);
                 return new HindiNotificationFragmentSubcomponent(instance);
@@ -607,7 +604,7 @@ public final class AppComponent2 implements AppComponent {
          * Injects a NewsBriefFragment with SplashViewModel and SectionViewModel. It builds no
          * adapter or layout providers.
          */
-        public final class NewsBriefFragmentSubcomponent implements d.a.c_2 {
+        public final class NewsBriefFragmentSubcomponent implements AndroidInjector {
 
             public NewsBriefFragmentSubcomponent(NewsBriefFragment fragment, SplashActivityFactoryProvider factoryProvider) {
                 newsBriefViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
@@ -624,10 +621,10 @@ public final class AppComponent2 implements AppComponent {
             public  Provider<SectionCallback> newsBriefRepositoryProvider;
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 NewsBriefFragment instance = (NewsBriefFragment) object;
                 instance.injector = createInjector();
-                Map viewModels = d.b.a_2.a(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, newsBriefViewModelProvider);
                 viewModels.put(SectionViewModel.class, newsBriefUseCaseProvider);
                 Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
@@ -636,12 +633,12 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class NewsBriefFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class NewsBriefFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public NewsBriefFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 NewsBriefFragment instance = (NewsBriefFragment) model;
                 Objects.requireNonNull(instance);
                 return new NewsBriefFragmentSubcomponent(instance, null);
@@ -652,7 +649,7 @@ public final class AppComponent2 implements AppComponent {
          * The activity receives the same 14-entry map as its fragments.
          */
         @Override
-        public void a(Object object) {
+        public void inject(Object object) {
             HomeActivity instance = (HomeActivity) object;
             instance.injector = createInjector();
         }
@@ -663,8 +660,8 @@ public final class AppComponent2 implements AppComponent {
          * fragment entries give 14, which is the capacity requested. Fragment keys appear only in
          * activity-level maps, never in the component-level one.
          */
-        public final d.a.d_2<Object> createInjector() {
-            Map factories = d.b.a_2.a(14);
+        public final DispatchingAndroidInjector<Object> createInjector() {
+            Map factories = DaggerCollections.newLinkedHashMapWithExpectedSize(14);
             factories.put(SplashActivity.class, splashInjectorProvider);
             factories.put(HomeActivity.class, homeInjectorProvider);
             factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
@@ -682,7 +679,7 @@ public final class AppComponent2 implements AppComponent {
             Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
             // No string-keyed factories are registered at any level.
             Map stringKeyedFactories = Collections.emptyMap();
-            return new d.a.d_2<>(classKeyedFactories, stringKeyedFactories);
+            return DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         }
 
     }
@@ -690,7 +687,7 @@ public final class AppComponent2 implements AppComponent {
      * Scope for a StoryDetailActivity. StoryDetailFragment is the only fragment type its injector
      * can handle.
      */
-    public final class StoryDetailActivitySubcomponent implements d.a.c_2 {
+    public final class StoryDetailActivitySubcomponent implements AndroidInjector {
 
         public StoryDetailActivitySubcomponent(StoryDetailActivity storyDetailActivity, SplashActivityFactoryProvider factoryProvider) {
             this.activity = storyDetailActivity;
@@ -698,8 +695,7 @@ public final class AppComponent2 implements AppComponent {
             // This AppConfigCallback provider is created once per activity and wrapped unless
             // already wrapped. Every StoryDetailFragment subcomponent of this activity shares it.
             Provider provider = new AppConfigCallbackFactory(repositoryProvider);
-            Object marker = d.b.b_2.a;
-            this.storyDetailRepositoryProvider = !(provider instanceof d.b.b_2) ? new d.b.b_2<>(provider) : provider;
+            this.storyDetailRepositoryProvider = DoubleCheck.provider(provider);
         }
 
         public final StoryDetailActivity activity;
@@ -711,7 +707,7 @@ public final class AppComponent2 implements AppComponent {
          * Injects a StoryDetailFragment. It sets a StoryDetailAdapter, SplashViewModel and
          * PhotoDetailViewModel, and a layout provider.
          */
-        public final class StoryDetailFragmentSubcomponent implements d.a.c_2 {
+        public final class StoryDetailFragmentSubcomponent implements AndroidInjector {
 
             public StoryDetailFragmentSubcomponent(StoryDetailFragment storyDetailFragment, SplashActivityFactoryProvider factoryProvider) {
                 this.fragment = storyDetailFragment;
@@ -719,19 +715,16 @@ public final class AppComponent2 implements AppComponent {
                 // provider.
                 storyDetailViewModelProvider = new SplashViewModelProvider(applicationProvider, storyDetailRepositoryProvider);
                 Provider provider = new StoryCallbackFactory(repositoryProvider);
-                Object marker = d.b.b_2.a;
-                storyDetailRepositoryProviderFragment = !(provider instanceof d.b.b_2) ? new d.b.b_2<>(provider) : provider;
+                storyDetailRepositoryProviderFragment = DoubleCheck.provider(provider);
                 // The story and photo-detail callback providers are created per fragment
                 // subcomponent and each is wrapped once. The wrapped photo provider is used both
                 // as storyDetailUseCaseProvider and inside PhotoDetailViewModelFactory.
                 Provider photoDetailProvider = new PhotoDetailCallbackFactory(repositoryProvider);
-                if (!(photoDetailProvider instanceof d.b.b_2)) {
-                    photoDetailProvider = new d.b.b_2<>(photoDetailProvider);
-                }
+                photoDetailProvider = DoubleCheck.provider(photoDetailProvider);
                 storyDetailUseCaseProvider = photoDetailProvider;
                 storyDetailCommentsProvider = new PhotoDetailViewModelFactory(applicationProvider, storyDetailRepositoryProviderFragment, photoDetailProvider);
                 // The context and layout providers come from the constructor's fragment.
-                storyDetailFragmentProvider = new d.b.c_2<>(storyDetailFragment);
+                storyDetailFragmentProvider = InstanceFactory.create(storyDetailFragment);
                 contextProvider = new ContextProvider(storyDetailFragmentProvider);
                 layoutManagerProvider = new ListLayoutProvider(contextProvider);
             }
@@ -747,16 +740,16 @@ public final class AppComponent2 implements AppComponent {
 
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 StoryDetailFragment instance = (StoryDetailFragment) object;
                 instance.injector = createInjector();
                 // The adapter takes the enclosing activity. Its listener and callback both point
-                // at the constructor's fragment, so a() should receive that same fragment.
+                // at the constructor's fragment, so inject() should receive that same fragment.
                 StoryDetailAdapter adapter = new StoryDetailAdapter(activity);
                 adapter.listener = fragment;
                 adapter.callback = fragment;
                 instance.adapter = adapter;
-                Map viewModels = d.b.a_2.a(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, storyDetailViewModelProvider);
                 viewModels.put(PhotoDetailViewModel.class, storyDetailCommentsProvider);
                 Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
@@ -767,12 +760,12 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class StoryDetailFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class StoryDetailFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public StoryDetailFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 StoryDetailFragment instance = (StoryDetailFragment) model;
                 Objects.requireNonNull(instance);
                 return new StoryDetailFragmentSubcomponent(instance, null);
@@ -780,7 +773,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         @Override
-        public void a(Object object) {
+        public void inject(Object object) {
             StoryDetailActivity instance = (StoryDetailActivity) object;
             instance.injector = createInjector();
         }
@@ -790,8 +783,8 @@ public final class AppComponent2 implements AppComponent {
          * Five activity and service entries plus StoryDetailFragment give 6. HomeFragment and the
          * other home fragments have no entry, so they cannot be injected through this map.
          */
-        public final d.a.d_2<Object> createInjector() {
-            Map factories = d.b.a_2.a(6);
+        public final DispatchingAndroidInjector<Object> createInjector() {
+            Map factories = DaggerCollections.newLinkedHashMapWithExpectedSize(6);
             factories.put(SplashActivity.class, splashInjectorProvider);
             factories.put(HomeActivity.class, homeInjectorProvider);
             factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
@@ -800,7 +793,7 @@ public final class AppComponent2 implements AppComponent {
             factories.put(StoryDetailFragment.class, storyDetailInjectorMapProvider);
             Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
             Map stringKeyedFactories = Collections.emptyMap();
-            return new d.a.d_2<>(classKeyedFactories, stringKeyedFactories);
+            return DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         }
 
     }
@@ -809,12 +802,12 @@ public final class AppComponent2 implements AppComponent {
      * Builds a StoryDetailActivitySubcomponent per activity. A null activity throws
      * NullPointerException.
      */
-    public final class StoryDetailActivitySubcomponentFactory implements d.a.c_2.a_2 {
+    public final class StoryDetailActivitySubcomponentFactory implements AndroidInjector.Factory {
 
         public StoryDetailActivitySubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
         @Override
-        public d.a.c_2 a(Object model) {
+        public AndroidInjector create(Object model) {
             StoryDetailActivity instance = (StoryDetailActivity) model;
             Objects.requireNonNull(instance);
             return new StoryDetailActivitySubcomponent(instance, null);
@@ -827,7 +820,7 @@ public final class AppComponent2 implements AppComponent {
      * createInjector to this FavouriteActivity scope. A change to the fragment wiring in one
      * activity scope needs the same change in the other.
      */
-    public final class FavouriteActivitySubcomponent implements d.a.c_2 {
+    public final class FavouriteActivitySubcomponent implements AndroidInjector {
 
         public FavouriteActivitySubcomponent(FavouriteActivity favouriteActivity, SplashActivityFactoryProvider factoryProvider) {
             this.activity = favouriteActivity;
@@ -843,10 +836,9 @@ public final class AppComponent2 implements AppComponent {
             // This scope has its own AppConfigCallback and HomeCallback providers, wrapped unless
             // already wrapped. They are not shared with any HomeActivity scope.
             Provider provider = new AppConfigCallbackFactory(repositoryProvider);
-            Object marker = d.b.b_2.a;
-            this.sharedDataProvider = !(provider instanceof d.b.b_2) ? new d.b.b_2<>(provider) : provider;
+            this.sharedDataProvider = DoubleCheck.provider(provider);
             Provider callbackProvider = new HomeCallbackFactory(repositoryProvider);
-            this.favoriteRepositoryProvider = !(callbackProvider instanceof d.b.b_2) ? new d.b.b_2<>(callbackProvider) : callbackProvider;
+            this.favoriteRepositoryProvider = DoubleCheck.provider(callbackProvider);
         }
 
         public final FavouriteActivity activity;
@@ -863,7 +855,7 @@ public final class AppComponent2 implements AppComponent {
         public Provider<HomeCallback> favoriteRepositoryProvider;
 
 
-        public final class NewsBriefFragmentSubcomponent implements d.a.c_2 {
+        public final class NewsBriefFragmentSubcomponent implements AndroidInjector {
 
             public NewsBriefFragmentSubcomponent(NewsBriefFragment fragment, SplashActivityFactoryProvider factoryProvider) {
                 newsBriefViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
@@ -878,10 +870,10 @@ public final class AppComponent2 implements AppComponent {
             public  Provider<SectionCallback> newsBriefRepositoryProvider;
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 NewsBriefFragment instance = (NewsBriefFragment) object;
                 instance.injector = createInjector();
-                Map viewModels = d.b.a_2.a(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, newsBriefViewModelProvider);
                 viewModels.put(SectionViewModel.class, newsBriefUseCaseProvider);
                 Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
@@ -890,12 +882,12 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class NewsBriefFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class NewsBriefFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public NewsBriefFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 NewsBriefFragment instance = (NewsBriefFragment) model;
                 Objects.requireNonNull(instance);
                 return new NewsBriefFragmentSubcomponent(instance, null);
@@ -903,25 +895,25 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class HindiNotificationFragmentSubcomponent implements d.a.c_2 {
+        public final class HindiNotificationFragmentSubcomponent implements AndroidInjector {
 
             public HindiNotificationFragmentSubcomponent(HindiNotificationFragment fragment) {
 
             }
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 HindiNotificationFragment instance = (HindiNotificationFragment) object;
             }
         }
 
 
-        public final class HindiNotificationFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class HindiNotificationFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public HindiNotificationFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 HindiNotificationFragment instance = (HindiNotificationFragment) model;
                 Objects.requireNonNull(instance);
                 return new HindiNotificationFragmentSubcomponent(instance);
@@ -929,7 +921,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class FavoriteFragmentSubcomponent implements d.a.c_2 {
+        public final class FavoriteFragmentSubcomponent implements AndroidInjector {
 
             public FavoriteFragmentSubcomponent(FavoriteFragment fragment, SplashActivityFactoryProvider factoryProvider) {
                 this.fragment = fragment;
@@ -937,7 +929,7 @@ public final class AppComponent2 implements AppComponent {
             public final FavoriteFragment fragment;
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 FavoriteFragment instance = (FavoriteFragment) object;
                 instance.injector = createInjector();
                 instance.adapter = new FavoritesAdapter(this.fragment);
@@ -947,12 +939,12 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class FavoriteFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class FavoriteFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public FavoriteFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 FavoriteFragment instance = (FavoriteFragment) model;
                 Objects.requireNonNull(instance);
                 return new FavoriteFragmentSubcomponent(instance, null);
@@ -960,26 +952,26 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class SectionFragmentSubcomponent implements d.a.c_2 {
+        public final class SectionFragmentSubcomponent implements AndroidInjector {
 
             public SectionFragmentSubcomponent(SectionFragment fragment) {
 
             }
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 SectionFragment instance = (SectionFragment) object;
                 instance.injector = createInjector();
             }
         }
 
 
-        public final class SectionFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class SectionFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public SectionFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 SectionFragment instance = (SectionFragment) model;
                 Objects.requireNonNull(instance);
                 return new SectionFragmentSubcomponent(instance);
@@ -987,26 +979,26 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class SettingsFragmentSubcomponent implements d.a.c_2 {
+        public final class SettingsFragmentSubcomponent implements AndroidInjector {
 
             public SettingsFragmentSubcomponent(SettingsFragment fragment) {
 
             }
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 SettingsFragment instance = (SettingsFragment) object;
                 instance.injector = createInjector();
             }
         }
 
 
-        public final class SettingsFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class SettingsFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public SettingsFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 SettingsFragment instance = (SettingsFragment) model;
                 Objects.requireNonNull(instance);
                 return new SettingsFragmentSubcomponent(instance);
@@ -1014,15 +1006,12 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class NewsTimelineFragmentSubcomponent implements d.a.c_2 {
+        public final class NewsTimelineFragmentSubcomponent implements AndroidInjector {
 
             public NewsTimelineFragmentSubcomponent(NewsTimelineFragment timelineFragment, SplashActivityFactoryProvider factoryProvider) {
                 newsTimelineViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
                 Provider provider = new NewsTimelineCallbackFactory(repositoryProvider);
-                Object marker = d.b.b_2.a;
-                if (!(provider instanceof d.b.b_2)) {
-                    provider = new d.b.b_2<>(provider);
-                }
+                provider = DoubleCheck.provider(provider);
                 newsTimelineRepositoryProvider = provider;
                 newsTimelineUseCaseProvider = new NewsTimelineViewModelProvider(applicationProvider, provider);
 
@@ -1033,11 +1022,11 @@ public final class AppComponent2 implements AppComponent {
             public  Provider<NewsTimelineCallback> newsTimelineRepositoryProvider;
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 NewsTimelineFragment instance = (NewsTimelineFragment) object;
                 instance.injector = createInjector();
                 instance.adapter = new TimelineAdapter();
-                Map viewModels = d.b.a_2.a(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, newsTimelineViewModelProvider);
                 viewModels.put(NewsTimelineViewModel.class, newsTimelineUseCaseProvider);
                 Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
@@ -1047,12 +1036,12 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class NewsTimelineFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class NewsTimelineFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public NewsTimelineFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 NewsTimelineFragment instance = (NewsTimelineFragment) model;
                 Objects.requireNonNull(instance);
                 return new NewsTimelineFragmentSubcomponent(instance, null);
@@ -1060,7 +1049,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class SectionItemFragmentSubcomponent implements d.a.c_2 {
+        public final class SectionItemFragmentSubcomponent implements AndroidInjector {
 
             public SectionItemFragmentSubcomponent(SectionItemFragment sectionItemFragment, SplashActivityFactoryProvider factoryProvider) {
                 this.fragment = sectionItemFragment;
@@ -1069,7 +1058,7 @@ public final class AppComponent2 implements AppComponent {
                 // contextProvider field is assigned just below and is still null here.
                 sectionItemRepositoryProvider = new SectionCallbackFactory(repositoryProvider, AppComponent2.this.contextProvider);
                 sectionItemUseCaseProvider = new SectionViewModelFactory(applicationProvider, sectionItemRepositoryProvider);
-                sectionItemFragmentProvider = new d.b.c_2<>(sectionItemFragment);
+                sectionItemFragmentProvider = InstanceFactory.create(sectionItemFragment);
                 contextProvider = new SectionContextProvider(sectionItemFragmentProvider);
                 layoutManagerProvider = new SectionLayoutProvider(contextProvider);
 
@@ -1084,7 +1073,7 @@ public final class AppComponent2 implements AppComponent {
             public Provider<LinearLayoutManager> layoutManagerProvider;
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 SectionItemFragment instance = (SectionItemFragment) object;
                 instance.injector = createInjector();
                 // The adapter's ContextHolder gets the enclosing FavouriteActivity.
@@ -1094,7 +1083,7 @@ public final class AppComponent2 implements AppComponent {
                 blockAdapter.contextHolder = contextHolder;
                 blockAdapter.cricketWidgetAdapter = new CricketWidgetAdapter();
                 instance.adapter = blockAdapter;
-                Map viewModels = d.b.a_2.a(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, sectionItemViewModelProvider);
                 viewModels.put(SectionViewModel.class, sectionItemUseCaseProvider);
                 Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
@@ -1105,31 +1094,28 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class SectionItemFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class SectionItemFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public SectionItemFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 SectionItemFragment instance = (SectionItemFragment) model;
                 Objects.requireNonNull(instance);
                 return new SectionItemFragmentSubcomponent(instance, null);
             }
         }
 
-        public final class SearchFragmentSubcomponent implements d.a.c_2 {
+        public final class SearchFragmentSubcomponent implements AndroidInjector {
 
             public SearchFragmentSubcomponent(SearchFragment searchFragment, SplashActivityFactoryProvider factoryProvider) {
                 this.fragment = searchFragment;
                 searchViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
                 Provider provider = new HomeScreenCallbackFactory(repositoryProvider);
-                Object marker = d.b.b_2.a;
-                if (!(provider instanceof d.b.b_2)) {
-                    provider = new d.b.b_2<>(provider);
-                }
+                provider = DoubleCheck.provider(provider);
                 searchRepositoryProvider = provider;
                 searchUseCaseProvider = new SearchViewModelProvider(applicationProvider, provider);
-                searchFragmentProvider = new d.b.c_2<>(searchFragment);
+                searchFragmentProvider = InstanceFactory.create(searchFragment);
                 contextProvider = new SearchContextProvider(searchFragmentProvider);
                 layoutManagerProvider = new SearchLayoutProvider(contextProvider);
 
@@ -1144,7 +1130,7 @@ public final class AppComponent2 implements AppComponent {
             public Provider<LinearLayoutManager> layoutManagerProvider;
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 SearchFragment instance = (SearchFragment) object;
                 instance.injector = createInjector();
                 // Both adapter arguments are the constructor's fragment.
@@ -1153,7 +1139,7 @@ public final class AppComponent2 implements AppComponent {
                 contextHolder.activity = activity;
                 adapter.contextHolder = contextHolder;
                 instance.adapter = adapter;
-                Map viewModels = d.b.a_2.a(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, searchViewModelProvider);
                 viewModels.put(SearchViewModel.class, searchUseCaseProvider);
                 Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
@@ -1164,26 +1150,26 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class SearchFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class SearchFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public SearchFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 SearchFragment instance = (SearchFragment) model;
                 Objects.requireNonNull(instance);
                 return new SearchFragmentSubcomponent(instance, null);
             }
         }
 
-        public final class HomeFragmentSubcomponent implements d.a.c_2 {
+        public final class HomeFragmentSubcomponent implements AndroidInjector {
 
             public HomeFragmentSubcomponent(HomeFragment homeFragment, SplashActivityFactoryProvider factoryProvider) {
                 this.fragment = homeFragment;
                 homeViewModelProvider = new SplashViewModelProvider(applicationProvider, sharedDataProvider);
                 homeRepositoryProvider = new CricketMatchesCallbackFactory(repositoryProvider);
                 homeUseCaseProvider = new HomeViewModelProvider(applicationProvider, favoriteRepositoryProvider, homeRepositoryProvider);
-                homeFragmentProvider = new d.b.c_2<>(homeFragment);
+                homeFragmentProvider = InstanceFactory.create(homeFragment);
                 contextProvider = new HomeContextProvider(homeFragmentProvider);
                 layoutManagerProvider = new HomeLayoutProvider(contextProvider);
             }
@@ -1197,7 +1183,7 @@ public final class AppComponent2 implements AppComponent {
             public Provider<LinearLayoutManager> layoutManagerProvider;
 
             @Override
-            public void a(Object object) {
+            public void inject(Object object) {
                 HomeFragment instance = (HomeFragment) object;
                 instance.injector = createInjector();
                 // The adapter is bound to the constructor's fragment and to the enclosing
@@ -1208,7 +1194,7 @@ public final class AppComponent2 implements AppComponent {
                 blockAdapter.contextHolder = contextHolder;
                 blockAdapter.cricketWidgetAdapter = new CricketWidgetAdapter();
                 instance.blockAdapter = blockAdapter;
-                Map viewModels = d.b.a_2.a(2);
+                Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, homeViewModelProvider);
                 viewModels.put(HomeViewModel.class, homeUseCaseProvider);
                 Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
@@ -1219,12 +1205,12 @@ public final class AppComponent2 implements AppComponent {
         }
 
 
-        public final class HomeFragmentSubcomponentFactory implements d.a.c_2.a_2 {
+        public final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory {
 
             public HomeFragmentSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
             @Override
-            public d.a.c_2 a(Object model) {
+            public AndroidInjector create(Object model) {
                 HomeFragment instance = (HomeFragment) model;
                 Objects.requireNonNull(instance);
                 return new HomeFragmentSubcomponent(instance, null);
@@ -1234,7 +1220,7 @@ public final class AppComponent2 implements AppComponent {
 
 
         @Override
-        public void a(Object object) {
+        public void inject(Object object) {
             FavouriteActivity instance = (FavouriteActivity) object;
             instance.injector = createInjector();
         }
@@ -1244,8 +1230,8 @@ public final class AppComponent2 implements AppComponent {
          * Same 14 entries as the HomeActivity map: five activity and service entries plus nine
          * fragment entries. The fragment factories here belong to this FavouriteActivity scope.
          */
-        public final d.a.d_2<Object> createInjector() {
-            Map factories = d.b.a_2.a(14);
+        public final DispatchingAndroidInjector<Object> createInjector() {
+            Map factories = DaggerCollections.newLinkedHashMapWithExpectedSize(14);
             factories.put(SplashActivity.class, splashInjectorProvider);
             factories.put(HomeActivity.class, homeInjectorProvider);
             factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
@@ -1262,7 +1248,7 @@ public final class AppComponent2 implements AppComponent {
             factories.put(NewsBriefFragment.class, newsBriefFragmentInjectorProvider);
             Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
             Map stringKeyedFactories = Collections.emptyMap();
-            return new d.a.d_2<>(classKeyedFactories, stringKeyedFactories);
+            return DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         }
 
     }
@@ -1272,12 +1258,12 @@ public final class AppComponent2 implements AppComponent {
      * Builds a FavouriteActivitySubcomponent per activity. A null activity throws
      * NullPointerException.
      */
-    public final class FavouriteActivitySubcomponentFactory implements d.a.c_2.a_2 {
+    public final class FavouriteActivitySubcomponentFactory implements AndroidInjector.Factory {
 
         public FavouriteActivitySubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
         @Override
-        public d.a.c_2 a(Object model) {
+        public AndroidInjector create(Object model) {
             FavouriteActivity instance = (FavouriteActivity) model;
             Objects.requireNonNull(instance);
             return new FavouriteActivitySubcomponent(instance, null);
@@ -1288,13 +1274,13 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Injects only scoreRepository into the score widget service.
      */
-    public final class ScoreFloatingWidgetSubcomponent implements d.a.c_2 {
+    public final class ScoreFloatingWidgetSubcomponent implements AndroidInjector {
 
         public ScoreFloatingWidgetSubcomponent(ScoreFloatingWidgetService service) {
         }
 
         @Override
-        public void a(Object object) {
+        public void inject(Object object) {
             ScoreFloatingWidgetService instance = (ScoreFloatingWidgetService) object;
             // get() runs at injection time, so the component constructor must already have
             // finished. Every injection creates a new CricketMatchesCallback.
@@ -1307,12 +1293,12 @@ public final class AppComponent2 implements AppComponent {
      * Builds a ScoreFloatingWidgetSubcomponent per service instance. A null service throws
      * NullPointerException.
      */
-    public final class ScoreFloatingWidgetSubcomponentFactory implements d.a.c_2.a_2 {
+    public final class ScoreFloatingWidgetSubcomponentFactory implements AndroidInjector.Factory {
 
         public ScoreFloatingWidgetSubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
 
         @Override
-        public d.a.c_2 a(Object model) {
+        public AndroidInjector create(Object model) {
             ScoreFloatingWidgetService instance = (ScoreFloatingWidgetService) model;
             Objects.requireNonNull(instance);
             return new ScoreFloatingWidgetSubcomponent(instance);
@@ -1324,13 +1310,13 @@ public final class AppComponent2 implements AppComponent {
      * injected through their activity's map instead.
      */
     @Override
-    public void a(Object object) {
+    public void inject(AppController object) {
         ((AppController) object).injector = createInjector();
     }
 
-    public final d.a.d_2<Object> createInjector() {
+    public final DispatchingAndroidInjector<Object> createInjector() {
         // Capacity 5 for the five entries below.
-        Map factories = d.b.a_2.a(5);
+        Map factories = DaggerCollections.newLinkedHashMapWithExpectedSize(5);
         factories.put(SplashActivity.class, splashInjectorProvider);
         factories.put(HomeActivity.class, homeInjectorProvider);
         factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
@@ -1338,7 +1324,7 @@ public final class AppComponent2 implements AppComponent {
         factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
         Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
-        return new d.a.d_2<>(classKeyedFactories, stringKeyedFactories);
+        return DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
     }
 
     /**
@@ -1348,41 +1334,32 @@ public final class AppComponent2 implements AppComponent {
      */
     @SuppressWarnings("unchecked")
     public AppComponent2(Application applicationParam, SplashActivityFactoryProvider factoryProvider) {
-        // The application is wrapped as given, without the d.b.b_2 wrapping the later providers
+        // The application is wrapped as given, without the DoubleCheck wrapping the later providers
         // receive.
-        d.b.c_2 applicationInstance = new d.b.c_2<>(applicationParam);
+        Provider<Application> applicationInstance = InstanceFactory.create(applicationParam);
         this.applicationProvider = applicationInstance;
         Provider appContextProvider = new ApplicationContextProvider(applicationInstance);
-        Object marker = d.b.b_2.a;
-        // The instanceof check keeps a provider from being wrapped twice. The same pattern repeats
+        // DoubleCheck.provider keeps a provider from being wrapped twice. The same pattern repeats
         // for each step below.
-        if (!(appContextProvider instanceof d.b.b_2)) {
-            appContextProvider = new d.b.b_2<>(appContextProvider);
-        }
+        appContextProvider = DoubleCheck.provider(appContextProvider);
         this.contextProvider = appContextProvider;
         Provider cacheDirProvider = new CacheDirProvider(appContextProvider);
-        if (!(cacheDirProvider instanceof d.b.b_2)) {
-            cacheDirProvider = new d.b.b_2<>(cacheDirProvider);
-        }
+        cacheDirProvider = DoubleCheck.provider(cacheDirProvider);
         this.fileProvider = cacheDirProvider;
         Provider cacheProvider = new CacheProvider(cacheDirProvider);
-        this.clientProvider = !(cacheProvider instanceof d.b.b_2) ? new d.b.b_2<>(cacheProvider) : cacheProvider;
-        this.interceptorProvider = d.b.b_2.a(LoggingLevelProvider.InstanceHolder.INSTANCE);
+        this.clientProvider = DoubleCheck.provider(cacheProvider);
+        this.interceptorProvider = DoubleCheck.provider(LoggingLevelProvider.InstanceHolder.INSTANCE);
         // This reads the contextProvider and clientProvider fields rather than locals, so both
         // must be assigned above this line.
         Provider okHttpClientProvider = new OkHttpClientProvider(contextProvider, clientProvider, this.interceptorProvider);
-        if (!(okHttpClientProvider instanceof d.b.b_2)) {
-            okHttpClientProvider = new d.b.b_2<>(okHttpClientProvider);
-        }
+        okHttpClientProvider = DoubleCheck.provider(okHttpClientProvider);
         this.retrofitProvider = okHttpClientProvider;
         Provider retrofitInstanceProvider = new RetrofitProvider(okHttpClientProvider);
-        if (!(retrofitInstanceProvider instanceof d.b.b_2)) {
-            retrofitInstanceProvider = new d.b.b_2<>(retrofitInstanceProvider);
-        }
+        retrofitInstanceProvider = DoubleCheck.provider(retrofitInstanceProvider);
         this.apiServiceProvider = retrofitInstanceProvider;
         Provider serviceProvider = new ApiServiceProvider(retrofitInstanceProvider);
         // repositoryProvider is the last field set. Every subcomponent and the score widget build
         // their callbacks from it.
-        this.repositoryProvider = !(serviceProvider instanceof d.b.b_2) ? new d.b.b_2<>(serviceProvider) : serviceProvider;
+        this.repositoryProvider = DoubleCheck.provider(serviceProvider);
     }
 }

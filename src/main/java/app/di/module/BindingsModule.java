@@ -1,7 +1,7 @@
 package app.di.module;
 
-import b.q.x;
-import b.q.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.util.ViewModelFactory;
 
@@ -17,9 +17,9 @@ public abstract class BindingsModule {
      * Requests for the bound type receive this SplashViewModel directly, with no wrapper.
      */
     @Binds
-    public abstract x bindAppSource(SplashViewModel splashViewModel);
+    public abstract ViewModel bindAppSource(SplashViewModel splashViewModel);
 
     @Binds
-    public abstract y.b_2 bindViewModelStore(
+    public abstract ViewModelProvider.Factory bindViewModelStore(
             ViewModelFactory viewModelFactory);
 }

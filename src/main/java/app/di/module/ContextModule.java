@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.q.x;
+import androidx.lifecycle.ViewModel;
 
 import app.news.detail.StoryDetailAdapter;
 
@@ -31,11 +31,11 @@ public abstract class ContextModule {
     public abstract StoryDetailAdapter.LinkListener bindContextPresenter(StoryDetailFragment fragment);
 
     @Binds
-    public abstract x bindContextSource(PhotoDetailViewModel authenticatedUserProvider);
+    public abstract ViewModel bindContextSource(PhotoDetailViewModel authenticatedUserProvider);
 
     @Provides
     public static Context provideContext(StoryDetailFragment fragment) {
-        return fragment.q();
+        return fragment.getContext();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.q.x;
+import androidx.lifecycle.ViewModel;
 
 import app.home.blocks.HomeBlockAdapter;
 
@@ -29,7 +29,7 @@ public abstract class HomeFragmentModule {
     public abstract HomeBlockAdapter.BlockClickListener bindHomeFragmentView(HomeFragment fragment);
 
     @Binds
-    public abstract x bindHomeFragmentSource(HomeViewModel authenticatedUserProvider);
+    public abstract ViewModel bindHomeFragmentSource(HomeViewModel authenticatedUserProvider);
 
     /**
      * Named so the layout managers below get the fragment's context; they must request the same
@@ -38,7 +38,7 @@ public abstract class HomeFragmentModule {
     @Provides
     @Named("homeFragment")
     public static Context provideHomeContext(HomeFragment fragment) {
-        return fragment.q();
+        return fragment.getContext();
     }
 
     @Provides

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.q.x;
+import androidx.lifecycle.ViewModel;
 
 import com.jalbenia.hindinews.ui.search.SearchFragment;
 
@@ -31,11 +31,11 @@ public abstract class SearchFragmentModule {
     public abstract SearchAdapter.SearchHost bindSearchFragmentPresenter(SearchFragment fragment);
 
     @Binds
-    public abstract x bindSearchSource(SearchViewModel authenticatedUserProvider);
+    public abstract ViewModel bindSearchSource(SearchViewModel authenticatedUserProvider);
 
     @Provides
     public static Context provideSearchContext(SearchFragment fragment) {
-        return fragment.q();
+        return fragment.getContext();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.q.x;
+import androidx.lifecycle.ViewModel;
 
 import com.jalbenia.hindinews.ui.section.fragment.SectionItemFragment;
 
@@ -27,11 +27,11 @@ public abstract class SectionItemFragmentModule {
     public abstract HomeBlockAdapter.BlockClickListener bindSectionItemView(SectionItemFragment fragment);
 
     @Binds
-    public abstract x bindSectionSource(SectionViewModel authenticatedUserProvider);
+    public abstract ViewModel bindSectionSource(SectionViewModel authenticatedUserProvider);
 
     @Provides
     public static Context provideSectionContext(SectionItemFragment fragment) {
-        return fragment.q();
+        return fragment.getContext();
     }
 
     /**

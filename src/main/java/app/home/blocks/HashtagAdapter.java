@@ -54,7 +54,7 @@ public class HashtagAdapter extends RecyclerView.Adapter
         {
             if (listener != null)
             {
-                int position = e();
+                int position = getAdapterPosition();
                 // The listener must be a DrawerContext. The hashtag is read from that context's
                 // list, not this adapter's, so both lists must hold the same items in the same
                 // order.
@@ -103,9 +103,8 @@ public class HashtagAdapter extends RecyclerView.Adapter
                 }
                 // Close the navigation drawer if it is open
                 DrawerLayout drawer = drawerContext.drawerLayout;
-                View drawerView = drawer.f(GravityCompat.START);
-                if (drawerView != null && drawer.n(drawerView))
-                    drawerContext.drawerLayout.c(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START))
+                    drawerContext.drawerLayout.closeDrawer(GravityCompat.START);
             }
         }
     }

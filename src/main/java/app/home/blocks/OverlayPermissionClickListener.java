@@ -6,8 +6,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import b.o.d.k;
-
 import com.jalbenia.hindinews.pojo.cricket.LiveMatchesPOJO;
 import com.jalbenia.hindinews.ui.home.fragment.HomeFragment;
 
@@ -41,10 +39,7 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
                 // Ask for the overlay permission before showing the score widget
                 Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                         Uri.parse("package:" + fragment.context.getPackageName()));
-                k host = fragment.t_2;
-                if (host == null)
-                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                host.l(fragment, intent, 123, null);
+                fragment.startActivityForResult(intent, 123);
             }
             else if (sdk < 23 || Settings.canDrawOverlays(fragment.context))
                 fragment.showScoreOverlay();

@@ -2,7 +2,7 @@ package app.home.cricket;
 
 import android.util.Log;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import app.home.blocks.CricketWidgetAdapter;
 import app.home.blocks.HomeBlockAdapter;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Fills the cricket widget's two match slots from one response: live matches first, then upcoming
  * ones, then results.
  */
-public final class CricketMatchesObserver implements p {
+public final class CricketMatchesObserver implements Observer {
     public final HomeFragment fragment;
 
     public CricketMatchesObserver(HomeFragment fragment) {
@@ -36,7 +36,7 @@ public final class CricketMatchesObserver implements p {
     }
 
     @Override
-    public final void m(Object o) {
+    public final void onChanged(Object o) {
         HomeFragment homeFragment = this.fragment;
         CricketMatchesResponsePOJO response = (CricketMatchesResponsePOJO) o;
         // A null response, block adapter or cricket adapter leaves the widget's current lists as

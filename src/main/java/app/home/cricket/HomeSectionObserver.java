@@ -3,7 +3,7 @@ package app.home.cricket;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import app.home.blocks.HomeBlockAdapter;
 import app.util.AppConstants;
@@ -24,7 +24,7 @@ import java.util.List;
  * Flattens a home response into one list of block items, plus breaking items and display settings,
  * for the home block adapter.
  */
-public class HomeSectionObserver implements p {
+public class HomeSectionObserver implements Observer {
     public final HomeFragment fragment;
     public final Section section;
 
@@ -34,14 +34,14 @@ public class HomeSectionObserver implements p {
     }
 
     @Override
-    public void m(Object o) {
+    public void onChanged(Object o) {
         HomePojo homePojo = (HomePojo) o;
         // The spinners stop before the response code is checked, so they also end on an error.
         fragment.swipeRefreshLayout.setRefreshing(false);
         fragment.progressBar.setVisibility(View.GONE);
         // A non-zero code means failure. The message is toasted and the current list stays.
         if (homePojo.getResponceCode() != 0) {
-            ImageLoader.showToast(fragment.n(), homePojo.getErrorMessage());
+            ImageLoader.showToast(fragment.getActivity(), homePojo.getErrorMessage());
         } else {
             Content content = homePojo.getContent();
             ArrayList<BlockItem> list = new ArrayList<>();
@@ -137,7 +137,7 @@ public class HomeSectionObserver implements p {
             blockAdapter.displayHtml = section.getDisplayHtml();
             // A missing HTML url is stored as an empty string, never null.
             fragment.blockAdapter.displayHtmlUrl = section.getDisplayHtmlurl() != null ? section.getDisplayHtmlurl() : "";
-            fragment.blockAdapter.a.b();
+            fragment.blockAdapter.notifyDataSetChanged();
             // The content view is shown only on success, after the adapter has its data.
             fragment.contentView.setVisibility(View.VISIBLE);
         }

@@ -16,7 +16,7 @@ public class DrawerFavouriteClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.drawerLayout.c(GravityCompat.START);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
         Intent intent = new Intent(activity, FavouriteActivity.class);
         AppConfig config = activity.config;
         // The config extra is added only when both the activity config and its inner config exist;

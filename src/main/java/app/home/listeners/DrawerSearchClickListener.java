@@ -23,7 +23,7 @@ public class DrawerSearchClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.drawerLayout.c(GravityCompat.START);
-        activity.navController.f(R.id.nav_search, null, null);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
+        activity.navController.navigate(R.id.nav_search, null, null);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.SwipeCardBaseBinding;
 import app.util.CommonMethods;
@@ -39,18 +39,18 @@ public class NewsBriefAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The placeholder is cleared on every bind, not only when the holder is created.
         item.setPlace_holder(null);
 
-        viewHolder.binding.h.setOnClickListener(new View.OnClickListener() {
+        viewHolder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ItemClickListener clickListener = NewsBriefAdapter.this.listener;
                 // The listener is cast to BriefClickBridge. Any other ItemClickListener
                 // implementation would throw ClassCastException here.
                 if (clickListener != null && clickListener instanceof ItemClickListener) {
-                    View root = viewHolder.binding.h;
+                    View root = viewHolder.binding.getRoot();
                     BlockItem clickedItem = item;
                     BriefClickBridge bridge = (BriefClickBridge) clickListener;
-                    Intent intent = ((CommonMethods) null).buildStoryIntent(bridge.listener.fragment.n(), 9002, clickedItem, 4);
-                    bridge.listener.fragment.I0(intent);
+                    Intent intent = ((CommonMethods) null).buildStoryIntent(bridge.listener.fragment.getActivity(), 9002, clickedItem, 4);
+                    bridge.listener.fragment.startActivity(intent);
                 }
             }
         });
@@ -69,7 +69,7 @@ public class NewsBriefAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SwipeCardBaseBinding binding = (SwipeCardBaseBinding) e_2.c(LayoutInflater.from(parent.getContext()), R.layout.fragment_newsbrief_item, parent, false);
+        SwipeCardBaseBinding binding = (SwipeCardBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_newsbrief_item, parent, false);
         return new NewsBriefAdapter.NewsBriefViewHolder(binding);
     }
 
@@ -77,7 +77,7 @@ public class NewsBriefAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public SwipeCardBaseBinding binding;
 
         public NewsBriefViewHolder(SwipeCardBaseBinding itemView) {
-            super(itemView.h);
+            super(itemView.getRoot());
             this.binding = itemView;
         }
     }

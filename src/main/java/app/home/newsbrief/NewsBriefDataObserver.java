@@ -2,8 +2,8 @@ package app.home.newsbrief;
 
 import android.view.View;
 
-import b.q.p;
-import b.u.d.q;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.util.ImageLoader;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Once brief data arrives, sets up the list: item indexes, layout, adapter and listeners.
  */
-public class NewsBriefDataObserver implements p {
+public class NewsBriefDataObserver implements Observer {
     public final NewsBriefFragment fragment;
 
     public NewsBriefDataObserver(NewsBriefFragment fragment) {
@@ -25,13 +25,13 @@ public class NewsBriefDataObserver implements p {
     }
 
     @Override
-    public void m(Object o) {
+    public void onChanged(Object o) {
         SectionPojo sectionPojo = (SectionPojo) o;
         // The progress bar is hidden for both outcomes. A non-zero code toasts the error and keeps
         // the current list.
         this.fragment.progressBar.setVisibility(View.GONE);
         if (sectionPojo.getResponceCode() != 0) {
-            ImageLoader.showToast(this.fragment.n(), sectionPojo.getErrorMessage());
+            ImageLoader.showToast(this.fragment.getActivity(), sectionPojo.getErrorMessage());
         } else {
             ArrayList<BlockItem> items = (ArrayList) sectionPojo.getSectionContent().getSectionItems();
 
@@ -41,15 +41,15 @@ public class NewsBriefDataObserver implements p {
             }
 
             NewsBriefFragment briefFragment = this.fragment;
-            NewsBriefAdapter newsBriefAdapter = new NewsBriefAdapter(this.fragment.n(), items, briefFragment.viewPager, briefFragment.recyclerView, new BriefClickBridge(this));
+            NewsBriefAdapter newsBriefAdapter = new NewsBriefAdapter(this.fragment.getActivity(), items, briefFragment.viewPager, briefFragment.recyclerView, new BriefClickBridge(this));
             briefFragment = this.fragment;
-            briefFragment.recyclerView.setLayoutManager(new LinearManager(briefFragment.n(), 1, false));
-            this.fragment.adapter = new q();
+            briefFragment.recyclerView.setLayoutManager(new LinearManager(briefFragment.getActivity(), 1, false));
+            this.fragment.adapter = new PagerSnapHelper();
             // Any previous fling listener is removed before the next call attaches to this
             // recycler view.
             this.fragment.recyclerView.setOnFlingListener(null);
             NewsBriefFragment snapFragment = this.fragment;
-            snapFragment.adapter.b(snapFragment.recyclerView);
+            snapFragment.adapter.attachToRecyclerView(snapFragment.recyclerView);
             this.fragment.recyclerView.setAdapter(newsBriefAdapter);
             this.fragment.recyclerView.setOnScrollListener(new NewsBriefScrollListener(this));
         }

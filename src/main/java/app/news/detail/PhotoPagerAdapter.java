@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Pager of large photos. When clickable is true, a tap opens PhotoDetailActivity at the tapped
  * position.
  */
-public class PhotoPagerAdapter extends b.c0.a.a_2 {
+public class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public Context context;
     public ArrayList<PhotoDetailItemPojo> photos;
     public LayoutInflater inflater;
@@ -39,19 +39,19 @@ public class PhotoPagerAdapter extends b.c0.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Page objects are the inflated pager_item roots. They are cast to LinearLayout here and
-        // in f, so that layout's root must be a LinearLayout.
+        // in isViewFromObject, so that layout's root must be a LinearLayout.
         container.removeView((LinearLayout) object);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return photos.size();
     }
 
     @Override
-    public Object e(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
         View view = this.inflater.inflate(R.layout.pager_item, container, false);
         ImageView imageView = view.findViewById(R.id.img_gallery_item);
         if (clickable) {
@@ -79,7 +79,7 @@ public class PhotoPagerAdapter extends b.c0.a.a_2 {
     }
 
     @Override
-    public boolean f(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page matches its view only when the object is that same view instance.
         return view == ((LinearLayout) object);
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Gallery list. Each row shows a large image and a caption that starts with an "n/total" counter
  * in red.
  */
-public class PhotoRecyclerAdapter extends RecyclerView.e_2<RecyclerView.z> {
+public class PhotoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<PhotoDetailItemPojo> photos;
 
     public PhotoRecyclerAdapter(Context context, ArrayList<PhotoDetailItemPojo> photos, boolean clickable, final BlockItem blockItem) {
@@ -32,12 +32,12 @@ public class PhotoRecyclerAdapter extends RecyclerView.e_2<RecyclerView.z> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return photos.size();
     }
 
     @Override
-    public void h(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof PhotoItemViewHolder) {
 
@@ -57,19 +57,19 @@ public class PhotoRecyclerAdapter extends RecyclerView.e_2<RecyclerView.z> {
     }
 
     @Override
-    public RecyclerView.z i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         GalleryItemBinding binding =
-                (GalleryItemBinding) b.k.e_2.c(LayoutInflater.from(parent.getContext()),
+                (GalleryItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_photo_view, parent, false);
         return new PhotoItemViewHolder(binding);
     }
 
-    public class PhotoItemViewHolder extends RecyclerView.z {
+    public class PhotoItemViewHolder extends RecyclerView.ViewHolder {
         public GalleryItemBinding binding;
 
         public PhotoItemViewHolder(GalleryItemBinding binding) {
-            super(binding.h);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import b.o.d.n;
-import b.o.d.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.story.detail.StoryDetailFragment;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Creates one StoryDetailFragment per block. Every page gets the whole block list plus its own
  * position.
  */
-public class SectionPagerAdapter extends s {
+public class SectionPagerAdapter extends FragmentStatePagerAdapter {
     public ArrayList<BlockItem> blocks;
     public int type;
     public int subScreenType;
@@ -25,7 +25,7 @@ public class SectionPagerAdapter extends s {
     public boolean isHome;
 
 
-    public SectionPagerAdapter(n fragmentManager, ArrayList<BlockItem> blocks, int type, int subScreenType, boolean isPhotoVideo, boolean isHome) {
+    public SectionPagerAdapter(FragmentManager fragmentManager, ArrayList<BlockItem> blocks, int type, int subScreenType, boolean isPhotoVideo, boolean isHome) {
         super(fragmentManager);
         this.blocks = blocks;
         this.type = type;
@@ -36,7 +36,7 @@ public class SectionPagerAdapter extends s {
     }
 
     @Override
-    public Fragment k(final int position) {
+    public Fragment getItem(final int position) {
         final Bundle bundle = new Bundle();
         // Every page is tagged with the same FROM_SCREEN value, "sectionWithSubSection".
         bundle.putString("FROM_SCREEN", "sectionWithSubSection");
@@ -49,13 +49,13 @@ public class SectionPagerAdapter extends s {
         bundle.putParcelableArrayList("sectionList", this.blocks);
 
         final StoryDetailFragment fragment = new StoryDetailFragment();
-        fragment.z0(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.blocks.size();
     }
 }

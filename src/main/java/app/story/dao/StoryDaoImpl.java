@@ -4,20 +4,17 @@ import android.database.Cursor;
 
 import app.story.model.Story;
 
-import b.v.EmptyResultSetException;
-import b.v.EntityDeletionOrUpdateAdapter;
-import b.v.EntityInsertionAdapter;
-import b.v.RoomDatabase;
-import b.v.RoomSQLiteQuery;
-import b.v.SharedSQLiteStatement;
-import b.v.m;
-import b.v.q.CursorUtil;
-import b.v.q.DBUtil;
-import b.x.a.SupportSQLiteDatabase;
-import b.x.a.f.FrameworkSQLiteDatabase;
-import b.x.a.f.FrameworkSQLiteStatement;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import e.a.Single;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,65 +37,65 @@ public final class StoryDaoImpl implements FavoriteDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<Story>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE replaces a row that conflicts on a unique key instead of failing the insert.
         // The eleven placeholders follow this column order, and the binder below must keep it.
         return "INSERT OR REPLACE INTO `story` (`storyId`,`contentType`,`publishedDate`,`headLine`,`shortDescription`,`thumbImage`,`detailFeedURL`,`webSiteUrl`,`wallpaperLarge`,`videoScript`,`addedOn`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(FrameworkSQLiteStatement stmt, Story value) {
+      public void bind(SupportSQLiteStatement stmt, Story value) {
         // Null fields are bound as SQL NULL rather than skipped, so every placeholder gets a
         // value.
         if (value.storyId == null) {
-          stmt.a.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a.bindString(1, value.storyId);
+          stmt.bindString(1, value.storyId);
         }
         if (value.contentType == null) {
-          stmt.a.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.contentType);
+          stmt.bindString(2, value.contentType);
         }
         if (value.publishedDate == null) {
-          stmt.a.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a.bindString(3, value.publishedDate);
+          stmt.bindString(3, value.publishedDate);
         }
         if (value.headLine == null) {
-          stmt.a.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a.bindString(4, value.headLine);
+          stmt.bindString(4, value.headLine);
         }
         if (value.shortDescription == null) {
-          stmt.a.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a.bindString(5, value.shortDescription);
+          stmt.bindString(5, value.shortDescription);
         }
         if (value.thumbImage == null) {
-          stmt.a.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a.bindString(6, value.thumbImage);
+          stmt.bindString(6, value.thumbImage);
         }
         if (value.detailFeedURL == null) {
-          stmt.a.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a.bindString(7, value.detailFeedURL);
+          stmt.bindString(7, value.detailFeedURL);
         }
         if (value.webSiteUrl == null) {
-          stmt.a.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a.bindString(8, value.webSiteUrl);
+          stmt.bindString(8, value.webSiteUrl);
         }
         if (value.wallpaperLarge == null) {
-          stmt.a.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a.bindString(9, value.wallpaperLarge);
+          stmt.bindString(9, value.wallpaperLarge);
         }
         if (value.videoScript == null) {
-          stmt.a.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a.bindString(10, value.videoScript);
+          stmt.bindString(10, value.videoScript);
         }
 
         final Long _tmp;
@@ -106,46 +103,40 @@ public final class StoryDaoImpl implements FavoriteDao {
         // 1000, and the reads rebuild it with new Date(long).
         _tmp = value.addedOn == null ? null : value.addedOn.getTime();
         if (_tmp == null) {
-          stmt.a.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a.bindLong(11, _tmp);
+          stmt.bindLong(11, _tmp);
         }
       }
     };
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Story>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `story` WHERE `storyId` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Story value) {
+        if (value.storyId == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.storyId);
+        }
       }
     };
   }
 
   @Override
   public void insertStory(Story story) {
-    database.b();
-    database.a();
-    // opens a write transaction
-    SupportSQLiteDatabase writableDatabase = database.c_4.b();
-    database.d.d(writableDatabase);
-    ((FrameworkSQLiteDatabase) writableDatabase).b.beginTransaction();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     // An error skips setTransactionSuccessful, so the transaction is left unmarked when the insert
     // fails.
     try {
-      FrameworkSQLiteStatement stmt = insertionAdapter.a();
-      try {
-        insertionAdapter.e(stmt, story);
-        stmt.b.executeInsert();
-      } catch (Throwable error) {
-        insertionAdapter.d(stmt);
-        throw error;
-      }
-      // frees the shared statement for reuse
-      if (stmt == insertionAdapter.c) {
-        insertionAdapter.a.set(false);
-      }
-      ((FrameworkSQLiteDatabase) database.c_4.b()).b.setTransactionSuccessful();
+      insertionAdapter.insert(story);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -156,36 +147,13 @@ public final class StoryDaoImpl implements FavoriteDao {
   @Override
   public int deleteStory(Story story) {
     int total = 0;
-    database.b();
-    database.a();
-    // opens a write transaction
-    SupportSQLiteDatabase writableDatabase = database.c_4.b();
-    database.d.d(writableDatabase);
-    ((FrameworkSQLiteDatabase) writableDatabase).b.beginTransaction();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      SharedSQLiteStatement deletion = deletionAdapter;
-      FrameworkSQLiteStatement stmt = deletion.a();
-      int deleted;
-      try {
-        String storyId = story.storyId;
-        if (storyId == null) {
-          stmt.a.bindNull(1);
-        } else {
-          stmt.a.bindString(1, storyId);
-        }
-        deleted = stmt.b.executeUpdateDelete();
-      } catch (Throwable error) {
-        deletion.d(stmt);
-        throw error;
-      }
-      // frees the shared statement for reuse
-      if (stmt == deletion.c) {
-        deletion.a.set(false);
-      }
-      total += deleted;
-      ((FrameworkSQLiteDatabase) database.c_4.b()).b.setTransactionSuccessful();
+      total += deletionAdapter.handle(story);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
     return total;
   }
@@ -194,31 +162,31 @@ public final class StoryDaoImpl implements FavoriteDao {
   public Single<Story> getStoryById(String id) {
     // SQLite accepts == as equality. Only the first matching row is read.
     final String _sql = "Select * from story where storyId== ?";
-    final RoomSQLiteQuery sql = RoomSQLiteQuery.m(_sql, 1);
+    final RoomSQLiteQuery sql = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       // A null id binds NULL, which matches no row, so call() throws EmptyResultSetException.
-      sql.n(_argIndex);
+      sql.bindNull(_argIndex);
     } else {
-      sql.o(_argIndex, id);
+      sql.bindString(_argIndex, id);
     }
     Callable<Story> callable = new Callable<Story>() {
       @Override
       public Story call() throws Exception {
         // The query runs here each time call() is invoked, not when getStoryById returns.
-        final Cursor _cursor = DBUtil.a(database, sql, false, null);
+        final Cursor _cursor = DBUtil.query(database, sql, false, null);
         try {
-          final int _cursorIndexOfStoryId = CursorUtil.a(_cursor, "storyId");
-          final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "contentType");
-          final int _cursorIndexOfPublishedDate = CursorUtil.a(_cursor, "publishedDate");
-          final int _cursorIndexOfHeadLine = CursorUtil.a(_cursor, "headLine");
-          final int _cursorIndexOfShortDescription = CursorUtil.a(_cursor, "shortDescription");
-          final int _cursorIndexOfThumbImage = CursorUtil.a(_cursor, "thumbImage");
-          final int _cursorIndexOfDetailFeedURL = CursorUtil.a(_cursor, "detailFeedURL");
-          final int _cursorIndexOfWebSiteUrl = CursorUtil.a(_cursor, "webSiteUrl");
-          final int _cursorIndexOfWallpaperLarge = CursorUtil.a(_cursor, "wallpaperLarge");
-          final int _cursorIndexOfVideoScript = CursorUtil.a(_cursor, "videoScript");
-          final int _cursorIndexOfAddedOn = CursorUtil.a(_cursor, "addedOn");
+          final int _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "storyId");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+          final int _cursorIndexOfPublishedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishedDate");
+          final int _cursorIndexOfHeadLine = CursorUtil.getColumnIndexOrThrow(_cursor, "headLine");
+          final int _cursorIndexOfShortDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "shortDescription");
+          final int _cursorIndexOfThumbImage = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbImage");
+          final int _cursorIndexOfDetailFeedURL = CursorUtil.getColumnIndexOrThrow(_cursor, "detailFeedURL");
+          final int _cursorIndexOfWebSiteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webSiteUrl");
+          final int _cursorIndexOfWallpaperLarge = CursorUtil.getColumnIndexOrThrow(_cursor, "wallpaperLarge");
+          final int _cursorIndexOfVideoScript = CursorUtil.getColumnIndexOrThrow(_cursor, "videoScript");
+          final int _cursorIndexOfAddedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "addedOn");
           final Story _result;
           if(_cursor.moveToFirst()) {
             _result = new Story();
@@ -245,7 +213,7 @@ public final class StoryDaoImpl implements FavoriteDao {
           // An empty result is an error for this Single. getAllStories returns an empty list
           // instead.
           if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + sql.b);
+            throw new EmptyResultSetException("Query returned empty result set: " + sql.getSql());
           }
           return _result;
         } finally {
@@ -258,35 +226,33 @@ public final class StoryDaoImpl implements FavoriteDao {
       // call().
       @Override
       public void finalize() {
-        sql.p();
+        sql.release();
       }
     };
-    m source = new m(callable);
-    int ignored = e.a.m.b.b_2.a;
-    return new e.a.m.e.b.a_2<>(source);
+    return RxRoom.createSingle(callable);
   }
 
   @Override
   public Single<List<Story>> getAllStories() {
     // Newest first. SQLite sorts NULL below every value, so stories with no addedOn come last.
     final String _sql = "Select * from story ORDER BY addedOn DESC";
-    final RoomSQLiteQuery sql = RoomSQLiteQuery.m(_sql, 0);
+    final RoomSQLiteQuery sql = RoomSQLiteQuery.acquire(_sql, 0);
     Callable<List<Story>> callable = new Callable<List<Story>>() {
       @Override
       public List<Story> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(database, sql, false, null);
+        final Cursor _cursor = DBUtil.query(database, sql, false, null);
         try {
-          final int _cursorIndexOfStoryId = CursorUtil.a(_cursor, "storyId");
-          final int _cursorIndexOfContentType = CursorUtil.a(_cursor, "contentType");
-          final int _cursorIndexOfPublishedDate = CursorUtil.a(_cursor, "publishedDate");
-          final int _cursorIndexOfHeadLine = CursorUtil.a(_cursor, "headLine");
-          final int _cursorIndexOfShortDescription = CursorUtil.a(_cursor, "shortDescription");
-          final int _cursorIndexOfThumbImage = CursorUtil.a(_cursor, "thumbImage");
-          final int _cursorIndexOfDetailFeedURL = CursorUtil.a(_cursor, "detailFeedURL");
-          final int _cursorIndexOfWebSiteUrl = CursorUtil.a(_cursor, "webSiteUrl");
-          final int _cursorIndexOfWallpaperLarge = CursorUtil.a(_cursor, "wallpaperLarge");
-          final int _cursorIndexOfVideoScript = CursorUtil.a(_cursor, "videoScript");
-          final int _cursorIndexOfAddedOn = CursorUtil.a(_cursor, "addedOn");
+          final int _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "storyId");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+          final int _cursorIndexOfPublishedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishedDate");
+          final int _cursorIndexOfHeadLine = CursorUtil.getColumnIndexOrThrow(_cursor, "headLine");
+          final int _cursorIndexOfShortDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "shortDescription");
+          final int _cursorIndexOfThumbImage = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbImage");
+          final int _cursorIndexOfDetailFeedURL = CursorUtil.getColumnIndexOrThrow(_cursor, "detailFeedURL");
+          final int _cursorIndexOfWebSiteUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webSiteUrl");
+          final int _cursorIndexOfWallpaperLarge = CursorUtil.getColumnIndexOrThrow(_cursor, "wallpaperLarge");
+          final int _cursorIndexOfVideoScript = CursorUtil.getColumnIndexOrThrow(_cursor, "videoScript");
+          final int _cursorIndexOfAddedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "addedOn");
           // getCount() sizes the list up front. An empty table yields an empty list, not an error.
           final List<Story> _result = new ArrayList<Story>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -319,11 +285,9 @@ public final class StoryDaoImpl implements FavoriteDao {
 
       @Override
       public void finalize() {
-        sql.p();
+        sql.release();
       }
     };
-    m source = new m(callable);
-    int ignored = e.a.m.b.b_2.a;
-    return new e.a.m.e.b.a_2<>(source);
+    return RxRoom.createSingle(callable);
   }
 }

@@ -5,10 +5,13 @@ import android.util.Log;
 import app.data.db.Story;
 import com.jalbenia.hindinews.pojo.home.BlockItem;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class BlockFavoriteCallback implements e.a.g_2 {
+public class BlockFavoriteCallback implements SingleObserver {
     public final StoryDetailFragment fragment;
 
     public final ArrayList<BlockItem> items;
@@ -19,9 +22,9 @@ public class BlockFavoriteCallback implements e.a.g_2 {
     }
 
     @Override
-    public void a(e.a.j.b_2 d) {
+    public void onSubscribe(Disposable d) {
         if (fragment.disposables != null) {
-            fragment.disposables.c(d);
+            fragment.disposables.add(d);
         }
     }
 
@@ -49,11 +52,11 @@ public class BlockFavoriteCallback implements e.a.g_2 {
         // show with their existing flags.
         fragment.adapter.items = items;
 
-        fragment.adapter.a.c(1, items.size());
+        fragment.adapter.notifyItemRangeChanged(1, items.size());
     }
 
     @Override
-    public void b(Throwable e) {
+    public void onError(Throwable e) {
         if (e.getLocalizedMessage() != null) {
             Log.e("StoryDetailItemFrag", e.getLocalizedMessage());
         }

@@ -4,7 +4,10 @@ import android.util.Log;
 
 import app.data.db.Story;
 
-public class FavoriteCheckCallback implements e.a.g_2 {
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+public class FavoriteCheckCallback implements SingleObserver {
 
     public final StoryDetailFragment fragment;
 
@@ -13,10 +16,10 @@ public class FavoriteCheckCallback implements e.a.g_2 {
     }
 
     @Override
-    public void a(e.a.j.b_2 d) {
+    public void onSubscribe(Disposable d) {
         // Registration is skipped while the fragment has no disposables container.
         if (fragment.disposables != null) {
-            fragment.disposables.c(d);
+            fragment.disposables.add(d);
         }
     }
 
@@ -30,7 +33,7 @@ public class FavoriteCheckCallback implements e.a.g_2 {
     }
 
     @Override
-    public void b(Throwable e) {
+    public void onError(Throwable e) {
         if (e.getLocalizedMessage() != null) {
             Log.e("StoryDetailItemFrgament", e.getLocalizedMessage());
         }

@@ -2,13 +2,15 @@ package app.story.detail;
 
 import com.jalbenia.hindinews.ui.storydetail.fragment.StoryDetailActivity;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.Objects;
 
 /**
  * Runs on the main thread with the new favourite state. The state is stored even when the fragment
- * is detached; the icon is refreshed only while n() is not null.
+ * is detached; the icon is refreshed only while getActivity() is not null.
  */
-public final class FavouriteConsumer implements e.a.l.b_2 {
+public final class FavouriteConsumer implements Consumer {
     public final StoryDetailFragment fragment;
 
     public FavouriteConsumer(StoryDetailFragment fragment) {
@@ -16,13 +18,13 @@ public final class FavouriteConsumer implements e.a.l.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void accept(Object result) {
         StoryDetailFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         // A null result would fail while unboxing.
         fragment.isFavourite = (Boolean) result;
-        if (fragment.n() == null)
+        if (fragment.getActivity() == null)
             return;
-        ((StoryDetailActivity) fragment.n()).updateFavoriteIcon(fragment.isFavourite);
+        ((StoryDetailActivity) fragment.getActivity()).updateFavoriteIcon(fragment.isFavourite);
     }
 }

@@ -1,6 +1,6 @@
 package app.story.detail;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import app.util.ImageLoader;
 
@@ -12,18 +12,18 @@ import java.util.ArrayList;
 /**
  * Applies fetched photo details to both the fragment's item and the passed list's entry at pos.
  */
-public class PhotoDetailObserver implements p {
+public class PhotoDetailObserver implements Observer {
     public final StoryDetailFragment fragment;
     public final ArrayList items;
 
 
     @Override
-    public void m(Object o) {
+    public void onChanged(Object o) {
         PhotoDetailContentPojo photoDetailContentPojo = (PhotoDetailContentPojo) o;
 
         // A non-zero code shows the server's error message and leaves the item unchanged.
         if (photoDetailContentPojo.getResponceCode() != 0) {
-            ImageLoader.showMessage(fragment.n(), photoDetailContentPojo.getErrorMessage());
+            ImageLoader.showMessage(fragment.getActivity(), photoDetailContentPojo.getErrorMessage());
         } else {
 
             fragment.blockItem.setPhotoDetailContentPojo(photoDetailContentPojo);
@@ -31,7 +31,7 @@ public class PhotoDetailObserver implements p {
                 ((BlockItem) items.get(fragment.pos)).setPhotoDetailContentPojo(photoDetailContentPojo);
                 StoryDetailFragment fragment = this.fragment;
                 fragment.storyDetailAdapter.setData(fragment.list, fragment.blockItem);
-                fragment.storyDetailAdapter.a.b();
+                fragment.storyDetailAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -24,12 +24,12 @@ import app.util.ImageLoader;
 import app.util.PrefsHelper;
 import app.util.ViewModelFactory;
 
-import b.k.e_2;
-import b.q.a0;
-import b.q.o;
-import b.q.p;
-import b.q.x;
-import b.q.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.gson.Gson;
+import dagger.android.support.DaggerFragment;
 
 import com.comscore.Analytics;
 import com.jalbenia.hindinews.R;
@@ -38,6 +38,13 @@ import com.jalbenia.hindinews.pojo.config.Config;
 import com.jalbenia.hindinews.pojo.home.BlockItem;
 import com.jalbenia.hindinews.pojo.story.StoryPojo;
 import com.jalbenia.hindinews.ui.storydetail.fragment.StoryDetailActivity;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -48,7 +55,7 @@ import javax.inject.Provider;
 /**
  * Shows one story with its related items and handles the adapter's navigation and link callbacks.
  */
-public class StoryDetailFragment extends d.a.f.a_2 implements
+public class StoryDetailFragment extends DaggerFragment implements
         StoryDetailAdapter.NavigationListener,
         StoryDetailAdapter.LinkListener {
 
@@ -71,7 +78,7 @@ public class StoryDetailFragment extends d.a.f.a_2 implements
     public int type = -1;
     public PhotoDetailViewModel viewModel;
     public String feedUrl;
-    public e.a.j.a_2 disposables;
+    public CompositeDisposable disposables;
     public boolean isFavourite;
     /**
      * Lowest text size index. Stored sizes not above it fall back to it.
@@ -80,8 +87,8 @@ public class StoryDetailFragment extends d.a.f.a_2 implements
 
     @Override
     public void selectPage(int tabType, int itemId, int headLine, String section_img_icon) {
-        if (n() != null)
-            ((StoryDetailActivity) n()).viewPager.setCurrentItem(headLine);
+        if (getActivity() != null)
+            ((StoryDetailActivity) getActivity()).viewPager.setCurrentItem(headLine);
 
     }
 
@@ -99,51 +106,51 @@ public class StoryDetailFragment extends d.a.f.a_2 implements
 
                 if (webView != null) {
                     webView.getSettings().setTextSize(AppConstants.textSizeOptions[textSizeIndex]);
-                    if (textSizeIndex > PrefsHelper.getInt(n(), "textSize"))
-                        AnalyticsLogger.logItemEvent(n(), "StoryDetailPage", "StoryDetailPage", "font increase");
+                    if (textSizeIndex > PrefsHelper.getInt(getActivity(), "textSize"))
+                        AnalyticsLogger.logItemEvent(getActivity(), "StoryDetailPage", "StoryDetailPage", "font increase");
                     else
-                        AnalyticsLogger.logItemEvent(n(), "StoryDetailPage", "StoryDetailPage", "font decrease");
+                        AnalyticsLogger.logItemEvent(getActivity(), "StoryDetailPage", "StoryDetailPage", "font decrease");
 
-                    PrefsHelper.putInt(n(), "textSize", textSizeIndex);
+                    PrefsHelper.putInt(getActivity(), "textSize", textSizeIndex);
                 }
 
                 break;
             case 1:
-                if (n() != null) {
+                if (getActivity() != null) {
                     // Sharing uses the fragment's own item, not the blockItem passed in. The open
                     // action below uses the passed one.
-                    AnalyticsLogger.logItemEvent(n(), "share", "share", this.blockItem.getHeadLine());
-                    CommonMethods.shareText(n(), this.blockItem.getHeadLine(), this.blockItem.getWebsiteURL());
+                    AnalyticsLogger.logItemEvent(getActivity(), "share", "share", this.blockItem.getHeadLine());
+                    CommonMethods.shareText(getActivity(), this.blockItem.getHeadLine(), this.blockItem.getWebsiteURL());
                 }
 
                 break;
             case 2:
-                if (n() != null) {
+                if (getActivity() != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("newsItemId", blockItem.getItemId());
                     bundle.putString("web_url", blockItem.getWebsiteURL());
                     bundle.putString("imageUrl", blockItem.getMediumRes());
                     bundle.putInt("TYPE", 2);
-                    CommonMethods.openUrl(n(), bundle);
+                    CommonMethods.openUrl(getActivity(), bundle);
                 }
 
                 break;
             case 3:
 
-                if (n() != null) {
-                    // Created here too, in case this runs before L has set it.
+                if (getActivity() != null) {
+                    // Created here too, in case this runs before onActivityCreated has set it.
                     if (disposables == null) {
-                        disposables = new e.a.j.a_2();
+                        disposables = new CompositeDisposable();
                     }
 
                     // Updates the favourite off the main thread and reports the new state on it
-                    e.a.m.e.a.b_2 single = new e.a.m.e.a.b_2<>(new FavouriteCallable(this, blockItem));
-                    e.a.d_2 scheduler = e.a.o.a_2.a;
+                    Observable single = Observable.fromCallable(new FavouriteCallable(this, blockItem));
+                    Scheduler scheduler = Schedulers.io();
                     Objects.requireNonNull(scheduler, "scheduler is null");
-                    // The subscription is kept in disposables so that W disposes it with the rest.
-                    disposables.c(new e.a.m.e.a.d_2<>(single, scheduler)
-                            .a(e.a.i.a.a_2.a())
-                            .b(new FavouriteConsumer(this)));
+                    // The subscription is kept in disposables so that onDestroy disposes it with the rest.
+                    disposables.add(single.subscribeOn(scheduler)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new FavouriteConsumer(this)));
                 }
                 break;
 
@@ -155,35 +162,35 @@ public class StoryDetailFragment extends d.a.f.a_2 implements
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putInt("TYPE", type);
-        if (n() != null)
-            CommonMethods.openUrl(n(), bundle);
+        if (getActivity() != null)
+            CommonMethods.openUrl(getActivity(), bundle);
     }
 
     @Override
     public void shareItem(BlockItem blockItem, int headlineImageType) {
-        if (n() != null) {
-            AnalyticsLogger.logItemEvent(n(), "share", "share", blockItem.getHeadLine());
-            CommonMethods.shareText(n(), blockItem.getHeadLine(), blockItem.getWebsiteURL());
+        if (getActivity() != null) {
+            AnalyticsLogger.logItemEvent(getActivity(), "share", "share", blockItem.getHeadLine());
+            CommonMethods.shareText(getActivity(), blockItem.getHeadLine(), blockItem.getWebsiteURL());
         }
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
-        disposables = new e.a.j.a_2();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        disposables = new CompositeDisposable();
         linearLayoutManager = linearLayoutManagerProvider.get();
         binding.recyclerView.setLayoutManager(linearLayoutManager);
 
         // Without "sectionList" nothing is loaded, but the background and banner are still set
         // below.
-        if (g != null && g.containsKey("sectionList")) {
-            ArrayList<BlockItem> blockItems = g.getParcelableArrayList("sectionList");
-            pos = g.getInt("pos", 0);
+        if (getArguments() != null && getArguments().containsKey("sectionList")) {
+            ArrayList<BlockItem> blockItems = getArguments().getParcelableArrayList("sectionList");
+            pos = getArguments().getInt("pos", 0);
 
-            if (g.containsKey("TYPE")) {
-                type = g.getInt("TYPE");
+            if (getArguments().containsKey("TYPE")) {
+                type = getArguments().getInt("TYPE");
             }
-            if (n() != null && blockItems != null) {
+            if (getActivity() != null && blockItems != null) {
 
                 // pos must index blockItems. The clone is shallow, so list shares the item
                 // objects. It then holds every item except the selected one.
@@ -191,12 +198,12 @@ public class StoryDetailFragment extends d.a.f.a_2 implements
                 blockItem.setPlace_holder(AppConstants.textSizeLabels[0]);
                 list = (ArrayList<BlockItem>) blockItems.clone();
                 list.remove(blockItem);
-                storyDetailAdapter.hasSecondaryMedia = g.getBoolean("isSectionPhotoVideo");
+                storyDetailAdapter.hasSecondaryMedia = getArguments().getBoolean("isSectionPhotoVideo");
                 storyDetailAdapter.setData(list, blockItem);
-                storyDetailAdapter.inlineVideo = g.getBoolean("isHome");
+                storyDetailAdapter.inlineVideo = getArguments().getBoolean("isHome");
                 binding.recyclerView.setAdapter(storyDetailAdapter);
                 // Stored values not above 0 use 0.
-                textSizeIndex = (PrefsHelper.getInt(n(), "textSize") > defaultType) ? PrefsHelper.getInt(n(), "textSize") : defaultType;
+                textSizeIndex = (PrefsHelper.getInt(getActivity(), "textSize") > defaultType) ? PrefsHelper.getInt(getActivity(), "textSize") : defaultType;
                 storyDetailAdapter.textSizeIndex = textSizeIndex;
 
                 if (blockItem != null && blockItem.getContentType() != null) {
@@ -213,14 +220,14 @@ public class StoryDetailFragment extends d.a.f.a_2 implements
                             PhotoDetailViewModel viewModel = this.viewModel;
                             PhotoDetailRepository repository = viewModel.repository;
                             if (repository.photoDetailLiveData == null) {
-                                repository.photoDetailLiveData = new o<>();
-                                repository.api.getPhotoDetail(feedUrl).V(repository);
+                                repository.photoDetailLiveData = new MutableLiveData<>();
+                                repository.api.getPhotoDetail(feedUrl).enqueue(repository);
                             }
                             viewModel.photoDetailLiveData = repository.photoDetailLiveData;
-                            this.viewModel.photoDetailLiveData.d(F(), new PhotoDetailObserver(this, blockItems));
+                            this.viewModel.photoDetailLiveData.observe(getViewLifecycleOwner(), new PhotoDetailObserver(this, blockItems));
                         } else {
                             storyDetailAdapter.setData(list, blockItem);
-                            storyDetailAdapter.a.b();
+                            storyDetailAdapter.notifyDataSetChanged();
                         }
                     } else if (blockItem.getContentType().equals(AppConstants.sectionTypes[1])) {
 
@@ -228,8 +235,8 @@ public class StoryDetailFragment extends d.a.f.a_2 implements
                         // For TYPE 9002 the feed comes from the saved config, with "@oid" replaced
                         // by the item id. For example, a template ending "/@oid" with id "123"
                         // ends "/123". A fixed address is used when the template is empty.
-                        if (g.getInt("TYPE") == 9002) {
-                            Config mConfig = new c.c.b.i_2().b(PrefsHelper.getString(n(), "config"), Config.class);
+                        if (getArguments().getInt("TYPE") == 9002) {
+                            Config mConfig = new Gson().fromJson(PrefsHelper.getString(getActivity(), "config"), Config.class);
 
                             String launcherFeedUrl = mConfig.getGenericVideoFeedURL();
                             feedUrl = "";
@@ -247,7 +254,7 @@ public class StoryDetailFragment extends d.a.f.a_2 implements
                         // Details are fetched only while the item has no video script.
                         if (blockItem.getVideoScript() == null) {
                             viewModel.setLiveData(feedUrl);
-                            viewModel.storyLiveData.d(F(), new StoryDetailObserver(this, blockItems));
+                            viewModel.storyLiveData.observe(getViewLifecycleOwner(), new StoryDetailObserver(this, blockItems));
                         }
                     } else {
                         loadFeedUrl();
@@ -257,36 +264,36 @@ public class StoryDetailFragment extends d.a.f.a_2 implements
                 }
             }
         }
-        binding.recyclerView.setBackgroundColor(z().getColor(R.color.home_big_image_day_background));
+        binding.recyclerView.setBackgroundColor(getResources().getColor(R.color.home_big_image_day_background));
         CommonUtils.setVisible(binding.bannerView, false);
     }
 
     public final void loadStory(final ArrayList<BlockItem> blockItems) {
         // When D is false, the item is shown from what it already carries only for type 9000 with
         // a short description. Otherwise an error message is shown and nothing is loaded.
-        if (!MediaSessionCompat.D(q())) {
+        if (!MediaSessionCompat.D(getContext())) {
             if (!(CommonMethods.isNotBlank(blockItem.getShortDescription()) && type == 9000)) {
-                if (n() != null && n().getResources() != null)
-                    ImageLoader.showMessage(n(), n().getResources().getString(R.string.network_conn_err_msg));
+                if (getActivity() != null && getActivity().getResources() != null)
+                    ImageLoader.showMessage(getActivity(), getActivity().getResources().getString(R.string.network_conn_err_msg));
                 return;
             }
             storyDetailAdapter.setData(list, blockItem);
-            storyDetailAdapter.a.b();
+            storyDetailAdapter.notifyDataSetChanged();
         } else {
             // Items that already carry story text are shown without a fetch.
             if (blockItem.getStoryText() == null) {
                 viewModel.setLiveData(feedUrl);
 
-                viewModel.storyLiveData.d(F(), new p() {
+                viewModel.storyLiveData.observe(getViewLifecycleOwner(), new Observer() {
 
                     @Override
-                    public void m(Object o) {
+                    public void onChanged(Object o) {
                         StoryPojo storyPojo = (StoryPojo) o;
 
                         // Any non-zero code is an error. 504 shows the connection message, and any
                         // other code shows the generic one.
                         if (storyPojo.getResponceCode() != 0) {
-                            ImageLoader.showMessage(n(), storyPojo.getResponceCode() == 504 ? n().getResources().getString(R.string.network_conn_err_msg) : n().getResources().getString(R.string.error_loading));
+                            ImageLoader.showMessage(getActivity(), storyPojo.getResponceCode() == 504 ? getActivity().getResources().getString(R.string.network_conn_err_msg) : getActivity().getResources().getString(R.string.error_loading));
                         } else {
                             // The fetched item replaces blockItem, and its text is copied to the
                             // passed list's entry at pos, so that entry holds it as well.
@@ -295,10 +302,10 @@ public class StoryDetailFragment extends d.a.f.a_2 implements
                                 blockItems.get(pos).setStoryText(blockItem.getStoryText());
                                 blockItem.setPlace_holder(AppConstants.textSizeLabels[0]);
                                 storyDetailAdapter.setData(list, blockItem);
-                                storyDetailAdapter.a.b();
+                                storyDetailAdapter.notifyDataSetChanged();
                                 // Only SUBSCREENTYPE 2 is logged under "PushNotification".
-                                if (g.getInt("SUBSCREENTYPE") == 2 && n() != null)
-                                    AnalyticsLogger.logItemEvent(n(), "PushNotification", blockItem.getWebsiteURL(), blockItem.getHeadLine());
+                                if (getArguments().getInt("SUBSCREENTYPE") == 2 && getActivity() != null)
+                                    AnalyticsLogger.logItemEvent(getActivity(), "PushNotification", blockItem.getWebsiteURL(), blockItem.getHeadLine());
 
                             }
                         }
@@ -306,7 +313,7 @@ public class StoryDetailFragment extends d.a.f.a_2 implements
                 });
             } else {
                 storyDetailAdapter.setData(list, blockItem);
-                storyDetailAdapter.a.b();
+                storyDetailAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -315,8 +322,8 @@ public class StoryDetailFragment extends d.a.f.a_2 implements
      * blockItem must be set before this runs.
      */
     public final void loadFeedUrl() {
-        if (g.getInt("TYPE") == 9002) {
-            Config mConfig = new c.c.b.i_2().b(PrefsHelper.getString(n(), "config"), Config.class);
+        if (getArguments().getInt("TYPE") == 9002) {
+            Config mConfig = new Gson().fromJson(PrefsHelper.getString(getActivity(), "config"), Config.class);
             String launcherFeedUrl = mConfig.getGenericDetailFeedURL();
             feedUrl = "";
             if (!TextUtils.isEmpty(launcherFeedUrl)) {
@@ -332,82 +339,63 @@ public class StoryDetailFragment extends d.a.f.a_2 implements
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.V(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = (BannerListBinding) e_2.c(inflater, R.layout.item_detail_recycler, container, false);
+        binding = (BannerListBinding) DataBindingUtil.inflate(inflater, R.layout.item_detail_recycler, container, false);
         // Takes the view model from the store, or creates and stores it through the factory
-        y.b_2 factory = viewModelFactory;
-        a0 store = k();
-        String canonicalName = PhotoDetailViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x model = store.a.get(key);
-        if (PhotoDetailViewModel.class.isInstance(model)) {
-            if (factory instanceof y.e_2) {
-                ((y.e_2) factory).b(model);
-            }
-        } else {
-            model = factory instanceof y.c_2 ? ((y.c_2) factory).c(key, PhotoDetailViewModel.class) : factory.a(PhotoDetailViewModel.class);
-            x previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (PhotoDetailViewModel) model;
-        return binding.h;
+        viewModel = new ViewModelProvider(getViewModelStore(), viewModelFactory).get(PhotoDetailViewModel.class);
+        return binding.getRoot();
     }
 
     @Override
-    public void W() {
+    public void onDestroy() {
         // Disposes every subscription added so far, including pending favourite updates.
         if (disposables != null)
-            disposables.n();
-        K = true;
+            disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
-    public void g0() {
-        K = true;
+    public void onPause() {
+        super.onPause();
         Analytics.notifyExitForeground();
     }
 
     @Override
-    public void l0() {
-        K = true;
+    public void onResume() {
+        super.onResume();
         Analytics.notifyEnterForeground();
         // blockItem must be set. The saved state is read again each time, so the favourite icon
         // follows changes made elsewhere.
         String id = blockItem.getItemId();
-        e.a.e_2<Story> storyRead = ((StoryDaoImpl) AppDb.getInstance(n()).storyDao()).getStoryById(id);
-        e.a.d_2 scheduler = e.a.o.a_2.a;
-        storyRead.d(scheduler).a(e.a.i.a.a_2.a()).b(new FavoriteCheckCallback(this));
+        Single<Story> storyRead = ((StoryDaoImpl) AppDb.getInstance(getActivity()).storyDao()).getStoryById(id);
+        Scheduler scheduler = Schedulers.io();
+        storyRead.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteCheckCallback(this));
         if (list != null && list.size() > 0) {
             ArrayList<BlockItem> blockItems = list;
             StoryDetailAdapter adapter = storyDetailAdapter;
             adapter.items = blockItems;
             // The change notice starts at position 1 and covers as many positions as the list has
             // items.
-            adapter.a.c(1, blockItems.size());
-            ((StoryDaoImpl) AppDb.getInstance(n()).storyDao()).getAllStories()
-                    .d(scheduler)
-                    .a(e.a.i.a.a_2.a())
-                    .b(new BlockFavoriteCallback(this, blockItems)
+            adapter.notifyItemRangeChanged(1, blockItems.size());
+            ((StoryDaoImpl) AppDb.getInstance(getActivity()).storyDao()).getAllStories()
+                    .subscribeOn(scheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BlockFavoriteCallback(this, blockItems)
                     );
         }
 
     }
 
     public void restoreTextSize() {
-        if (n() != null && binding != null && binding.recyclerView != null) {
+        if (getActivity() != null && binding != null && binding.recyclerView != null) {
             // Scrolls to the top first so the first child is the story row whose web view gets the
             // stored size.
-            binding.recyclerView.i0(0);
+            binding.recyclerView.scrollToPosition(0);
             if (binding.recyclerView.getChildCount() > 0) {
                 View item = binding.recyclerView.getChildAt(0);
-                int currentTextSize = (PrefsHelper.getInt(n(), "textSize") > defaultType) ? PrefsHelper.getInt(n(), "textSize") : defaultType;
+                int currentTextSize = (PrefsHelper.getInt(getActivity(), "textSize") > defaultType) ? PrefsHelper.getInt(getActivity(), "textSize") : defaultType;
                 WebView webView = item.findViewById(R.id.web_view);
                 textSizeIndex = currentTextSize;
                 if (webView != null) {

@@ -1,6 +1,6 @@
 package app.story.detail;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import app.util.AppConstants;
 import app.util.ImageLoader;
@@ -14,18 +14,18 @@ import java.util.ArrayList;
 /**
  * Handles the video details response the same way loadStory handles story responses.
  */
-public class StoryDetailObserver implements p {
+public class StoryDetailObserver implements Observer {
     public final StoryDetailFragment fragment;
     public final ArrayList items;
 
 
     @Override
-    public void m(Object o) {
+    public void onChanged(Object o) {
         StoryPojo storyPojo = (StoryPojo) o;
 
         // A 504 shows the connection message, and any other non-zero code shows the generic one.
         if (storyPojo.getResponceCode() != 0) {
-            ImageLoader.showMessage(fragment.n(), storyPojo.getResponceCode() == 504 ? fragment.n().getResources().getString(R.string.network_conn_err_msg) : fragment.n().getResources().getString(R.string.error_loading));
+            ImageLoader.showMessage(fragment.getActivity(), storyPojo.getResponceCode() == 504 ? fragment.getActivity().getResources().getString(R.string.network_conn_err_msg) : fragment.getActivity().getResources().getString(R.string.error_loading));
         } else {
             // The fetched item replaces the fragment's item even when it is null. In that case
             // nothing is redrawn.
@@ -35,7 +35,7 @@ public class StoryDetailObserver implements p {
                 fragment.blockItem.setPlace_holder(AppConstants.textSizeLabels[0]);
                 StoryDetailFragment fragment = this.fragment;
                 fragment.storyDetailAdapter.setData(fragment.list, fragment.blockItem);
-                fragment.storyDetailAdapter.a.b();
+                fragment.storyDetailAdapter.notifyDataSetChanged();
 
             }
         }

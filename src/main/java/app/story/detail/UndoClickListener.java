@@ -16,6 +16,6 @@ public class UndoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        snackbar.b(3);
+        snackbar.dismiss();
     }
 }

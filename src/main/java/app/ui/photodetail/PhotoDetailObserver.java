@@ -7,12 +7,12 @@ import com.jalbenia.hindinews.ui.storydetail.PhotoDetailActivity;
 
 import app.db.entity.Story;
 
-import e.a.g_2;
+import io.reactivex.SingleObserver;
 
 /**
  * Sets the bookmark icon on PhotoDetailActivity from the stored-story lookup.
  */
-public class PhotoDetailObserver implements g_2 {
+public class PhotoDetailObserver implements SingleObserver {
 
     public final PhotoDetailActivity activity;
 
@@ -21,12 +21,12 @@ public class PhotoDetailObserver implements g_2 {
     }
 
     @Override
-    public void a(e.a.j.b_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         // add it to disposable
         if (null != this.activity.disposables) {
             // The subscription is tracked only when disposables exists; otherwise it is not added
             // anywhere.
-            this.activity.disposables.c(disposable);
+            this.activity.disposables.add(disposable);
         }
     }
 
@@ -44,7 +44,7 @@ public class PhotoDetailObserver implements g_2 {
     }
 
     @Override
-    public void b(Throwable e) {
+    public void onError(Throwable e) {
         // An error shows the unfilled icon, like a missing story, and leaves favoriteEntity
         // unchanged.
         this.activity.favoriteButton.setImageDrawable(this.activity.getDrawable(R.drawable.ic_bookmark_unfilled));

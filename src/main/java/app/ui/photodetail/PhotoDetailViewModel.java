@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import b.q.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.PhotoDetailCallback;
 import app.api.StoryCallback;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
 /**
  * Exposes the story LiveData for the photo detail screen; service and repository are injected.
  */
-public class PhotoDetailViewModel extends b.q.a_2 {
+public class PhotoDetailViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public LiveData<StoryPojo> storyLiveData;
     public LiveData<PhotoDetailContentPojo> photoDetailLiveData;
@@ -34,8 +34,8 @@ public class PhotoDetailViewModel extends b.q.a_2 {
         StoryCallback callback = this.repository;
         // Request the story only once
         if (callback.storyData == null) {
-            callback.storyData = new o<>();
-            callback.api.getStory(url).V(callback);
+            callback.storyData = new MutableLiveData<>();
+            callback.api.getStory(url).enqueue(callback);
         }
         this.storyLiveData = callback.storyData;
     }

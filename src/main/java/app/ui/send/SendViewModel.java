@@ -1,17 +1,17 @@
 package app.ui.send;
 
-import b.q.o;
-import b.q.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds only a fixed placeholder message, set once in the constructor.
  */
-public class SendViewModel extends x {
+public class SendViewModel extends ViewModel {
 
-    public o<String> message;
+    public MutableLiveData<String> message;
 
     public SendViewModel() {
-        message = new o<>();
-        message.h("This is send fragment");
+        message = new MutableLiveData<>();
+        message.setValue("This is send fragment");
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.slideshow;
 
-import b.q.o;
-import b.q.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds only a fixed placeholder message, set once in the constructor.
  */
-public class SlideshowViewModel extends x {
+public class SlideshowViewModel extends ViewModel {
 
-    public o<String> message;
+    public MutableLiveData<String> message;
 
     public SlideshowViewModel() {
-        message = new o<>();
-        message.h("This is slideshow fragment");
+        message = new MutableLiveData<>();
+        message.setValue("This is slideshow fragment");
     }
 
 }

@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import app.util.PrefsHelper;
 
-import c.c.b.i_2;
-import c.c.b.o;
-import c.c.b.p;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 
 import com.jalbenia.hindinews.pojo.config.AppConfig;
 import com.jalbenia.hindinews.pojo.config.Config;
@@ -41,29 +41,29 @@ public class SplashAnimationEndListener implements Animator.AnimatorListener {
         Activity activity = this.activity;
         AppConfig appConfig = config;
         // Serialize the config to JSON and store it
-        i_2 gson = new i_2();
+        Gson gson = new Gson();
         Config settings = appConfig.getConfig();
         String json;
         // With no settings, jsonNull is written instead. Both branches set json, so the "config"
         // preference is always overwritten.
         if (settings == null) {
-            p jsonNull = p.a;
+            JsonNull jsonNull = JsonNull.INSTANCE;
             StringWriter writer = new StringWriter();
             try {
-                gson.f(jsonNull, gson.e(writer));
+                gson.toJson(jsonNull, gson.newJsonWriter(writer));
             } catch (IOException e) {
-                // A write failure is rethrown inside o. This ends the method before HomeActivity
+                // A write failure is rethrown inside JsonIOException. This ends the method before HomeActivity
                 // is started.
-                throw new o(e);
+                throw new JsonIOException(e);
             }
             json = writer.toString();
         } else {
             Class settingsClass = settings.getClass();
             StringWriter writer = new StringWriter();
             try {
-                gson.g(settings, settingsClass, gson.e(writer));
+                gson.toJson(settings, settingsClass, gson.newJsonWriter(writer));
             } catch (IOException e) {
-                throw new o(e);
+                throw new JsonIOException(e);
             }
             json = writer.toString();
         }

@@ -7,7 +7,7 @@ import app.util.CommonMethods;
 
 import com.jalbenia.hindinews.ui.splash.SplashActivity;
 
-import e.a.g_2;
+import io.reactivex.SingleObserver;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Shows the offline button only when the loaded list still has items after
  * CommonMethods.filterNewsItems.
  */
-public class SplashListObserver implements g_2 {
+public class SplashListObserver implements SingleObserver {
     public final SplashActivity activity;
 
     public SplashListObserver(SplashActivity activity) {
@@ -23,7 +23,7 @@ public class SplashListObserver implements g_2 {
     }
 
     @Override
-    public void a(e.a.j.b_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
@@ -38,7 +38,7 @@ public class SplashListObserver implements g_2 {
     }
 
     @Override
-    public void b(Throwable e) {
+    public void onError(Throwable e) {
         // Log it
         Log.e("Splash", "error");
         // An error hides the button, the same as an empty result.

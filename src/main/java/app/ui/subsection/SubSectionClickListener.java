@@ -63,7 +63,7 @@ public class SubSectionClickListener implements View.OnClickListener {
         this.fragment.viewModel.loadFeed(((SubSection) this.subSections.get(v.getId())).getFeedURL());
         // The page path is "/" + section + "/" + subsection name. For example, "news" and
         // "Cricket" give "/news/Cricket".
-        AnalyticsLogger.logPageView(this.fragment.n(),
+        AnalyticsLogger.logPageView(this.fragment.getActivity(),
                 "/" + this.sectionName + "/" + ((SubSection) this.subSections.get(v.getId())).getDisplayName());
     }
 }

@@ -1,15 +1,15 @@
 package app.ui.tools;
 
-import b.q.o;
-import b.q.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class ToolsViewModel extends x {
+public class ToolsViewModel extends ViewModel {
 
-    public o<String> message;
+    public MutableLiveData<String> message;
 
     public ToolsViewModel() {
-        message = new o<>();
+        message = new MutableLiveData<>();
         // The message holds this fixed text from construction on.
-        message.h("This is tools fragment");
+        message.setValue("This is tools fragment");
     }
 }

@@ -16,18 +16,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import bj.MoEngageMessage;
 
 import com.appsflyer.AppsFlyerLib;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.jalbenia.hindinews.ui.splash.SplashActivity;
 
 import aj.TaskDispatcher;
 
 import cf.AppsFlyerDeepLinkListener;
-
-import dc.ComponentManager;
-
-import dd.DeepLinkData;
-import dd.DynamicLinkClient;
-
-import ed.LinkPayload;
 
 import hk.NotificationCallback;
 import hk.NotificationHandler;
@@ -42,13 +41,8 @@ import lf.ErrorLogger;
 import nh.PreferenceStore;
 import nh.StringUtils;
 
-import sa.CallbackExecutors;
-import sa.DataCallback;
-import sa.DeepLinkCallback;
-import sa.LinkTask;
-
 public class DeepLinkActivity extends AppCompatActivity
-        implements DeepLinkCallback, DataCallback<DeepLinkData> {
+        implements OnFailureListener, OnSuccessListener<PendingDynamicLinkData> {
 
 	public static final int DEFAULT_FLAG = 0x00;
 	public int launchMode = 0x02;
@@ -98,33 +92,22 @@ public class DeepLinkActivity extends AppCompatActivity
 
 			ErrorLogger.debug("LOG_TAG", " Firebase Intent data Url");
 			// Obtain the dynamic link client from the default component manager
-			DynamicLinkClient client;
-			synchronized (DynamicLinkClient.class) {
-				ComponentManager manager = ComponentManager.getInstance();
-				synchronized (DynamicLinkClient.class) {
-					client = manager.get(DynamicLinkClient.class);
-				}
-			}
-			LinkTask task = client.getDynamicLink(getIntent());
-			task.addSuccessListener(CallbackExecutors.main, this);
-			task.addFailureListener(this);
+			FirebaseDynamicLinks client = FirebaseDynamicLinks.getInstance();
+			Task<PendingDynamicLinkData> task = client.getDynamicLink(getIntent());
+			task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, this);
+			task.addOnFailureListener(this);
 		}
 	}
 
 	@Override
-	public final void onResult(@Nullable DeepLinkData deepLinkData) {
+	public final void onSuccess(@Nullable PendingDynamicLinkData deepLinkData) {
 
 		Uri deepLink;
 
 		if (deepLinkData != null) {
 
 			//If we send the url in the link
-			LinkPayload payload = deepLinkData.payload;
-			if (payload != null && payload.link != null) {
-				deepLink = Uri.parse(payload.link);
-			} else {
-				deepLink = null;
-			}
+			deepLink = deepLinkData.getLink();
 
 			if (deepLinkData.getExtras() != null && deepLinkData.getExtras().size() > 0) {
 

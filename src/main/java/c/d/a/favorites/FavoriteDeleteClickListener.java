@@ -28,11 +28,11 @@ public class FavoriteDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FavoriteFragment fragment = (FavoriteFragment) adapter.listener;
-        // Nothing is shown while fragment.n() is null. position is the story index, not the
+        // Nothing is shown while fragment.getActivity() is null. position is the story index, not the
         // adapter row.
-        if (fragment.n() != null) {
-            CommonMethods.showConfirmationDialog(fragment.n(), fragment.E(R.string.navigation_drawer_saved_article_text),
-                fragment.E(R.string.favorite_delete), R.string.ok_string, R.string.cancel_string,
+        if (fragment.getActivity() != null) {
+            CommonMethods.showConfirmationDialog(fragment.getActivity(), fragment.getString(R.string.navigation_drawer_saved_article_text),
+                fragment.getString(R.string.favorite_delete), R.string.ok_string, R.string.cancel_string,
                 new FavoriteDeleteDialogListener(fragment, story, position), new DismissDialogListener(fragment), Boolean.TRUE);
         }
     }

@@ -1,28 +1,32 @@
 package c.d.a.favorites;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.util.AnalyticsLogger;
 
 import com.jalbenia.hindinews.ui.favorite.FavoriteFragment;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Runs after a favourite story is deleted. The Integer result is ignored.
  */
-public final class FavoriteDeleteConsumer implements e.a.l.b_2<Integer> {
+public final class FavoriteDeleteConsumer implements Consumer<Integer> {
     public final FavoriteDeleteDialogListener listener;
-    public final b.b.k.g_2[] dialogs;
+    public final AlertDialog[] dialogs;
     public final int position;
 
     public FavoriteDeleteConsumer(FavoriteDeleteDialogListener listener,
-                                  b.b.k.g_2[] dialogs, int position) {
+                                  AlertDialog[] dialogs, int position) {
         this.listener = listener;
         this.dialogs = dialogs;
         this.position = position;
     }
 
     @Override
-    public final void a(Integer it) {
+    public final void accept(Integer it) {
         FavoriteDeleteDialogListener deleteListener = this.listener;
-        b.b.k.g_2[] progressDialogs = this.dialogs;
+        AlertDialog[] progressDialogs = this.dialogs;
         // dialogs is a one-slot holder that is filled once the progress dialog is shown.
         int removedPosition = this.position;
         // Close the progress dialog shown while the story was being deleted
@@ -40,6 +44,6 @@ public final class FavoriteDeleteConsumer implements e.a.l.b_2<Integer> {
             ((FavoriteFragment) adapter.listener).setEmptyViewVisible(false);
         }
 
-        AnalyticsLogger.logItemEvent(deleteListener.fragment.n(), "SectionPage/फेवरिट", "SectionPage/फेवरिट", "फेवरेट हटाया गया" /*Favorites deleted*/);
+        AnalyticsLogger.logItemEvent(deleteListener.fragment.getActivity(), "SectionPage/फेवरिट", "SectionPage/फेवरिट", "फेवरेट हटाया गया" /*Favorites deleted*/);
     }
 }

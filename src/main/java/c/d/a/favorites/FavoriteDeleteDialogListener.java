@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.story.dao.FavoriteDao;
 import app.story.dao.StoryDaoImpl;
 
@@ -16,6 +18,12 @@ import news.core.app.db.entity.Story;
 
 import com.jalbenia.hindinews.db.AppDb;
 import com.jalbenia.hindinews.ui.favorite.FavoriteFragment;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -39,10 +47,10 @@ public class FavoriteDeleteDialogListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // A one-slot array, so the consumer can dismiss the dialog created here.
-        b.b.k.g_2[] dialogs = new b.b.k.g_2[1];
+        AlertDialog[] dialogs = new AlertDialog[1];
         // Builds the progress content in code: a spinner and a text label side by side, centred,
         // with 30 px padding.
-        LinearLayout mainLayout = new LinearLayout(fragment.n());
+        LinearLayout mainLayout = new LinearLayout(fragment.getActivity());
         mainLayout.setOrientation(LinearLayout.HORIZONTAL);
         mainLayout.setPadding(30, 30, 30, 30);
         mainLayout.setGravity(Gravity.CENTER);
@@ -51,7 +59,7 @@ public class FavoriteDeleteDialogListener implements DialogInterface.OnClickList
             , LinearLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         mainLayout.setLayoutParams(params);
-        ProgressBar progressBar = new ProgressBar(fragment.n());
+        ProgressBar progressBar = new ProgressBar(fragment.getActivity());
         progressBar.setIndeterminate(true);
         progressBar.setPadding(0, 0, 30, 0);
         progressBar.setLayoutParams(params);
@@ -59,17 +67,17 @@ public class FavoriteDeleteDialogListener implements DialogInterface.OnClickList
             LinearLayout.LayoutParams.WRAP_CONTENT
             , LinearLayout.LayoutParams.WRAP_CONTENT);
         params2.gravity = Gravity.CENTER;
-        TextView tvText = new TextView(fragment.n());
+        TextView tvText = new TextView(fragment.getActivity());
         tvText.setText("लोड हो रहा है…");
         tvText.setTextColor(Color.parseColor("#000000"));
         tvText.setTextSize(20);
         tvText.setLayoutParams(params2);
         mainLayout.addView(progressBar);
         mainLayout.addView(tvText);
-        b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(fragment.n());
-        builder.a.f = true;
-        builder.a.j = mainLayout;
-        b.b.k.g_2 alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        builder.setCancelable(true);
+        builder.setView(mainLayout);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
         // The window is resized after show(), so the dialog wraps its content instead of using its
         // default width.
@@ -82,24 +90,23 @@ public class FavoriteDeleteDialogListener implements DialogInterface.OnClickList
         }
         dialogs[0] = alertDialog;
         // Created on demand, so the delete subscription always has a container.
-        if (fragment.disposables == null) fragment.disposables = new e.a.j.a_2();
+        if (fragment.disposables == null) fragment.disposables = new CompositeDisposable();
         Callable deleteTask = new Callable() {
             @Override
             public Object call() throws Exception {
                 // Runs on the background scheduler. The value returned here is what
                 // FavoriteDeleteConsumer receives.
-                FavoriteDao favoriteDao = AppDb.getInstance(fragment.n()).storyDao();
+                FavoriteDao favoriteDao = AppDb.getInstance(fragment.getActivity()).storyDao();
                 return ((StoryDaoImpl) favoriteDao).deleteStory(story);
             }};
-        int ignoredValue = e.a.m.b.b_2.a;
         // Delete on the background scheduler, then handle the result on the main thread
-        e.a.m.e.a.b_2 source = new e.a.m.e.a.b_2<>(deleteTask);
-        e.a.d_2 scheduler = e.a.o.a_2.a;
+        Observable source = Observable.fromCallable(deleteTask);
+        Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        e.a.b_2 single = new e.a.m.e.a.d_2<>(source, scheduler).a(e.a.i.a.a_2.a());
+        Observable single = source.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
         // Kept in fragment.disposables. position is passed on so that the same story is removed
         // after the delete.
-        fragment.disposables.c(single.b(new FavoriteDeleteConsumer(this, dialogs, position)));
+        fragment.disposables.add(single.subscribe(new FavoriteDeleteConsumer(this, dialogs, position)));
 
     }
 }

@@ -47,8 +47,8 @@ public class FavoriteItemClickListener implements View.OnClickListener {
                 bundle.putString("url", websiteUrl);
                 // EpaperClickListener passes the same TYPE 4 when it opens a URL.
                 bundle.putInt("TYPE", 4);
-                if (fragment.n() != null) {
-                    CommonMethods.openUrl(fragment.n(), bundle);
+                if (fragment.getActivity() != null) {
+                    CommonMethods.openUrl(fragment.getActivity(), bundle);
                 }
             }
         } else {
@@ -65,7 +65,7 @@ public class FavoriteItemClickListener implements View.OnClickListener {
             item.setDetailFeedURL(story.detailFeedUrl);
             item.setWebsiteURL(story.websiteUrl);
             item.setVideoScript(story.videoScript);
-            Intent intent = new Intent(fragment.n(), StoryDetailActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), StoryDetailActivity.class);
             ArrayList<BlockItem> storyList = new ArrayList<>();
             storyList.add(item);
             intent.putExtra("storyList", storyList);

@@ -6,12 +6,15 @@ import news.core.app.db.entity.Story;
 
 import com.jalbenia.hindinews.ui.favorite.FavoriteFragment;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 /**
  * Receives the favourite stories read from the database and hands them to the fragment.
  */
-public class FavoriteLoadCallback implements e.a.g_2<List<Story>> {
+public class FavoriteLoadCallback implements SingleObserver<List<Story>> {
     public final FavoriteFragment fragment;
 
     public FavoriteLoadCallback(FavoriteFragment fragment) {
@@ -19,10 +22,10 @@ public class FavoriteLoadCallback implements e.a.g_2<List<Story>> {
     }
 
     @Override
-    public void a(e.a.j.b_2 d) {
+    public void onSubscribe(Disposable d) {
         // Without disposables, the subscription is not tracked.
         if (this.fragment.disposables != null) {
-            this.fragment.disposables.c(d);
+            this.fragment.disposables.add(d);
         }
     }
 
@@ -33,7 +36,7 @@ public class FavoriteLoadCallback implements e.a.g_2<List<Story>> {
     }
 
     @Override
-    public void b(Throwable e) {
+    public void onError(Throwable e) {
         // On error the fragment gets null instead of a list, and the loading view is still hidden.
         this.fragment.showFavorites(null);
         this.fragment.binding.loadingView.setVisibility(View.GONE);

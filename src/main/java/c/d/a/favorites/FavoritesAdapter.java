@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CommentItemBinding;
@@ -62,10 +63,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         context =  viewGroup.getContext();
 
         if (viewType == 0) {
-            TitleBinding headerBinding = (TitleBinding) b.k.e_2.c(layoutInflater, R.layout.favorites_header_layout, viewGroup, false);
+            TitleBinding headerBinding = (TitleBinding) DataBindingUtil.inflate(layoutInflater, R.layout.favorites_header_layout, viewGroup, false);
             viewHolder = new FavoritesAdapter.HeaderViewHolder(headerBinding);
         } else {
-            CommentItemBinding itemBinding = (CommentItemBinding) b.k.e_2.c(layoutInflater, R.layout.favorite_item_layout, viewGroup, false);
+            CommentItemBinding itemBinding = (CommentItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.favorite_item_layout, viewGroup, false);
             viewHolder = new FavoritesAdapter.ItemViewHolder(itemBinding);
         }
         return viewHolder;
@@ -98,7 +99,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // Both listeners get the story index, not the adapter position.
             holder.binding.deleteButton.setOnClickListener(new FavoriteDeleteClickListener(this, position, story));
-            holder.binding.h.setOnClickListener(new FavoriteItemClickListener(this, position, story));
+            holder.binding.getRoot().setOnClickListener(new FavoriteItemClickListener(this, position, story));
         }
     }
 
@@ -107,7 +108,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public TitleBinding binding;
 
         public HeaderViewHolder(TitleBinding headerBinding) {
-            super(headerBinding.h);
+            super(headerBinding.getRoot());
             binding = headerBinding;
         }
     }
@@ -116,7 +117,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public CommentItemBinding binding;
 
         public ItemViewHolder(CommentItemBinding itemBinding) {
-            super(itemBinding.h);
+            super(itemBinding.getRoot());
             binding = itemBinding;
         }
     }

@@ -3,7 +3,7 @@ package c.d.a.scores;
 import android.graphics.Color;
 import android.view.View;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import app.util.CommonMethods;
 
@@ -19,7 +19,7 @@ import com.jalbenia.hindinews.service.ScoreFloatingWidgetService;
  * Refreshes the floating score widget of service from a live-matches response, and stops the
  * service when the tracked match is not in it.
  */
-public class ScoreUpdateCallback implements p {
+public class ScoreUpdateCallback implements Observer {
     public final ScoreFloatingWidgetService service;
 
     public ScoreUpdateCallback(ScoreFloatingWidgetService service) {
@@ -31,7 +31,7 @@ public class ScoreUpdateCallback implements p {
      * stopSelf(). Every path that finds the match returns early, so the service keeps running.
      */
     @Override
-    public void m(Object responseData) {
+    public void onChanged(Object responseData) {
         String team1Short = "";
         String team1Full = "";
         String team2Short = "";

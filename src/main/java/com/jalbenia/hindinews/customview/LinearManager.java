@@ -11,35 +11,35 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class LinearManager extends LinearLayoutManager {
     public LinearManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     public void updateChildAlpha() {
-        for (int i = 0; i < K(); i++) {
-            View child = J(i);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
 
-            float childStartPos = S(child);
-            float childEndPos = P(child);
+            float childStartPos = getDecoratedRight(child);
+            float childEndPos = getDecoratedLeft(child);
             // This is the average of the two positions; for example, 100 and 300 give (100 - 300)
             // / 2 + 300 = 200.
             float midPoint = (childStartPos - childEndPos) / 2.0f + childEndPos;
 
-            // The distance is never negative, whichever side of q / 2 the midpoint falls on.
-            float deviation = Math.abs(q / 2 - midPoint);
+            // The distance is never negative, whichever side of getWidth() / 2 the midpoint falls on.
+            float deviation = Math.abs(getWidth() / 2 - midPoint);
             child.setAlpha((deviation - 0.0f) / 0.0f);
         }
     }
 
     @Override
-    public int X0(int dy, RecyclerView.s recycler, RecyclerView.w state) {
-        // Alpha is computed from positions as they stand before super.X0 runs.
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        // Alpha is computed from positions as they stand before super.scrollVerticallyBy runs.
         updateChildAlpha();
-        return super.X0(dy, recycler, state);
+        return super.scrollVerticallyBy(dy, recycler, state);
     }
 
     @Override
-    public void G0(RecyclerView.s recycler, RecyclerView.w state) {
-        super.G0(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
         updateChildAlpha();
     }
 }

@@ -3,9 +3,10 @@ package com.jalbenia.hindinews.db;
 import android.content.Context;
 
 import app.story.dao.FavoriteDao;
-import b.v.j_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDb extends j_2 {
+public abstract class AppDb extends RoomDatabase {
     public abstract FavoriteDao storyDao();
 
     static public AppDb instance;
@@ -20,10 +21,9 @@ public abstract class AppDb extends j_2 {
                 if (instance == null) {
                     // "LH_Db" is the database file name. Changing it opens a different, empty
                     // database.
-                    j_2.a_2 builder = new j_2.a_2<>(context, AppDb.class, "LH_Db");
-                    builder.h = false;
-                    builder.i = true;
-                    instance = (AppDb) builder.a();
+                    RoomDatabase.Builder<AppDb> builder = Room.databaseBuilder(context, AppDb.class, "LH_Db");
+                    builder.fallbackToDestructiveMigration();
+                    instance = (AppDb) builder.build();
                 }
             }
         }

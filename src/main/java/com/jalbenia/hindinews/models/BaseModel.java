@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import com.jalbenia.hindinews.pojo.sso.Message;
 
-import pe.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseModel implements Parcelable {
 
-    @JsonKey("success")
+    @SerializedName("success")
     public boolean success;
 
-    @JsonKey("message")
+    @SerializedName("message")
     public Message message;
 
     public BaseModel() {

@@ -3,45 +3,45 @@ package com.jalbenia.hindinews.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SSOLinkUserData implements Parcelable {
 
 
-    @JsonKey("phone")
+    @SerializedName("phone")
     public String phone = "";
 
-    @JsonKey("email")
+    @SerializedName("email")
     public String email = "";
 
-    @JsonKey("text")
+    @SerializedName("text")
     public String text = "";
 
-    @JsonKey("isPhoneSubscribed")
+    @SerializedName("isPhoneSubscribed")
     public boolean phoneSubscribed = false;
 
-    @JsonKey("isEmailSubscribed")
+    @SerializedName("isEmailSubscribed")
     public boolean emailSubscribed = false;
 
-    @JsonKey("isloggedInPhoneSubscribed")
+    @SerializedName("isloggedInPhoneSubscribed")
     public boolean loggedInPhoneSubscribed = false;
 
-    @JsonKey("isloggedInEmailSubscribed")
+    @SerializedName("isloggedInEmailSubscribed")
     public boolean loggedInEmailSubscribed = false;
 
-    @JsonKey("isMergeable")
+    @SerializedName("isMergeable")
     public boolean mergeable = false;
 
-    @JsonKey("isPhoneRegistered")
+    @SerializedName("isPhoneRegistered")
     public boolean phoneRegistered = false;
 
-    @JsonKey("isEmailRegistered")
+    @SerializedName("isEmailRegistered")
     public boolean emailRegistered = false;
 
-    @JsonKey("loggedInPhone")
+    @SerializedName("loggedInPhone")
     public String loggedInPhone;
 
-    @JsonKey("loggedInEmail")
+    @SerializedName("loggedInEmail")
     public String loggedInEmail;
 
 

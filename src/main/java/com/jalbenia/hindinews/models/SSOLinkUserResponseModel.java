@@ -2,10 +2,10 @@ package com.jalbenia.hindinews.models;
 
 import android.os.Parcel;
 
-import pe.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SSOLinkUserResponseModel extends BaseModel {
-    @JsonKey("data")
+    @SerializedName("data")
     public SSOLinkUserData data;
 
 

@@ -3,32 +3,32 @@ package com.jalbenia.hindinews.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SSOUserData implements Parcelable {
 
-    @JsonKey("cellNumber")
+    @SerializedName("cellNumber")
     public String cellNumber = "";
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name = "";
 
-    @JsonKey("clientId")
+    @SerializedName("clientId")
     public String clientId = "";
 
-    @JsonKey("email")
+    @SerializedName("email")
     public String email = "";
 
-    @JsonKey("secondaryEmail")
+    @SerializedName("secondaryEmail")
     public String secondaryEmail = "";
 
-    @JsonKey("gender")
+    @SerializedName("gender")
     public String gender = "";
 
-    @JsonKey("signUp")
+    @SerializedName("signUp")
     public boolean signUp = false;
 
-    @JsonKey("registered")
+    @SerializedName("registered")
     public boolean registered;
 
 

@@ -2,11 +2,11 @@ package com.jalbenia.hindinews.models;
 
 import android.os.Parcel;
 
-import pe.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SSOUserResponseModel extends BaseModel {
 
-    @JsonKey("data")
+    @SerializedName("data")
     public SSOUserData data;
 
     public SSOUserResponseModel() {

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.b.a.r.h.d_2;
-import c.b.a.r.i.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.notify.HttpUtil;
 import app.notify.TokenFetchThread;
 import app.notify.PushTokenService;
@@ -165,30 +165,30 @@ public class MyFirebaseMessagingService extends HmsMessageService {
 
             // A missing or empty imageURL skips the image load and shows the notification at once.
             if (!TextUtils.isEmpty(this.payload.getString("imageURL", ""))) {
-                d_2 target = new d_2() {
+                CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
                     // Image loaded: show the notification with the bitmap
                     @Override
-                    public void b(Object resource, b_2 transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         Bitmap bitmap = (Bitmap) resource;
                         NotificationHelper.showNotification(MyFirebaseMessagingService.this, PayloadTask.this.payload, bitmap);
                     }
 
                     // Image failed: show the notification without it
                     @Override
-                    public void c(Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         NotificationHelper.showNotification(MyFirebaseMessagingService.this, PayloadTask.this.payload, null);
                         Log.d("MyFirebaseMsgService", "without image ");
                     }
 
                     @Override
-                    public void g(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                 };
 
                 // Load the image as a bitmap into the target
-                GlideRequestBuilder<Bitmap> builder = GlideRequestManagers.getRequestManager(AppController.appContext).m();
-                builder.K(this.payload.getString("imageURL"));
-                builder.D(target);
+                GlideRequestBuilder<Bitmap> builder = GlideRequestManagers.getRequestManager(AppController.appContext).asBitmap();
+                builder.load(this.payload.getString("imageURL"));
+                builder.into(target);
             } else {
                 NotificationHelper.showNotification(MyFirebaseMessagingService.this, this.payload, null);
                 Log.d("MyFirebaseMsgService", "no Image ");

@@ -7,7 +7,7 @@ import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
 
 import java.util.ArrayList;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only campaignList crosses a parcel. Inherited ApiStatus fields are not written, so an
@@ -26,7 +26,7 @@ public class AdsCampaignPojo extends ApiStatus implements Parcelable{
             return new AdsCampaignPojo[size];
         }
     };
-    @JsonKey("campaigns")
+    @SerializedName("campaigns")
    private ArrayList<String> campaignList;
 
    public AdsCampaignPojo(){

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 
 import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcels only the nested Targeting. Inherited ApiStatus fields are not written.
  */
 public class ContextualAdsPojo extends ApiStatus implements Parcelable {
 
-    @JsonKey("targeting")
+    @SerializedName("targeting")
     private Targeting targeting;
 
     public ContextualAdsPojo() {

@@ -11,20 +11,20 @@ import com.jalbenia.hindinews.pojo.config.SubSection;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcels the two lists only. Inherited ApiStatus fields are not written.
  */
 public class SelectStatePojo extends ApiStatus implements Parcelable {
 
-    @JsonKey("states")
+    @SerializedName("states")
     private List<Section> states = null;
     public List<SubSection> getPopularCity() {
         return popularCity;
     }
 
-    @JsonKey("popular_city")
+    @SerializedName("popular_city")
     private List<SubSection> popularCity = null;
 
     public SelectStatePojo() {

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the segment strings under the JSON key shown below. The parcel carries only this list.
  */
 public class Targeting implements Parcelable {
 
-    @JsonKey("vnd_prx_segments")
+    @SerializedName("vnd_prx_segments")
     private ArrayList<String> segments;
 
     public ArrayList<String> getSegments() {

@@ -1,5 +1,6 @@
 package com.jalbenia.hindinews.service;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
@@ -19,24 +21,34 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ServiceLifecycleDispatcher;
 import androidx.media.MediaBrowserServiceCompat;
 
-import c8.g0_2;
-import c8.l0_2;
-import c8.p_2;
-
+import com.google.android.exoplayer2.DefaultControlDispatcher;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.IllegalSeekPositionException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.device.DeviceInfo;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.jalbenia.hindinews.AppController;
 import com.jalbenia.hindinews.DeepLinkActivity;
 import com.jalbenia.hindinews.R;
-
-import d8.x_2;
 
 import data.AppRepository;
 
@@ -45,26 +57,11 @@ import databinding.TtsPlayerWidgetBinding;
 
 import events.PlaybackEventListener;
 
-import i6.a1_2;
-import i6.b1_2;
-import i6.c1_2;
-import i6.e1_2;
-import i6.m1_2;
-import i6.n0_2;
-import i6.s0_2;
-
-import j6.t0_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Formatter;
 import java.util.List;
 import java.util.Locale;
-
-import l7.b0_2;
-import l7.c0_2;
-import l7.h0_2;
-import l7.q_2;
 
 import livedata.EventObserver;
 
@@ -101,9 +98,9 @@ import util.StringUtils;
  * a notification, and floats a player widget over other apps. It is its own LifecycleOwner so its
  * LiveData observers follow the service.
  */
-public class TtsPlayerService extends MediaBrowserServiceCompat implements LifecycleOwner, com.google.android.exoplayer2.ui.i_2.e_2, e1_2.d_2 {
+public class TtsPlayerService extends MediaBrowserServiceCompat implements LifecycleOwner, PlayerNotificationManager.NotificationListener, Player.Listener {
     public static final int defaultValue = 0;
-    public m1_2 player;
+    public SimpleExoPlayer player;
     /**
      * Static, so it outlives the instance; it holds the last duration seen in state 3 and is reset
      * to 0 whenever the service stops or is destroyed.
@@ -128,57 +125,57 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
     public boolean serviceActive = false;
     public boolean childrenLoaded = false;
     public MediaSessionCompat mediaSession;
-    public o6.a_2 sessionConnector;
+    public MediaSessionConnector sessionConnector;
     public boolean paused = false;
     public boolean nightModeActive;
     public boolean flagA = false, flagB = false, flagC = false;
 
     /**
-     * Every client gets the same root, and h() recognizes only this id.
+     * Every client gets the same root, and onLoadChildren() recognizes only this id.
      */
     @Override
-    public final MediaBrowserServiceCompat.BrowserRoot e() {
+    public final MediaBrowserServiceCompat.BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
         ErrorLogger.debug("TtsPlayerService", "onGetRoot");
         return new MediaBrowserServiceCompat.BrowserRoot("media_root_id", null);
     }
 
     @Override
-    public final void k0(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         ErrorLogger.debug("TtsPlayerService", "onIsPlayingChanged " + isPlaying);
     }
 
     @Override
     public final Lifecycle getLifecycle() {
-        return lifecycleDispatcher.a;
+        return lifecycleDispatcher.getLifecycle();
     }
 
     /**
-     * Answers only the root id returned by e(); the single playable item mirrors
+     * Answers only the root id returned by onGetRoot(); the single playable item mirrors
      * MediaPlaybackController.metadata, which must be set before any browser loads children.
      */
     @Override
-    public final void h(String parentId, MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> result) {
+    public final void onLoadChildren(String parentId, MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> result) {
         if ("media_root_id".equals(parentId)) {
             ErrorLogger.debug("TtsPlayerService", "onLoadChildren");
             ArrayList mediaItems = new ArrayList<>();
             MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder();
-            builder.h = Uri.parse(MediaPlaybackController.metadata.getString("android.media.metadata.MEDIA_URI"));
-            builder.b = MediaPlaybackController.metadata.getString("android.media.metadata.TITLE");
-            builder.c = MediaPlaybackController.metadata.getString("android.media.metadata.DISPLAY_SUBTITLE");
-            builder.a = MediaPlaybackController.metadata.getString("android.media.metadata.MEDIA_ID");
-            builder.f = Uri.parse(MediaPlaybackController.metadata.getString("android.media.metadata.DISPLAY_ICON_URI"));
+            builder.setMediaUri(Uri.parse(MediaPlaybackController.metadata.getString("android.media.metadata.MEDIA_URI")));
+            builder.setTitle(MediaPlaybackController.metadata.getString("android.media.metadata.TITLE"));
+            builder.setSubtitle(MediaPlaybackController.metadata.getString("android.media.metadata.DISPLAY_SUBTITLE"));
+            builder.setMediaId(MediaPlaybackController.metadata.getString("android.media.metadata.MEDIA_ID"));
+            builder.setIconUri(Uri.parse(MediaPlaybackController.metadata.getString("android.media.metadata.DISPLAY_ICON_URI")));
             MediaDescriptionCompat description = builder.build();
             mediaItems.add(new MediaBrowserCompat.MediaItem(description, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
             // The one-item list is sent before playback is prepared, so the browser gets its
             // answer even when the player is null.
-            result.b(mediaItems);
-            // childrenLoaded limits preparation and x(true) to the first browse request of this
+            result.sendResult(mediaItems);
+            // childrenLoaded limits preparation and setPlayWhenReady(true) to the first browse request of this
             // service instance; later requests only get the item list, so preparePlayback and its
             // relay registration never repeat.
             if (!childrenLoaded) {
                 preparePlayback();
                 if (this.player != null) {
-                    this.player.x(true);
+                    this.player.setPlayWhenReady(true);
                 }
                 childrenLoaded = true;
             }
@@ -190,7 +187,7 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
      * MEDIA_URI. Does nothing once the player has been released.
      */
     public final void preparePlayback() {
-        m1_2 player = this.player;
+        SimpleExoPlayer player = this.player;
         if (player != null) {
             Context applicationContext = getApplicationContext();
             String versionName = "?";
@@ -204,102 +201,32 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
             // "com.example.reader/? (Linux;Android 12) ExoPlayerLib/2.14.2".
             String userAgent = "com.example.reader" + "/" + versionName + " (Linux;Android " + release + ") "
                     + "ExoPlayerLib/2.14.2";
-            b8.n_2 dataSourceFactory = new b8.n_2(applicationContext, userAgent);
-            p6.f_2 extractorsFactory = new p6.f_2();
-            c0_2 extractorFactory = new c0_2(extractorsFactory);
-            new com.google.android.exoplayer2.drm.a_2();
-            com.google.android.exoplayer2.upstream.a_2 loadErrorPolicy = new com.google.android.exoplayer2.upstream.a_2();
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(applicationContext, userAgent);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             String media = MediaPlaybackController.metadata.getString("android.media.metadata.MEDIA_URI");
-            s0_2.b_2 mediaItemBuilder = new s0_2.b_2();
-            // A missing MEDIA_URI leaves the URI null rather than throwing here.
-            mediaItemBuilder.b = media != null ? Uri.parse(media) : null;
-            s0_2 mediaItem = mediaItemBuilder.a();
-            // Fails here with NullPointerException when mediaItem.b is null, before the source is
-            // built.
-            mediaItem.b.getClass();
-            com.google.android.exoplayer2.drm.d_2 drmSessionManager = com.google.android.exoplayer2.drm.d_2.a;
-            b0_2 mediaSource = new b0_2(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576);
-            player.b0();
-            i6.j0_2 exoPlayer = player.d;
-            List mediaSources = Collections.singletonList(mediaSource);
-            com.jalbenia.hindinews.R();
-            exoPlayer.getCurrentPosition();
-            exoPlayer.u++;
-            // Drop any previously queued sources before adding the new one
-            if (!exoPlayer.l.isEmpty()) {
-                int size = exoPlayer.l.size();
-                // Removing from the tail keeps the remaining indices valid while the list shrinks.
-                for (int index = size - 1; index >= 0; index--) {
-                    exoPlayer.l.remove(index);
-                }
-                exoPlayer.y = exoPlayer.y.c(size);
-            }
-            ArrayList holders = new ArrayList<>();
-            for (int index = 0; index < mediaSources.size(); index++) {
-                q_2 source = (q_2) mediaSources.get(index);
-                boolean useLazyPreparation = exoPlayer.m;
-                a1_2.c_2 holder = new a1_2.c_2(source, useLazyPreparation);
-                holders.add(holder);
-                ArrayList snapshots = exoPlayer.l;
-                Object uid = holder.b;
-                l7.m_2.a_2 timeline = holder.a.n;
-                // The list was emptied above, so index + 0 appends entries in source order
-                // starting at 0.
-                snapshots.add(index + 0, new i6.j0_2.a_2(timeline, uid));
-            }
-            exoPlayer.y = exoPlayer.y.f(holders.size());
-            i6.g1_2 playlistTimeline = new i6.g1_2(exoPlayer.l, exoPlayer.y);
-            if (!playlistTimeline.p() && -1 >= playlistTimeline.f) {
-                throw new IllegalSeekPositionException();
-            }
-            int windowIndex = playlistTimeline.a(exoPlayer.t);
-            b1_2 playbackInfo = exoPlayer.W(exoPlayer.B, playlistTimeline, exoPlayer.T(playlistTimeline, windowIndex, -9223372036854775807L));
-            int state = playbackInfo.e;
-            // Only when windowIndex is not -1 and the state is not 1: the state becomes 2 when p()
-            // is false and windowIndex is below f, otherwise 4. A -1 index or state 1 keeps the
-            // state from playbackInfo.
-            if (windowIndex != -1 && state != 1) {
-                if (!playlistTimeline.p() && windowIndex < playlistTimeline.f) {
-                    state = 2;
-                } else {
-                    state = 4;
-                }
-            }
-            b1_2 newPlaybackInfo = playbackInfo.g(state);
-            n0_2 internalPlayer = exoPlayer.h;
-            long startPositionUs = i6.g_2.a(-9223372036854775807L);
-            h0_2 shuffleOrder = exoPlayer.y;
-            c8.l_2 handler = internalPlayer.g;
-            n0_2.a_2 message = new n0_2.a_2(holders, shuffleOrder, windowIndex, startPositionUs);
-            ((g0_2) handler).a(17, message).a();
-            exoPlayer.b0(newPlaybackInfo, 0, 1, false, !exoPlayer.B.b.a.equals(newPlaybackInfo.b.a) && !exoPlayer.B.a.p(), 4, exoPlayer.Q(newPlaybackInfo), -1);
-            this.player.S();
-            this.player.e(0, 0L);
-            m1_2 currentPlayer = this.player;
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(media));
+            player.setMediaSource(mediaSource);
+            this.player.prepare();
+            this.player.seekTo(0, 0L);
+            SimpleExoPlayer currentPlayer = this.player;
             PlayerEventRelay eventRelay = new PlayerEventRelay();
-            t0_2 analyticsCollector = currentPlayer.l;
-            p_2 listeners = analyticsCollector.f;
-            // The relay is added only while listeners.g is false; otherwise it is dropped without
-            // notice.
-            if (!listeners.g) {
-                listeners.d.add(new p_2.c_2<>(eventRelay));
-            }
+            currentPlayer.addAnalyticsListener(eventRelay);
         }
     }
 
     /**
      * Offline, the error only produces a toast and the player is left as it is; online,
-     * player.i(false) is called, or the service is torn down if the player is already gone. The
+     * player.stop(false) is called, or the service is torn down if the player is already gone. The
      * error is recorded in both cases.
      */
     @Override
-    public final void s(ExoPlaybackException error) {
+    public final void onPlayerError(ExoPlaybackException error) {
         boolean network = NetworkUtils.isNetworkAvailable(getApplicationContext());
         String message = network ? "Uh.. Can't play the article right now. Please try again later" : getString(R.string.no_internet_connection);
         ToastHelper.show(getApplicationContext(), message);
         if (network) {
             if (this.player != null) {
-                this.player.i(false);
+                this.player.stop(false);
             } else {
                 stopPlayback();
             }
@@ -313,36 +240,36 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
      */
     public final void releasePlayer() {
         if (this.player != null)
-            this.player.x(false);
+            this.player.setPlayWhenReady(false);
         try {
             if (mediaSession != null) {
-                mediaSession.d(false);
-                mediaSession.c();
+                mediaSession.setActive(false);
+                mediaSession.release();
                 mediaSession = null;
             }
             if (playerViewController != null) {
-                com.google.android.exoplayer2.ui.i_2 notificationManager = playerViewController.notificationManager;
+                PlayerNotificationManager notificationManager = playerViewController.notificationManager;
                 if (notificationManager != null) {
-                    notificationManager.b(null);
+                    notificationManager.setPlayer(null);
                 }
                 playerViewController = null;
             }
             if (this.player != null) {
-                this.player.m(this);
-                this.player.U();
+                this.player.removeListener(this);
+                this.player.release();
                 this.player = null;
             }
             if (this.sessionConnector != null) {
-                this.sessionConnector.f(null);
+                this.sessionConnector.setPlayer(null);
                 this.sessionConnector = null;
             }
             TtsLiveData liveData = MediaPlaybackController.liveData;
             if (liveData != null) {
-                liveData.metadata.k(this);
-                MediaPlaybackController.liveData.playbackEvent.k(this);
-                MediaPlaybackController.liveData.playerState.k(this);
-                MediaPlaybackController.liveData.mediaType.k(this);
-                MediaPlaybackController.liveData.widgetState.k(this);
+                liveData.metadata.removeObservers(this);
+                MediaPlaybackController.liveData.playbackEvent.removeObservers(this);
+                MediaPlaybackController.liveData.playerState.removeObservers(this);
+                MediaPlaybackController.liveData.mediaType.removeObservers(this);
+                MediaPlaybackController.liveData.widgetState.removeObservers(this);
             }
             MediaPlaybackController.clear();
         } catch (Exception e) {
@@ -352,7 +279,7 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
         // view removed is the same root added to the window manager in onCreate.
         try {
             if (widgetBinding != null) {
-                windowManager.removeView(widgetBinding.e);
+                windowManager.removeView(widgetBinding.getRoot());
                 widgetBinding = null;
             }
         } catch (Exception e) {
@@ -374,28 +301,28 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
     }
 
     @Override
-    public final void v(int reason, boolean playWhenReady) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         ErrorLogger.debug("TtsPlayerService", "onPlayWhenReadyChanged " + playWhenReady);
     }
 
     /**
      * Values 3 and 2 are the only ones that keep the service running: 3 stores the duration when
-     * f() is true, 2 does nothing. 4 tears the service down, and any other value hands null to the
-     * notification manager, undoing b(player) from onCreate.
+     * getPlayWhenReady() is true, 2 does nothing. 4 tears the service down, and any other value hands null to the
+     * notification manager, undoing setPlayer(player) from onCreate.
      */
     @Override
-    public final void x(int state) {
+    public final void onPlaybackStateChanged(int state) {
         if (state != 3 && state != 2) {
             if (state == 4) {
                 stopPlayback();
             } else {
-                com.google.android.exoplayer2.ui.i_2 notificationManager = playerViewController.notificationManager;
+                PlayerNotificationManager notificationManager = playerViewController.notificationManager;
                 if (notificationManager != null) {
-                    notificationManager.b(null);
+                    notificationManager.setPlayer(null);
                 }
             }
         } else if (state == 3) {
-            if (this.player != null && this.player.f()) {
+            if (this.player != null && this.player.getPlayWhenReady()) {
                 playDuration = this.player.getDuration();
             }
         }
@@ -407,7 +334,7 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
      */
     @Override
     public final IBinder onBind(final Intent intent) {
-        lifecycleDispatcher.a(Lifecycle.Event.ON_START);
+        lifecycleDispatcher.onServicePreSuperOnBind();
         return super.onBind(intent);
     }
 
@@ -422,7 +349,7 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
 
     @Override
     public final void onStart(Intent intent, int startId) {
-        lifecycleDispatcher.a(Lifecycle.Event.ON_START);
+        lifecycleDispatcher.onServicePreSuperOnStart();
         super.onStart(intent, startId);
     }
 
@@ -451,7 +378,7 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
     }
 
     /**
-     * Removing the task does not stop a live player: only i(false) is called, and the service
+     * Removing the task keeps the service alive: only stop(false) is called, and the service
      * stops itself only when the player is already gone.
      */
     @Override
@@ -459,7 +386,7 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
         ErrorLogger.debug("TtsPlayerService", "onTaskRemoved");
         super.onTaskRemoved(rootIntent);
         if (this.player != null) {
-            this.player.i(false);
+            this.player.stop(false);
         } else {
             stopPlayback();
         }
@@ -472,104 +399,44 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
      */
     @Override
     public final void onCreate() {
-        lifecycleDispatcher.a(Lifecycle.Event.ON_CREATE);
+        lifecycleDispatcher.onServicePreSuperOnCreate();
         super.onCreate();
         AppRepository repository = ((AppController) getApplicationContext()).appComponent.repository;
-        m1_2.a_2 playerBuilder = new m1_2.a_2(getApplicationContext());
-        // q is checked to be false and then set, marking this builder as used.
-        c8.a_2.e(!playerBuilder.q);
-        playerBuilder.q = true;
-        m1_2 newPlayer = new m1_2(playerBuilder);
+        SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(getApplicationContext());
+        SimpleExoPlayer newPlayer = playerBuilder.build();
         this.player = newPlayer;
         // The attributes and the control dispatcher live in static MediaPlaybackController fields,
         // so later instances of the service reuse the same objects.
         if (MediaPlaybackController.audioAttributes == null) {
-            k6.e_2.a_2 attributesBuilder = new k6.e_2.a_2();
-            attributesBuilder.a = 1;
-            attributesBuilder.b = 1;
-            MediaPlaybackController.audioAttributes = new k6.e_2(attributesBuilder.a, attributesBuilder.b, attributesBuilder.c);
+            AudioAttributes.Builder attributesBuilder = new AudioAttributes.Builder();
+            attributesBuilder.setContentType(1);
+            attributesBuilder.setUsage(1);
+            MediaPlaybackController.audioAttributes = attributesBuilder.build();
         }
-        k6.e_2 audioAttributes = MediaPlaybackController.audioAttributes;
-        newPlayer.b0();
-        if (!newPlayer.J) {
-            // Attributes are reapplied only when they differ from the player's current D.
-            if (!l0_2.a(newPlayer.D, audioAttributes)) {
-                newPlayer.D = audioAttributes;
-                newPlayer.W(audioAttributes, 1, 3);
-                newPlayer.o.b(l0_2.q(audioAttributes.c));
-                newPlayer.l.j0(audioAttributes);
-                for (k6.g_2 audioListener : newPlayer.h) {
-                    audioListener.j0(audioAttributes);
-                }
-            }
-            newPlayer.n.c(audioAttributes);
-            boolean playWhenReady = newPlayer.f();
-            int playerCommand = newPlayer.n.e(newPlayer.X(), playWhenReady);
-            // Third argument: 2 when playWhenReady is true and playerCommand is not 1, otherwise
-            // 1; for example, playWhenReady false always gives 1.
-            newPlayer.a0(playerCommand, playWhenReady, playWhenReady && playerCommand != 1 ? 2 : 1);
-        }
-        this.player.b0();
-        if (!this.player.J) {
-            this.player.m.a(true);
-        }
-        mediaSession = new MediaSessionCompat(getApplicationContext());
+        AudioAttributes audioAttributes = MediaPlaybackController.audioAttributes;
+        newPlayer.setAudioAttributes(audioAttributes, true);
+        this.player.setHandleAudioBecomingNoisy(true);
+        mediaSession = new MediaSessionCompat(getApplicationContext(), "TtsPlayerService");
         updateSessionActivity();
-        mediaSession.d(true);
-        MediaSessionCompat.Token token = mediaSession.a.b;
-        // The session token may be stored in f only once per service instance; onCreate runs once,
-        // so a non-null f here means the token was already set and the service fails fast.
-        if (token == null) {
-            throw new IllegalArgumentException("Session token may not be null");
-        }
-        if (f != null) {
-            throw new IllegalStateException("The session token has already been set");
-        }
-        f = token;
-        MediaBrowserServiceCompat.e_2 browserImpl = a;
-        e.a(new androidx.media.b_2(browserImpl, token));
-        this.playerViewController = new PlayerViewController(this, mediaSession.a.b, this);
+        mediaSession.setActive(true);
+        MediaSessionCompat.Token token = mediaSession.getSessionToken();
+        setSessionToken(token);
+        this.playerViewController = new PlayerViewController(this, mediaSession.getSessionToken(), this);
         MediaSessionDescriptionAdapter descriptionAdapter = new MediaSessionDescriptionAdapter(new PlaybackRequestHandler(this));
-        this.sessionConnector = new o6.a_2(mediaSession);
-        this.sessionConnector.f(this.player);
-        o6.a_2.e_2 currentPreparer = this.sessionConnector.k;
-        // descriptionAdapter was just constructed, so this branch always runs: the previous
-        // preparer is removed from d, the new one is added at most once, and e() is called.
-        if (currentPreparer != descriptionAdapter) {
-            if (currentPreparer != null) {
-                this.sessionConnector.d.remove(currentPreparer);
-            }
-            this.sessionConnector.k = descriptionAdapter;
-            if (!this.sessionConnector.d.contains(descriptionAdapter)) {
-                this.sessionConnector.d.add(descriptionAdapter);
-            }
-            this.sessionConnector.e();
-        }
-        // Same swap for the queue navigator; this branch also always runs because the navigator is
-        // new.
+        this.sessionConnector = new MediaSessionConnector(mediaSession);
+        this.sessionConnector.setPlayer(this.player);
+        this.sessionConnector.setPlaybackPreparer(descriptionAdapter);
         TtsQueueNavigator queueNavigator = new TtsQueueNavigator(mediaSession);
-        o6.a_2.f_2 currentNavigator = this.sessionConnector.l;
-        if (currentNavigator != queueNavigator) {
-            if (currentNavigator != null) {
-                this.sessionConnector.d.remove(currentNavigator);
-            }
-            this.sessionConnector.l = queueNavigator;
-            if (!this.sessionConnector.d.contains(queueNavigator)) {
-                this.sessionConnector.d.add(queueNavigator);
-            }
-        }
+        this.sessionConnector.setQueueNavigator(queueNavigator);
         if (MediaPlaybackController.controlDispatcher == null) {
-            MediaPlaybackController.controlDispatcher = new i6.i_2(10000L, 10000L);
+            MediaPlaybackController.controlDispatcher = new DefaultControlDispatcher(10000L, 10000L);
         }
-        i6.i_2 controlDispatcher = MediaPlaybackController.controlDispatcher;
-        if (this.sessionConnector.f != controlDispatcher) {
-            this.sessionConnector.f = controlDispatcher;
-            this.sessionConnector.e();
-        }
-        this.player.w(this);
-        com.google.android.exoplayer2.ui.i_2 notificationManager = this.playerViewController.notificationManager;
+        DefaultControlDispatcher controlDispatcher = MediaPlaybackController.controlDispatcher;
+        this.sessionConnector.setControlDispatcher(controlDispatcher);
+        this.player.addListener(this);
+        PlayerNotificationManager notificationManager = this.playerViewController.notificationManager;
         if (notificationManager != null) {
-            notificationManager.b(this.player);
+            notificationManager.setPlayer(this.player);
         }
         playing = false;
         this.windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -604,25 +471,25 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
             updateControls(playerLayout, playing);
         }
         // The widget is styled before it is attached, so it never shows unstyled.
-        this.windowManager.addView(widgetBinding.e, this.layoutParams);
+        this.windowManager.addView(widgetBinding.getRoot(), this.layoutParams);
         formatter = new Formatter(timeBuilder, Locale.getDefault());
-        // Each LiveData gets its observer only while d() is false, and all five use this service
-        // as owner; releasePlayer passes this to k on the same five fields.
+        // Each LiveData gets its observer only while hasObservers() is false, and all five use this service
+        // as owner; releasePlayer passes this to removeObservers on the same five fields.
         if (MediaPlaybackController.liveData != null) {
-            if (!MediaPlaybackController.liveData.metadata.d()) {
-                MediaPlaybackController.liveData.metadata.e(this, new EventObserver<>(new MetadataObserver(this)));
+            if (!MediaPlaybackController.liveData.metadata.hasObservers()) {
+                MediaPlaybackController.liveData.metadata.observe(this, new EventObserver<>(new MetadataObserver(this)));
             }
-            if (!MediaPlaybackController.liveData.playerState.d()) {
-                MediaPlaybackController.liveData.playerState.e(this, new EventObserver<>(new SmsTaskSuccessListener(1, this)));
+            if (!MediaPlaybackController.liveData.playerState.hasObservers()) {
+                MediaPlaybackController.liveData.playerState.observe(this, new EventObserver<>(new SmsTaskSuccessListener(1, this)));
             }
-            if (!MediaPlaybackController.liveData.mediaType.d()) {
-                MediaPlaybackController.liveData.mediaType.e(this, new EventObserver<>(new MediaTypes(1, this)));
+            if (!MediaPlaybackController.liveData.mediaType.hasObservers()) {
+                MediaPlaybackController.liveData.mediaType.observe(this, new EventObserver<>(new MediaTypes(1, this)));
             }
-            if (!MediaPlaybackController.liveData.playbackEvent.d()) {
-                MediaPlaybackController.liveData.playbackEvent.e(this, new EventObserver<>(new PlaybackEventListener(this)));
+            if (!MediaPlaybackController.liveData.playbackEvent.hasObservers()) {
+                MediaPlaybackController.liveData.playbackEvent.observe(this, new EventObserver<>(new PlaybackEventListener(this)));
             }
-            if (!MediaPlaybackController.liveData.widgetState.d()) {
-                MediaPlaybackController.liveData.widgetState.e(this, new EventObserver<>(new WidgetStateObserver(this)));
+            if (!MediaPlaybackController.liveData.widgetState.hasObservers()) {
+                MediaPlaybackController.liveData.widgetState.observe(this, new EventObserver<>(new WidgetStateObserver(this)));
             }
         }
         this.widgetBinding.dragArea.setOnTouchListener(new WidgetDragListener(this));
@@ -638,8 +505,7 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
      */
     @Override
     public final void onDestroy() {
-        lifecycleDispatcher.a(Lifecycle.Event.ON_STOP);
-        lifecycleDispatcher.a(Lifecycle.Event.ON_DESTROY);
+        lifecycleDispatcher.onServicePreSuperOnDestroy();
         ErrorLogger.debug("TtsPlayerService", "onDestroy");
         releasePlayer();
         stopForeground(true);
@@ -670,147 +536,147 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
             } else {
                 pendingIntent = PendingIntent.getActivity(this, 0, sessionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            mediaSession.a.a.setSessionActivity(pendingIntent);
+            mediaSession.setSessionActivity(pendingIntent);
         }
     }
 
     @Override
-    public final void q(List list) {
+    public final void onCues(List list) {
 
     }
 
     @Override
-    public final void P(List list) {
+    public final void onStaticMetadataChanged(List list) {
 
     }
 
     @Override
-    public final void B(boolean b) {
+    public final void onIsLoadingChanged(boolean b) {
 
     }
 
     @Override
-    public final void i() {
+    public final void onRenderedFirstFrame() {
 
     }
 
     @Override
-    public final void Y(l7.l0_2 trackGroups, a8.k_2 trackSelections) {
+    public final void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public final void b() {
+    public final void onSeekProcessed() {
 
     }
 
     @Override
-    public final void F(s0_2 mediaItem, int i) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int i) {
 
     }
 
     @Override
-    public final void d0(int i, int i1) {
+    public final void onSurfaceSizeChanged(int i, int i1) {
 
     }
 
     @Override
-    public final void x0(int i) {
+    public final void onPlaybackSuppressionReasonChanged(int i) {
 
     }
 
     @Override
-    public final void G(int i) {
+    public final void onRepeatModeChanged(int i) {
 
     }
 
     @Override
-    public final void k(x_2 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
 
     }
 
     @Override
-    public final void a() {
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
     }
 
     @Override
-    public final void j0(k6.e_2 audioAttributes) {
+    public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
 
     }
 
     @Override
-    public final void g(boolean b) {
+    public final void onShuffleModeEnabledChanged(boolean b) {
 
     }
 
     @Override
-    public final void n(int i) {
+    public final void onAudioSessionIdChanged(int i) {
 
     }
 
     @Override
-    public final void V(float v, int i, int i1, int i2) {
+    public final void onVideoSizeChanged(int i, int i1, int i2, float v) {
 
     }
 
     @Override
-    public final void c() {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
 
     }
 
     @Override
-    public final void a0(b7.a_2 metadata) {
+    public final void onMetadata(Metadata metadata) {
 
     }
 
     @Override
-    public final void H() {
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
 
     }
 
     @Override
-    public final void t(boolean b) {
+    public final void onSkipSilenceEnabledChanged(boolean b) {
 
     }
 
     @Override
-    public final void Q() {
+    public final void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public final void f() {
+    public final void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
 
     }
 
     @Override
-    public final void i0(i6.t0_2 mediaMetadata) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
     }
 
     @Override
-    public final void R(int i, boolean b) {
+    public final void onPlayerStateChanged(boolean b, int i) {
 
     }
 
     @Override
-    public final void z(c1_2 playbackParameters) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public final void K(e1_2 player, e1_2.c_2 events) {
+    public final void onEvents(Player player, Player.Events events) {
 
     }
 
     @Override
-    public final void N() {
+    public final void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
 
     }
 
     @Override
-    public final void o(int i, e1_2.e_2 oldPosition, e1_2.e_2 newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
 
     }
 
@@ -822,32 +688,32 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
     public final void updateControls(TtsControlsBinding playerLayout, boolean isAudioStory) {
         if (isAudioStory) {
             if (nightModeActive) {
-                playerLayout.forwardButton.setImageDrawable(h0.a_2.c_2.b(this, R.drawable.tts_fwd_icon_dark));
-                playerLayout.rewindButton.setImageDrawable(h0.a_2.c_2.b(this, R.drawable.tts_bkwd_icon_dark));
+                playerLayout.forwardButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.tts_fwd_icon_dark));
+                playerLayout.rewindButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.tts_bkwd_icon_dark));
 
                 playerLayout.positionText.setTextColor(Color.WHITE);
                 playerLayout.timeBar.setBufferedColor(Color.parseColor("#999999"));
                 playerLayout.timeBar.setUnplayedColor(Color.BLACK);
             } else {
-                playerLayout.forwardButton.setImageDrawable(h0.a_2.c_2.b(this, R.drawable.tts_noti_fwd));
-                playerLayout.rewindButton.setImageDrawable(h0.a_2.c_2.b(this, R.drawable.tts_noti_bkwd));
+                playerLayout.forwardButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.tts_noti_fwd));
+                playerLayout.rewindButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.tts_noti_bkwd));
                 playerLayout.positionText.setTextColor(Color.parseColor("#212121"));
-                playerLayout.timeBar.setBufferedColor(h0.a_2.b(this, R.color.colorTtsBuffered));
-                playerLayout.timeBar.setUnplayedColor(h0.a_2.b(this, R.color.colorTtsUnplayed));
+                playerLayout.timeBar.setBufferedColor(ContextCompat.getColor(this, R.color.colorTtsBuffered));
+                playerLayout.timeBar.setUnplayedColor(ContextCompat.getColor(this, R.color.colorTtsUnplayed));
             }
 
             playerLayout.positionText.setVisibility(View.VISIBLE);
             playerLayout.timeBar.setVisibility(View.VISIBLE);
             playerLayout.labelText.setVisibility(View.GONE);
-            playerLayout.playButton.setImageDrawable(h0.a_2.c_2.b(this, R.drawable.ic_tts_play_big_icon));
-            playerLayout.pauseButton.setImageDrawable(h0.a_2.c_2.b(this, R.drawable.ic_tts_pause_big_icon));
+            playerLayout.playButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_tts_play_big_icon));
+            playerLayout.pauseButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_tts_pause_big_icon));
         } else {
             playerLayout.positionText.setVisibility(View.GONE);
             playerLayout.timeBar.setVisibility(View.GONE);
             playerLayout.labelText.setTextColor(!nightModeActive ? Color.parseColor("#212121") : Color.WHITE);
             playerLayout.labelText.setVisibility(View.VISIBLE);
-            playerLayout.playButton.setImageDrawable(h0.a_2.c_2.b(this, R.drawable.ic_tts_play_icon));
-            playerLayout.pauseButton.setImageDrawable(h0.a_2.c_2.b(this, R.drawable.ic_tts_pause_icon));
+            playerLayout.playButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_tts_play_icon));
+            playerLayout.pauseButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_tts_pause_icon));
         }
         widgetBinding.playerControlView.setShowFastForwardButton(isAudioStory);
         widgetBinding.playerControlView.setShowRewindButton(isAudioStory);
@@ -859,24 +725,6 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
      * name a known binding layout, and any other tag throws IllegalArgumentException.
      */
     private TtsControlsBinding getWidgetBinding(View v) {
-        ViewDataBinding binding = null;
-        if (v != null) {
-            binding = (ViewDataBinding) v.getTag(a1.a_2.dataBinding);
-        }
-        if (binding == null) {
-            Object tag = v.getTag();
-            if (tag instanceof String) {
-                String tagString = (String) tag;
-                int layoutId = DataBindingUtil.a.getLayoutId(tagString);
-                if (layoutId != 0) {
-                    binding = DataBindingUtil.a.getDataBinder(null, v, layoutId);
-                } else {
-                    throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-                }
-            } else {
-                throw new IllegalArgumentException("View is not a binding layout");
-            }
-        }
-        return (TtsControlsBinding) binding;
+        return DataBindingUtil.bind(v);
     }
 }

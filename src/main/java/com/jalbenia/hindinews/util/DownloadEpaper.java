@@ -17,6 +17,8 @@ import android.provider.MediaStore;
 import android.webkit.CookieManager;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.FileProvider;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -25,9 +27,6 @@ import androidx.work.WorkerParameters;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.jalbenia.hindinews.R;
-
-import f0.n_2;
-import f0.y_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +51,7 @@ public class DownloadEpaper extends Worker {
 
     public NotificationManager notificationManager;
 
-    public n_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     public int notificationId;
 
@@ -156,7 +155,7 @@ public class DownloadEpaper extends Worker {
         File docFile = new File(rootDir, String.format("Epaper_%1$s.pdf", getTimestamp()));
 
         if (Build.VERSION.SDK_INT >= 24) {
-            Uri uri = FileProvider.a(context, "com.jalbenia.hindinews.fileprovider").b(docFile);
+            Uri uri = FileProvider.getUriForFile(context, "com.jalbenia.hindinews.fileprovider", docFile);
             viewIntent.setData(uri);
 
         } else {
@@ -214,35 +213,35 @@ public class DownloadEpaper extends Worker {
         // From API 31 a PendingIntent must declare whether it is mutable.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
-            y_2 builder = new y_2(context);
+            TaskStackBuilder builder = TaskStackBuilder.create(context);
 
-            builder.b(viewIntent);
+            builder.addNextIntentWithParentStack(viewIntent);
 
-            viewPendingIntent = builder.g(notificationId, PendingIntent.FLAG_IMMUTABLE);
+            viewPendingIntent = builder.getPendingIntent(notificationId, PendingIntent.FLAG_IMMUTABLE);
 
         } else {
 
-            y_2 builder = new y_2(context);
+            TaskStackBuilder builder = TaskStackBuilder.create(context);
 
-            builder.b(viewIntent);
+            builder.addNextIntentWithParentStack(viewIntent);
 
-            viewPendingIntent = builder.g(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
+            viewPendingIntent = builder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        n_2 builder = new n_2(context, id)
-                .d("Epaper").c("Downloading...")
-                .e(0)
-                .i(defaultSoundUri);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, id)
+                .setContentTitle("Epaper").setContentText("Downloading...")
+                .setDefaults(0)
+                .setSound(defaultSoundUri);
 
-        builder.f(16, true);
+        builder.setAutoCancel(true);
 
-        builder.g = viewPendingIntent;
+        builder.setContentIntent(viewPendingIntent);
 
-        builder.e(-1);
+        builder.setDefaults(-1);
 
-        builder.j = 1;
+        builder.setPriority(1);
 
-        builder.D.icon = R.drawable.ic_onboarding_lh_logo;
+        builder.setSmallIcon(R.drawable.ic_onboarding_lh_logo);
 
         notificationBuilder = builder;
 
@@ -284,7 +283,7 @@ public class DownloadEpaper extends Worker {
             if(disposition != null){
 
 
-                notificationManager.notify(notificationId, notificationBuilder.a());
+                notificationManager.notify(notificationId, notificationBuilder.build());
 
                 int length;
                 long total = 0;
@@ -301,29 +300,21 @@ public class DownloadEpaper extends Worker {
                     // no length, getContentLength is -1 and the value comes out negative.
                     int progress = (int)((double)(100*total)/fileLength);
 
-                    notificationBuilder.o = 100;
+                    notificationBuilder.setProgress(100, progress, false);
+                    notificationBuilder.setContentText("Downloaded: " + progress + "%");
 
-                    notificationBuilder.p = progress;
-
-                    notificationBuilder.q = false;
-                    notificationBuilder.c("Downloaded: " + progress + "%");
-
-                    notificationManager.notify(notificationId, notificationBuilder.a());
+                    notificationManager.notify(notificationId, notificationBuilder.build());
                 }
 
                 // A one-second pause comes before the completion update, so it is not posted
                 // straight after the last progress update.
                 Thread.sleep(1000);
 
-                notificationBuilder.o = 0;
+                notificationBuilder.setProgress(0, 0, false);
 
-                notificationBuilder.p = 0;
+                notificationBuilder.setContentText("Epaper Download Complete");
 
-                notificationBuilder.q = false;
-
-                notificationBuilder.c("Epaper Download Complete");
-
-                notificationManager.notify(notificationId, notificationBuilder.a());
+                notificationManager.notify(notificationId, notificationBuilder.build());
 
                 outputStream.close();
                 inputStream.close();

@@ -1,9 +1,5 @@
 package com.jalbenia.hindinews.util;
 
-import a2.d_2;
-
-import a3.g_2;
-
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
@@ -14,8 +10,11 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.MediatorLiveData;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.jalbenia.hindinews.R;
 
@@ -27,17 +26,7 @@ import java.util.UUID;
 import helpers.EpaperDownloadListener;
 import helpers.EpaperWebViewClient;
 
-import p2.s_2;
-
 import observers.DownloadWorkObserver;
-
-import y1.d0_2;
-import y1.f0_2;
-import y1.g0_2;
-import y1.n_2;
-
-import z2.q_2;
-import z2.r_2;
 
 /**
  * Shows the e-paper page from the "url" extra in a WebView. Downloads are run as a background job
@@ -63,7 +52,7 @@ public class EpaperActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_epaper);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(h0.a_2.c_2.b(this, R.drawable.ic_arrow_back));
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
@@ -115,65 +104,18 @@ public class EpaperActivity extends AppCompatActivity implements View.OnClickLis
                 .putString("userAgent", userAgent)
                 .putString("mime", mime);
 
-        Data data = builder.a();
+        Data data = builder.build();
 
-        s_2.a_2 workerBuilder = new p2.l_2.a_2(DownloadEpaper.class);
-        workerBuilder.b.e = data;
-        s_2 downloadWorker = workerBuilder.a();
+        OneTimeWorkRequest.Builder workerBuilder = new OneTimeWorkRequest.Builder(DownloadEpaper.class);
+        workerBuilder.setInputData(data);
+        OneTimeWorkRequest downloadWorker = workerBuilder.build();
 
-        q2.l_2 instance = q2.l_2.d(this);
-        instance.a(Collections.singletonList(downloadWorker)).a();
+        WorkManager instance = WorkManager.getInstance(this);
+        instance.beginWith(Collections.singletonList(downloadWorker)).enqueue();
 
         // Observe the state of the enqueued work by its id
-        UUID workId = downloadWorker.a;
-        q_2 workSpecDao = instance.c.s();
-        List ids = Collections.singletonList(workId.toString());
-        z2.s_2 workSpecDaoImpl = (z2.s_2) workSpecDao;
-        StringBuilder queryBuilder = new StringBuilder();
-        // This query watches only the row for this work id. SQL arguments are bound from index 1,
-        // and a null id is bound as NULL.
-        queryBuilder.append("SELECT id, state, output, run_attempt_count FROM workspec WHERE id IN (");
-        int size = ids.size();
-        d_2.a(size, queryBuilder);
-        String sql = queryBuilder.append(")").toString();
-        f0_2 query = f0_2.a(size + 0, sql);
-        int argIndex = 1;
-        for (String id : (List<String>) ids) {
-            if (id == null) {
-                query.T(argIndex);
-            } else {
-                query.f(argIndex, id);
-            }
-            argIndex++;
-        }
-        n_2 invalidationTracker = workSpecDaoImpl.a.e;
-        // The live query re-runs whenever any of these tables changes. Each name must be known to
-        // the tracker, or the call throws.
-        String[] tableNames = {"WorkTag", "WorkProgress", "workspec"};
-        r_2 queryCallable = new r_2(workSpecDaoImpl, query);
-        y1.l_2 liveDataContainer = invalidationTracker.i;
-        String[] resolvedTableNames = invalidationTracker.d(tableNames);
-        for (String tableName : resolvedTableNames) {
-            if (!invalidationTracker.a.containsKey(tableName.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name " + tableName);
-            }
-        }
-        g0_2 trackingLiveData = new g0_2<>((d0_2) liveDataContainer.b, liveDataContainer, queryCallable, resolvedTableNames);
-        q2.k_2 workInfoMapper = new q2.k_2();
-        c3.a_2 taskExecutor = instance.d;
-        Object lock = new Object();
-        MediatorLiveData status = new MediatorLiveData<>();
-        g_2 mappingObserver = new g_2(taskExecutor, lock, workInfoMapper, status);
-        MediatorLiveData.Source source = new MediatorLiveData.Source<>(trackingLiveData, mappingObserver);
-        MediatorLiveData.Source existing = (MediatorLiveData.Source) status.l.c(trackingLiveData, source);
-        // The same rules as MediatorLiveData.addSource apply here. A source may be added only
-        // once, and adding it again with a different observer throws.
-        if (existing != null && existing.b != mappingObserver) {
-            throw new IllegalArgumentException("This source was already added with the different observer");
-        }
-        if (existing == null && status.c > 0) {
-            trackingLiveData.f(source);
-        }
+        UUID workId = downloadWorker.getId();
+        LiveData status = instance.getWorkInfoByIdLiveData(workId);
 
         // The observer is tied to this activity's lifecycle, so status updates stop once it is
         // destroyed.

@@ -10,12 +10,11 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import y1.q_2;
 
 /**
  * Wraps one scrollable child inside ViewPager2 and decides, for each gesture, whether the parent
@@ -78,9 +77,16 @@ public class NestedScrollableHost extends FrameLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        s0.q_2.a(
+        OneShotPreDrawListener.add(
                 this,
-                new q_2(4, this));
+                () -> {
+                    viewPagers = new ArrayList();
+                    for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
+                        if (parent instanceof ViewPager2) {
+                            viewPagers.add(parent);
+                        }
+                    }
+                });
     }
 
     @Override

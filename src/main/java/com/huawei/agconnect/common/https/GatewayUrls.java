@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.huawei.agconnect.config.AGConnectServicesConfig;
 
-import g.f0;
-import g.j0;
-import g.y;
-import g.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import java.security.InvalidParameterException;
 import java.util.HashMap;
@@ -35,29 +35,29 @@ public class GatewayUrls {
         urlMap.put(realHost, url + host);
     }
 
-    public static z interceptor = new z() {
+    public static Interceptor interceptor = new Interceptor() {
         @Override
-        public j0 intercept(z.a_2 chain) {
+        public Response intercept(Interceptor.Chain chain) {
             try {
-                f0 request = chain.m();
-                String key = request.b.d + "://" + request.b.g_4;
+                Request request = chain.request();
+                String key = request.url().scheme() + "://" + request.url().host();
                 String url = (String) getUrlMap().get(key);
                 if (!TextUtils.isEmpty(url)) {
-                    String newUrl = request.b.l.replace(key, url);
-                    y parsedUrl = null;
+                    String newUrl = request.url().toString().replace(key, url);
+                    HttpUrl parsedUrl = null;
                     try {
-                        parsedUrl = y.b.c(newUrl);
+                        parsedUrl = HttpUrl.get(newUrl);
                     } catch (IllegalArgumentException e) {
                         // an unparsable URL leaves parsedUrl null
                     }
                     // Throws a NullPointerException when the rewritten URL cannot be parsed
-                    parsedUrl.f().g("https");
-                    f0.a_2 builder = new f0.a_2(request);
-                    builder.h(newUrl);
-                    request = builder.b();
+                    parsedUrl.newBuilder().scheme("https");
+                    Request.Builder builder = request.newBuilder();
+                    builder.url(newUrl);
+                    request = builder.build();
                 }
                 // Requests with no mapping pass through unchanged.
-                return chain.c(request);
+                return chain.proceed(request);
             } catch (Throwable t) {
                 // Rethrown as is, so checked exceptions leave intercept without being wrapped.
                 throw sneakyThrow(t);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.huawei.agconnect.https.OKHttpBuilder;
 
-import g.c0;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.security.KeyManagementException;
@@ -14,7 +14,7 @@ import java.security.cert.CertificateException;
 
 public class HttpClientProvider {
     private static HttpClientProvider instance;
-    private c0 client;
+    private OkHttpClient client;
 
     private HttpClientProvider(Context context) {
         createClient(context);
@@ -24,7 +24,7 @@ public class HttpClientProvider {
      * The first call builds one client for the whole process, so contexts passed on later calls
      * are ignored.
      */
-    public static synchronized c0 get(Context context) {
+    public static synchronized OkHttpClient get(Context context) {
         if (instance == null) {
             instance = new HttpClientProvider(context);
         }
@@ -38,7 +38,7 @@ public class HttpClientProvider {
             client = builder.connectTimeout(5000L)
                     .readTimeout(5000L)
                     .writeTimeout(5000L)
-                    .sslSocketFactory(c.e.a.a.a.a.a_2.a(context), new c.e.a.a.a.a.b_2(context))
+                    .sslSocketFactory(com.huawei.secure.android.common.ssl.SecureSSLSocketFactory.getInstance(context), new com.huawei.secure.android.common.ssl.SecureX509TrustManager(context))
                     .addInterceptor(GatewayUrls.interceptor)
                     .build();
         } catch (IOException

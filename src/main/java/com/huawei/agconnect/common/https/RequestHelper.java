@@ -19,7 +19,7 @@ import com.huawei.agconnect.https.HttpsResult;
 import com.huawei.agconnect.https.Method;
 import com.huawei.agconnect.https.adapter.JsonAdapterFactory;
 
-import g.c0;
+import okhttp3.OkHttpClient;
 
 /**
  * Sends a request through the shared client and returns a Task that fails only with AGC
@@ -32,7 +32,7 @@ public class RequestHelper {
         final ContextHolder contextHolder = ContextHolder.getInstance();
         Context context = contextHolder.getContext();
         final TaskCompletionSource<Rsp> completionSource = new TaskCompletionSource<>();
-        c0 client = HttpClientProvider.get(context);
+        OkHttpClient client = HttpClientProvider.get(context);
         HttpsKit httpsKit = new HttpsKit.Builder().client(client)
             .build();
         // 1 selects POST, anything else GET

@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.businessticker;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value is kept as the string received, with no numeric parsing. Callers must parse price,
@@ -15,21 +15,21 @@ public class BusinessTickerPojo implements Parcelable {
      * Each JSON key matches its field name exactly, so renaming a field does not change the
      * mapping as long as the annotation stays.
      */
-    @JsonKey("tickerId")
+    @SerializedName("tickerId")
     private String tickerId;
-    @JsonKey("ric")
+    @SerializedName("ric")
     private String ric;
-    @JsonKey("price")
+    @SerializedName("price")
     private String price;
-    @JsonKey("percentChange")
+    @SerializedName("percentChange")
     private String percentChange;
-    @JsonKey("netChange")
+    @SerializedName("netChange")
     private String netChange;
-    @JsonKey("bid")
+    @SerializedName("bid")
     private String bid;
-    @JsonKey("ask")
+    @SerializedName("ask")
     private String ask;
-    @JsonKey("high")
+    @SerializedName("high")
     private String high;
 
     public String getTickerId() {
@@ -308,57 +308,57 @@ public class BusinessTickerPojo implements Parcelable {
      * Field declarations resume here after the accessors. Parcel order follows the combined
      * declaration order: tickerId through high, then low through ylow.
      */
-    @JsonKey("low")
+    @SerializedName("low")
     private String low;
-    @JsonKey("open")
+    @SerializedName("open")
     private String open;
-    @JsonKey("lowCircuitLimit")
+    @SerializedName("lowCircuitLimit")
     private String lowCircuitLimit;
-    @JsonKey("upCircuitLimit")
+    @SerializedName("upCircuitLimit")
     private String upCircuitLimit;
-    @JsonKey("volume")
+    @SerializedName("volume")
     private String volume;
-    @JsonKey("displayName")
+    @SerializedName("displayName")
     private String displayName;
-    @JsonKey("date")
+    @SerializedName("date")
     private String date;
-    @JsonKey("time")
+    @SerializedName("time")
     private String time;
-    @JsonKey("priceArrow")
+    @SerializedName("priceArrow")
     private String priceArrow;
-    @JsonKey("close")
+    @SerializedName("close")
     private String close;
-    @JsonKey("bidSize")
+    @SerializedName("bidSize")
     private String bidSize;
-    @JsonKey("askSize")
+    @SerializedName("askSize")
     private String askSize;
-    @JsonKey("averagePrice")
+    @SerializedName("averagePrice")
     private String averagePrice;
-    @JsonKey("averageVolume")
+    @SerializedName("averageVolume")
     private String averageVolume;
-    @JsonKey("exchangeType")
+    @SerializedName("exchangeType")
     private String exchangeType;
-    @JsonKey("lotSize")
+    @SerializedName("lotSize")
     private String lotSize;
-    @JsonKey("deviation")
+    @SerializedName("deviation")
     private String deviation;
-    @JsonKey("actualDeviation")
+    @SerializedName("actualDeviation")
     private String actualDeviation;
-    @JsonKey("noOfDaysForAverage")
+    @SerializedName("noOfDaysForAverage")
     private String noOfDaysForAverage;
-    @JsonKey("yearHighDate")
+    @SerializedName("yearHighDate")
     private String yearHighDate;
-    @JsonKey("yearLowDate")
+    @SerializedName("yearLowDate")
     private String yearLowDate;
-    @JsonKey("tick")
+    @SerializedName("tick")
     private String tick;
-    @JsonKey("totalShareOutstanding")
+    @SerializedName("totalShareOutstanding")
     private String totalShareOutstanding;
-    @JsonKey("marketCap")
+    @SerializedName("marketCap")
     private String marketCap;
-    @JsonKey("yhigh")
+    @SerializedName("yhigh")
     private String yhigh;
-    @JsonKey("ylow")
+    @SerializedName("ylow")
     private String ylow;
 
     public BusinessTickerPojo() {

@@ -9,7 +9,7 @@ import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the ticker rows. Only the list is parcelled; inherited ApiStatus fields are not written.
@@ -19,7 +19,7 @@ public class BusinessTickerResponsePOJO extends ApiStatus implements Parcelable 
     /**
      * The JSON key starts with a capital T and must stay that way for the rows to map.
      */
-    @JsonKey("Table")
+    @SerializedName("Table")
     private List<BusinessTickerPojo> Table;
 
     public List<BusinessTickerPojo> getTable() {

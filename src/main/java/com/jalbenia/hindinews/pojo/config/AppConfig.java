@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
 
@@ -16,15 +16,15 @@ import java.util.List;
  */
 public class AppConfig extends ApiStatus implements Parcelable {
 
-    @b_2("config")
+    @SerializedName("config")
     private Config config;
-    @b_2("sections")
+    @SerializedName("sections")
     private List<List<Section>> sections = null;
-    @b_2("hashtags")
+    @SerializedName("hashtags")
     private List<Hashtag> hashtags = null;
 
     /**
-     * Carries no b_2 key, unlike the fields above. It starts as an empty list, not null.
+     * Carries no @SerializedName key, unlike the fields above. It starts as an empty list, not null.
      */
     public List<Section> sectionList=new ArrayList<>();
 

@@ -7,7 +7,7 @@ import com.jalbenia.hindinews.pojo.topicTag.StoryTagListPojo;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable config item. A Parcel stores no field names, so the Parcel constructor must read
@@ -27,23 +27,23 @@ public class BigNews implements Parcelable {
         }
     };
 
-    @JsonKey("openWebView")
+    @SerializedName("openWebView")
     private boolean openWebView;
-    @JsonKey("nid")
+    @SerializedName("nid")
     private String nid;
-    @JsonKey("text")
+    @SerializedName("text")
     private String text;
-    @JsonKey("url")
+    @SerializedName("url")
     private String url;
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
-    @JsonKey("video_iframe")
+    @SerializedName("video_iframe")
     private String videoIframe;
-    @JsonKey("video_status")
+    @SerializedName("video_status")
     private int videoStatus;
-    @JsonKey("field_category")
+    @SerializedName("field_category")
     private List<StoryTagListPojo> fieldCategory;
 
     /**

@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bottom navigation tab entry. The Parcel order differs from the declaration order: nine strings
@@ -23,35 +23,35 @@ public class BottomNavigationSection implements Parcelable {
         }
     };
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("iconType")
+    @SerializedName("iconType")
     private String iconType;
-    @JsonKey("template")
+    @SerializedName("template")
     private String template;
-    @JsonKey("displayName")
+    @SerializedName("displayName")
     private String displayName;
-    @JsonKey("displayNameEnglish")
+    @SerializedName("displayNameEnglish")
     private String displayNameEnglish;
-    @JsonKey("isHomeTab")
+    @SerializedName("isHomeTab")
     private boolean isHomeTab;
-    @JsonKey("showSection")
+    @SerializedName("showSection")
     private boolean showSection;
-    @JsonKey("sectionName")
+    @SerializedName("sectionName")
     private String sectionName;
-    @JsonKey("coachMarkHeader")
+    @SerializedName("coachMarkHeader")
     private String coachMarkHeader;
-    @JsonKey("coachMarkDescription")
+    @SerializedName("coachMarkDescription")
     private String coachMarkDescription;
     /**
      * Starts as null, and readParcelable restores null when null was written. Callers of
      * getSectionData must allow for null.
      */
-    @JsonKey("sectionData")
+    @SerializedName("sectionData")
     private Section sectionData = null;
-    @JsonKey("badgeText")
+    @SerializedName("badgeText")
     private String badgeText;
-    @JsonKey("showBadge")
+    @SerializedName("showBadge")
     private boolean showBadge;
 
     /**

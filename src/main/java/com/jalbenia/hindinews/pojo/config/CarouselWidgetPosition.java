@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three on/off switches for carousel widgets at one article position. In a Parcel they are three
@@ -23,11 +23,11 @@ public class CarouselWidgetPosition implements Parcelable {
         }
     };
 
-    @JsonKey("relatedNews")
+    @SerializedName("relatedNews")
     private boolean relatedNews;
-    @JsonKey("similarStories")
+    @SerializedName("similarStories")
     private boolean similarStories;
-    @JsonKey("recommendedForYou")
+    @SerializedName("recommendedForYou")
     private boolean recommendedForYou;
 
     /**

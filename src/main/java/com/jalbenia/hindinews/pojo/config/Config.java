@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,64 +13,64 @@ import java.util.List;
  */
 public class Config implements Parcelable {
 
-    @b_2("search")
+    @SerializedName("search")
     private String search;
-    @b_2("aboutus")
+    @SerializedName("aboutus")
     private String aboutus;
-    @b_2("privacypolicy")
+    @SerializedName("privacypolicy")
     private String privacypolicy;
-    @b_2("contactus")
+    @SerializedName("contactus")
     private String contactus;
     /**
      * A String, not an int; a blank or non-numeric value must be handled where it is parsed.
      */
-    @b_2("interstitialAdDisplayPageCount")
+    @SerializedName("interstitialAdDisplayPageCount")
     private String interstitialAdDisplayPageCount;
-    @b_2("SponserLogo")
+    @SerializedName("SponserLogo")
     private String sponserLogo;
-    @b_2("SponsorLogoExpiry")
+    @SerializedName("SponsorLogoExpiry")
     private String sponsorLogoExpiry;
-    @b_2("SponserLogoUpdated")
+    @SerializedName("SponserLogoUpdated")
     private String sponserLogoUpdated;
-    @b_2("comments_url")
+    @SerializedName("comments_url")
     private String commentsUrl;
-    @b_2("genericDetailFeedURL")
+    @SerializedName("genericDetailFeedURL")
     private String genericDetailFeedURL;
-    @b_2("genericVideoFeedURL")
+    @SerializedName("genericVideoFeedURL")
     private String genericVideoFeedURL;
-    @b_2("iOSVersion")
+    @SerializedName("iOSVersion")
     private String iOSVersion;
     /**
      * Stays 0 when the key is absent.
      */
-    @b_2("androidVersionCode")
+    @SerializedName("androidVersionCode")
     private int androidVersionCode;
-    @b_2("feedbackEmailID")
+    @SerializedName("feedbackEmailID")
     private String feedbackEmailID;
-    @b_2("contactUsEmailID")
+    @SerializedName("contactUsEmailID")
     private String contactUsEmailID;
-    @b_2("notification1")
+    @SerializedName("notification1")
     private String notification1;
-    @b_2("notification2")
+    @SerializedName("notification2")
     private String notification2;
-    @b_2("PushnotificationCategories")
+    @SerializedName("PushnotificationCategories")
     private List<String> pushnotificationCategories = null;
-    @b_2("NativePushnotificationCategories")
+    @SerializedName("NativePushnotificationCategories")
     private List<NativePushnotificationCategory> nativePushnotificationCategories = null;
-    @b_2("nativebannerAdIdsAndroid")
+    @SerializedName("nativebannerAdIdsAndroid")
     private List<String> nativebannerAdIdsAndroid = null;
-    @b_2("epaper_url")
+    @SerializedName("epaper_url")
     private String epaper_url;
-    @b_2("ratingCount")
+    @SerializedName("ratingCount")
     private int ratingCount;
-    @b_2("flag_epaper_android")
+    @SerializedName("flag_epaper_android")
     private int flag_epaper_android;
-    @b_2("cricket")
+    @SerializedName("cricket")
     private CricketConfig cricket;
     /**
      * Stays false when the key is absent.
      */
-    @b_2("allowAndroidForceUpdate")
+    @SerializedName("allowAndroidForceUpdate")
     private boolean allowAndroidForceUpdate;
 
     public boolean isAllowAndroidForceUpdate() {
@@ -92,7 +92,7 @@ public class Config implements Parcelable {
     /**
      * Declared after its accessors but parceled last, after allowAndroidForceUpdate.
      */
-    @b_2("androidVersion_forceUpdate")
+    @SerializedName("androidVersion_forceUpdate")
     private int androidVersionForceUpdate;
 
 

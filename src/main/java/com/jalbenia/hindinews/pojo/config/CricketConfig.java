@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.jalbenia.hindinews.pojo.cricket.TeamIcon;
 
@@ -13,13 +13,13 @@ import java.util.List;
  * Cricket settings inside Config: widget flag, feed URL, team icons and redirect URL.
  */
 public class CricketConfig implements Parcelable {
-    @b_2("showWidget")
+    @SerializedName("showWidget")
     private String showWidget;
-    @b_2("cricket_url")
+    @SerializedName("cricket_url")
     private String cricketUrl;
-    @b_2("teamIcon")
+    @SerializedName("teamIcon")
     private List<TeamIcon> teamIcon = null;
-    @b_2("cricketRedirectUrl")
+    @SerializedName("cricketRedirectUrl")
     private String cricketRedirectUrl;
 
     public String getCricketRedirectUrl() {

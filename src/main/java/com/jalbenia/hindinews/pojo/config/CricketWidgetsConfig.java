@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three string settings for cricket widgets, each possibly null. The Parcel order is
@@ -23,11 +23,11 @@ public class CricketWidgetsConfig implements Parcelable {
         }
     };
 
-    @JsonKey("homeCricketSection")
+    @SerializedName("homeCricketSection")
     private String homeCricketSection;
-    @JsonKey("homeLiveTop")
+    @SerializedName("homeLiveTop")
     private String homeLiveTop;
-    @JsonKey("cricketSectionTop")
+    @SerializedName("cricketSectionTop")
     private String cricketSectionTop;
 
     /**

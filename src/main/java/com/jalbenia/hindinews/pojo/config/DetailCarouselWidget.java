@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the in-article and after-article carousel flags. Either one may be null.
@@ -22,9 +22,9 @@ public class DetailCarouselWidget implements Parcelable {
         }
     };
 
-    @JsonKey("inArticle_position")
+    @SerializedName("inArticle_position")
     private CarouselWidgetPosition inArticlePosition;
-    @JsonKey("afterArticle_position")
+    @SerializedName("afterArticle_position")
     private CarouselWidgetPosition afterArticlePosition;
 
     public DetailCarouselWidget() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Election widget config. Its Parcel holds 22 values in exactly the writeToParcel order, mixing
@@ -26,49 +26,49 @@ public class ElectionAndroid implements Parcelable {
         }
     };
 
-    @JsonKey("election_cartogram")
+    @SerializedName("election_cartogram")
     private String electionCartogram;
-    @JsonKey("electionDate")
+    @SerializedName("electionDate")
     private String electionDate;
-    @JsonKey("previousYear")
+    @SerializedName("previousYear")
     private String previousYear;
-    @JsonKey("currentYear")
+    @SerializedName("currentYear")
     private String currentYear;
-    @JsonKey("election_tally")
+    @SerializedName("election_tally")
     private String electionTally;
-    @JsonKey("election_section_Id")
+    @SerializedName("election_section_Id")
     private String electionSectionId;
-    @JsonKey("election_cartogram_flag")
+    @SerializedName("election_cartogram_flag")
     private boolean electionCartogramFlag;
-    @JsonKey("election_tally_flag")
+    @SerializedName("election_tally_flag")
     private boolean electionTallyFlag;
-    @JsonKey("election_tally_flag_section")
+    @SerializedName("election_tally_flag_section")
     private boolean electionTallyFlagSection;
-    @JsonKey("enableElectionSeat")
+    @SerializedName("enableElectionSeat")
     private boolean enableElectionSeat;
-    @JsonKey("isTallyRefresh")
+    @SerializedName("isTallyRefresh")
     private boolean isTallyRefresh;
-    @JsonKey("selectedYear")
+    @SerializedName("selectedYear")
     private String selectedYear;
-    @JsonKey("election_tally_position")
+    @SerializedName("election_tally_position")
     private int electionTallyPosition;
-    @JsonKey("election_tally_position_section")
+    @SerializedName("election_tally_position_section")
     private int electionTallyPositionSection;
-    @JsonKey("election_cartogram_position")
+    @SerializedName("election_cartogram_position")
     private int electionCartogramPosition;
-    @JsonKey("election_countdown")
+    @SerializedName("election_countdown")
     private ElectionCountdown electionCountdown;
-    @JsonKey("showElectionCandidate")
+    @SerializedName("showElectionCandidate")
     private boolean showElectionCandidate;
-    @JsonKey("showElectionOption")
+    @SerializedName("showElectionOption")
     private boolean showElectionOption;
-    @JsonKey("electionoptionPosition")
+    @SerializedName("electionoptionPosition")
     private int electionoptionPosition;
-    @JsonKey("electionCandidate")
+    @SerializedName("electionCandidate")
     private List<ElectionCountdown> electionCandidate;
-    @JsonKey("electionData")
+    @SerializedName("electionData")
     private List<ElectionCountdown> electionData;
-    @JsonKey("election_Option_buttons")
+    @SerializedName("election_Option_buttons")
     private ElectionCountdown election_Option_buttons;
 
     /**

@@ -7,7 +7,7 @@ import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
 
 import java.util.List;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the key-candidate list. Only that list goes into the parcel and comes back out;
@@ -15,7 +15,7 @@ import pe.b_2;
  */
 public class ElectionCandidate extends ApiStatus implements Parcelable {
 
-    @b_2("keycandidates")
+    @SerializedName("keycandidates")
     private List<KeyCandidate> keyCandidates;
 
     public List<KeyCandidate> getKeyCandidates() {

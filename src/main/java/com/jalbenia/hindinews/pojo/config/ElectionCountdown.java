@@ -3,36 +3,36 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Countdown settings for an election. Every field except the flag is a plain string, including
  * keyCandidates, which is text here rather than the list held by ElectionCandidate.
  */
 public class ElectionCountdown implements Parcelable{
-    @b_2("flag_election_countdown")
+    @SerializedName("flag_election_countdown")
     private boolean flagElectionCountdown;
-    @b_2("start_date_time")
+    @SerializedName("start_date_time")
     private String startDateTime;
-    @b_2("state")
+    @SerializedName("state")
     private String state;
-    @b_2("key_candidates")
+    @SerializedName("key_candidates")
     private String keyCandidates;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("constituencies")
+    @SerializedName("constituencies")
     private String constituencies;
-    @b_2("results")
+    @SerializedName("results")
     private String results;
-    @b_2("alliances")
+    @SerializedName("alliances")
     private String alliances;
-    @b_2("allianceBtn_btn_name")
+    @SerializedName("allianceBtn_btn_name")
     private String allianceBtnName;
-    @b_2("constituency_btn_name")
+    @SerializedName("constituency_btn_name")
     private String constituencyBtnName;
-    @b_2("key_candidate_btn_name")
+    @SerializedName("key_candidate_btn_name")
     private String keyCandidateBtnName;
-    @b_2("result_btn_name")
+    @SerializedName("result_btn_name")
     private String resultBtnName;
 
     public boolean isFlagElectionCountdown() {

@@ -3,22 +3,22 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One party's entry within a year's tally. colorcode and winleads are kept as raw strings, and
  * this class does no parsing of them.
  */
 public class ElectionParties implements Parcelable {
-    @b_2("colorcode")
+    @SerializedName("colorcode")
     private String colorcode;
-    @b_2("winleads")
+    @SerializedName("winleads")
     private String winleads;
-    @b_2("name_eng")
+    @SerializedName("name_eng")
     private String nameEng;
-    @b_2("name_hin")
+    @SerializedName("name_hin")
     private String nameHin;
-    @b_2("party_image")
+    @SerializedName("party_image")
     private String partyImage;
 
     public String getColorcode() {

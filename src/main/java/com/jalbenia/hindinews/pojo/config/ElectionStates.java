@@ -3,26 +3,26 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ElectionStates implements Parcelable {
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("hindi_name")
+    @SerializedName("hindi_name")
     private String hindiName;
-    @b_2("year2019")
+    @SerializedName("year2019")
     private ElectionYear year2019;
     /**
      * The field names year2017 and year2022 differ from their annotation values, and the setters'
      * parameter names follow the annotations instead. Renaming either side changes which value
      * lands in which field.
      */
-    @b_2("year2018")
+    @SerializedName("year2018")
     private ElectionYear year2017;
-    @b_2("year2024")
+    @SerializedName("year2024")
     private ElectionYear year2024;
-    @b_2("year2023")
+    @SerializedName("year2023")
     private ElectionYear year2022;
 
     private boolean isChecked=false;

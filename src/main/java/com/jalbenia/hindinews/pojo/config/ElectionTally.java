@@ -7,20 +7,20 @@ import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
 
 import java.util.List;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level tally: the list of states plus timestamp and source strings, including the Hindi
  * source. Only these four fields are parceled; nothing from ApiStatus is written.
  */
 public class ElectionTally extends ApiStatus implements Parcelable {
-    @b_2("states")
+    @SerializedName("states")
     private List<ElectionStates> electionStates;
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
-    @b_2("source")
+    @SerializedName("source")
     private String source;
-    @b_2("source_hin")
+    @SerializedName("source_hin")
     private String sourceHin;
 
     public ElectionTally(){

@@ -3,14 +3,14 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one year's tally. A missing tally is parceled as null and read back as null, so getTally()
  * can still return null after a round trip.
  */
 public class ElectionYear implements Parcelable {
-    @b_2("tally")
+    @SerializedName("tally")
     private ElectionYearTally tally;
 
     public ElectionYearTally getTally() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Figures for one year. total, leadwin and target are kept as strings. parties is an ArrayList,
@@ -13,15 +13,15 @@ import pe.b_2;
  */
 public class ElectionYearTally implements Parcelable {
 
-    @b_2("total")
+    @SerializedName("total")
     private String total;
-    @b_2("leadwin")
+    @SerializedName("leadwin")
     private String leadwin;
-    @b_2("target")
+    @SerializedName("target")
     private String target;
-    @b_2("parties")
+    @SerializedName("parties")
     private ArrayList<ElectionParties> parties;
-    @b_2("hindi_name")
+    @SerializedName("hindi_name")
     private String hindiName;
 
 

@@ -5,19 +5,19 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FeaturedArticlesDto(
-    @field:JsonKey(value = "url", alternate = ["baseUrl"])
+    @field:SerializedName(value = "url", alternate = ["baseUrl"])
     var url: String? = null,
-    @field:JsonKey("isShowWidget")
+    @field:SerializedName("isShowWidget")
     var isShowWidget: Boolean? = false,
-    @field:JsonKey("position")
+    @field:SerializedName("position")
     var position: Int? = -1,
-    @field:JsonKey("itemCount")
+    @field:SerializedName("itemCount")
     var itemCount: Int? = -1,
-    @field:JsonKey("allViewItemCount")
+    @field:SerializedName("allViewItemCount")
     var allViewItemCount: Int? = -1
     ) : Parcelable {
     /**

@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One hashtag entry from the config response: display name, section id, type and url, all kept as
@@ -11,13 +11,13 @@ import app.annotations.b_2;
  */
 public class Hashtag implements Parcelable {
 
-    @b_2("displayName")
+    @SerializedName("displayName")
     private String displayName;
-    @b_2("sectionID")
+    @SerializedName("sectionID")
     private String sectionID;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
     public String getDisplayName() {

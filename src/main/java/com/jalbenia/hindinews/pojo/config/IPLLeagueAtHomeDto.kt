@@ -5,21 +5,21 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class IPLLeagueAtHomeDto(
-    @field:b_2("iplPointTablePositionAtHome")
+    @field:SerializedName("iplPointTablePositionAtHome")
     var iplPointTablePositionAtHome: Int? = -1,
-    @field:b_2("isShowAllViewAtHome")
+    @field:SerializedName("isShowAllViewAtHome")
     var isShowAllViewAtHome: Boolean = false,
-    @field:b_2("moveToSubSectionNameFromHome")
+    @field:SerializedName("moveToSubSectionNameFromHome")
     var moveToSubSectionNameFromHome: String? = null,
-    @field:b_2("countPointTableAtHome")
+    @field:SerializedName("countPointTableAtHome")
     var countPointTableAtHome: Int? = -1,
-    @field:b_2("isShowIPLPointTableAtHome")
+    @field:SerializedName("isShowIPLPointTableAtHome")
     var isShowIPLPointTableAtHome: Boolean? = false,
-    @field:b_2("navigationId")
+    @field:SerializedName("navigationId")
     var navigationId:Int? = -1
 ) : Parcelable {
 

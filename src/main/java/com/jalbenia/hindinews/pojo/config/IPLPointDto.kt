@@ -7,16 +7,16 @@ import androidx.annotation.Keep
 
 import com.jalbenia.hindinews.pojo.nativecricket.IPLWidgetItemDto
 
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class IPLPointDto(
-    @field:b_2("url_new")
+    @field:SerializedName("url_new")
 
     var url: String? = "",
-    @field:b_2("tableHeaderMapId")
+    @field:SerializedName("tableHeaderMapId")
     var tableHeaderMapId: String? = "",
-    @field:b_2("iplPointTable")
+    @field:SerializedName("iplPointTable")
     var iplPointTable: List<IPLWidgetItemDto>?=null
 ) : Parcelable {
 

@@ -7,13 +7,13 @@ import androidx.annotation.Keep
 
 import com.jalbenia.hindinews.pojo.nativecricket.IPLWidgetItemDto
 
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class IPLScheduleDto(
-    @field:b_2("url")
+    @field:SerializedName("url")
     var url: String? = "",
-    @field:b_2("iplScheduleList")
+    @field:SerializedName("iplScheduleList")
     var iplScheduleList: List<IPLWidgetItemDto>?=null
 ) : Parcelable {
 

@@ -3,18 +3,18 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names differ from their annotation values: displayHtml carries "isEnabled", and
  * displayHtmContent carries "value" and is reached through getDisplayHtmlContent.
  */
 public class Iframe implements Parcelable {
-    @b_2("isEnabled")
+    @SerializedName("isEnabled")
     private boolean displayHtml;
-    @b_2("position")
+    @SerializedName("position")
     private int position;
-    @b_2("value")
+    @SerializedName("value")
     private String displayHtmContent;
 
     public String getDisplayHtmlContent() {

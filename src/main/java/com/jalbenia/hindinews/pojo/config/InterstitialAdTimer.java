@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad timing and swipe thresholds. The defaults firstAdSwipeCount 2, otherAdSwipeCount 6,
@@ -13,21 +13,21 @@ import pe.b_2;
  */
 public class InterstitialAdTimer implements Parcelable {
 
-    @b_2("firstAdShowTime")
+    @SerializedName("firstAdShowTime")
     private int firstAdShowTime;
-    @b_2("Interstial_Story_Only")
+    @SerializedName("Interstial_Story_Only")
     private boolean interstialStoryOnly;
-    @b_2("otherAdShowTime")
+    @SerializedName("otherAdShowTime")
     private int otherAdShowTime;
-    @b_2("firstAdSwipeCount")
+    @SerializedName("firstAdSwipeCount")
     private int firstAdSwipeCount=2;
-    @b_2("otherAdSwipeCount")
+    @SerializedName("otherAdSwipeCount")
     private int otherAdSwipeCount=6;
-    @b_2("secondAdSwipeCount")
+    @SerializedName("secondAdSwipeCount")
     private int secondAdSwipeCount=8;
-    @b_2("noOfAdsToBeShown")
+    @SerializedName("noOfAdsToBeShown")
     private int noOfAdsToBeShown=2;
-    @b_2("interstitialAdEnable")
+    @SerializedName("interstitialAdEnable")
     private boolean interstitialAdEnable=true;
 
 

@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class KeyCandidate implements Parcelable {
     /**
@@ -21,38 +21,38 @@ public class KeyCandidate implements Parcelable {
             return new KeyCandidate[size];
         }
     };
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("candcode")
+    @SerializedName("candcode")
     private String candcode;
-    @JsonKey("colorcode")
+    @SerializedName("colorcode")
     private String colorcode;
-    @JsonKey("colorcode_winstatus")
+    @SerializedName("colorcode_winstatus")
     private String colorcodeWinstatus;
-    @JsonKey("constituency_eng")
+    @SerializedName("constituency_eng")
     private String constituencyEng;
-    @JsonKey("constituency_hin")
+    @SerializedName("constituency_hin")
     private String constituencyHin;
-    @JsonKey("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @JsonKey("name_eng")
+    @SerializedName("name_eng")
     private String nameEng;
-    @JsonKey("name_hin")
+    @SerializedName("name_hin")
     private String nameHin;
-    @JsonKey("party_eng")
+    @SerializedName("party_eng")
     private String partyEng;
-    @JsonKey("party_hin")
+    @SerializedName("party_hin")
     private String partyHin;
-    @JsonKey("win_status_eng")
+    @SerializedName("win_status_eng")
     private String winStatusEng;
-    @JsonKey("win_status_hin")
+    @SerializedName("win_status_hin")
     private String winStatusHin;
     private String place_holder;
 
-    @JsonKey("english_story_url")
+    @SerializedName("english_story_url")
     private String englishStoryUrl;
 
-    @JsonKey("hindi_story_url")
+    @SerializedName("hindi_story_url")
     private String hindiStoryUrl;
 
     /**

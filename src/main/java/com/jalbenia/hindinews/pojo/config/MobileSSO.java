@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the SSO configuration strings read from JSON: a base URL under ssoMobileBaseUrl, and one
@@ -11,26 +11,26 @@ import serialization.JsonKey;
  * keys. It is Parcelable so it can be passed between components.
  */
 public class MobileSSO implements Parcelable {
-    @JsonKey("ssoMobileBaseUrl")
+    @SerializedName("ssoMobileBaseUrl")
     private String ssoMobileBaseUrl;
 
     /**
      * The JSON key is versioned and differs from the field name. Renaming the field is harmless,
      * but changing the key string stops the value from being mapped out of existing config.
      */
-    @JsonKey("v4mobileHome")
+    @SerializedName("v4mobileHome")
     private String mobileHome;
 
-    @JsonKey("v4emailHome")
+    @SerializedName("v4emailHome")
     private String emailHome;
 
     /**
      * Same pattern: the v2mobileInit and v2emailInit keys map to unversioned field names.
      */
-    @JsonKey("v2mobileInit")
+    @SerializedName("v2mobileInit")
     private String mobileInit;
 
-    @JsonKey("v2emailInit")
+    @SerializedName("v2emailInit")
     private String emailInit;
 
     /**
@@ -38,65 +38,65 @@ public class MobileSSO implements Parcelable {
      * separate values from the *RegistrationVerifyOtp keys just below, so the two pairs must not
      * be merged.
      */
-    @JsonKey("v2mobileVerify")
+    @SerializedName("v2mobileVerify")
     private String mobileRegistrationVerify;
 
-    @JsonKey("v2emailVerify")
+    @SerializedName("v2emailVerify")
     private String emailRegistrationVerify;
 
-    @JsonKey("mobileRegistrationVerifyOtp")
+    @SerializedName("mobileRegistrationVerifyOtp")
     private String mobileRegistrationVerifyOtp;
 
-    @JsonKey("emailRegistrationVerifyOtp")
+    @SerializedName("emailRegistrationVerifyOtp")
     private String emailRegistrationVerifyOtp;
 
-    @JsonKey("v2help")
+    @SerializedName("v2help")
     private String v2help;
 
     /**
      * Because the field is named setPassword, its accessors are getSetPassword and setSetPassword;
      * the doubled prefix follows from the field name.
      */
-    @JsonKey("setPassword")
+    @SerializedName("setPassword")
     private String setPassword;
 
-    @JsonKey("mobileLogin")
+    @SerializedName("mobileLogin")
     private String mobileLogin;
 
-    @JsonKey("emailLogin")
+    @SerializedName("emailLogin")
     private String emailLogin;
 
-    @JsonKey("mobileGenerateOtp")
+    @SerializedName("mobileGenerateOtp")
     private String mobileGenerateOtp;
 
-    @JsonKey("emailGenerateOtp")
+    @SerializedName("emailGenerateOtp")
     private String emailGenerateOtp;
 
-    @JsonKey("mobileLoginViaOtp")
+    @SerializedName("mobileLoginViaOtp")
     private String mobileLoginViaOtp;
 
-    @JsonKey("emailLoginViaOtp")
+    @SerializedName("emailLoginViaOtp")
     private String emailLoginViaOtp;
 
-    @JsonKey("forgotMobileVerifyOTP")
+    @SerializedName("forgotMobileVerifyOTP")
     private String forgotMobileVerifyOTP;
 
-    @JsonKey("forgotEmailVerifyOTP")
+    @SerializedName("forgotEmailVerifyOTP")
     private String forgotEmailVerifyOTP;
 
-    @JsonKey("forgotUpdatePassword")
+    @SerializedName("forgotUpdatePassword")
     private String forgotUpdatePassword;
 
-    @JsonKey("linkMobileGenerateOtp")
+    @SerializedName("linkMobileGenerateOtp")
     private String linkMobileGenerateOtp;
 
-    @JsonKey("linkEmailGenerateOtp")
+    @SerializedName("linkEmailGenerateOtp")
     private String linkEmailGenerateOtp;
 
-    @JsonKey("linkMobileViaOtp")
+    @SerializedName("linkMobileViaOtp")
     private String linkMobileViaOtp;
 
-    @JsonKey("linkEmailViaOtp")
+    @SerializedName("linkEmailViaOtp")
     private String linkEmailViaOtp;
 
     /**

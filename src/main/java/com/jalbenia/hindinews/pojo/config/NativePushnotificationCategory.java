@@ -3,16 +3,16 @@ package com.jalbenia.hindinews.pojo.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A push category pair of display name and subscribe name. The JSON keys are all lowercase, unlike
  * the camelCase keys elsewhere.
  */
 public class NativePushnotificationCategory implements Parcelable {
-    @b_2("displayname")
+    @SerializedName("displayname")
     private String displayname;
-    @b_2("subscribename")
+    @SerializedName("subscribename")
     private String subscribename;
 
     public String getDisplayname() {

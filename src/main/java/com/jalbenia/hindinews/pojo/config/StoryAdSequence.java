@@ -5,33 +5,33 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad settings for stories taken from config: a list of ad IDs, an on/off flag, three word-count
  * ints and an MREC position. There is no no-argument constructor; the only one reads a Parcel.
  */
 public class StoryAdSequence implements Parcelable {
-    @JsonKey("sequenceAdIds")
+    @SerializedName("sequenceAdIds")
     private List<String> sequenceAdIds;
 
-    @JsonKey("isShowAdd")
+    @SerializedName("isShowAdd")
     private boolean isShowAdd;
 
-    @JsonKey("firstAddsWords")
+    @SerializedName("firstAddsWords")
     private int firstAddsWords;
 
-    @JsonKey("nextAddsWords")
+    @SerializedName("nextAddsWords")
     private int nextAddsWords;
 
-    @JsonKey("defaultAddsWords")
+    @SerializedName("defaultAddsWords")
     private int defaultAddsWords;
 
     /**
      * The JSON key webMrecPosition maps to the field mrecPosition. Keep the key string when
      * renaming the field.
      */
-    @JsonKey("webMrecPosition")
+    @SerializedName("webMrecPosition")
     private int mrecPosition;
 
     public static final Creator<StoryAdSequence> CREATOR = new Creator<StoryAdSequence>() {

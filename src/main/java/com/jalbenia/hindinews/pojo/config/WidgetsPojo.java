@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes one configurable widget: two URLs, a name, a section ID, a position, an enabled flag,
@@ -13,19 +13,19 @@ import serialization.JsonKey;
  * widgetPosition to 0.
  */
 public class WidgetsPojo implements Parcelable {
-    @JsonKey("widget_url")
+    @SerializedName("widget_url")
     private String widgetUrl;
-    @JsonKey("redirect_url")
+    @SerializedName("redirect_url")
     private String redirectUrl;
-    @JsonKey("widget_name")
+    @SerializedName("widget_name")
     private String widgetName;
-    @JsonKey("widget_sectionID")
+    @SerializedName("widget_sectionID")
     private String widgetSectionID;
-    @JsonKey("widget_position")
+    @SerializedName("widget_position")
     private int widgetPosition;
-    @JsonKey("is_widget_enabled")
+    @SerializedName("is_widget_enabled")
     private boolean isWidgetEnabled;
-    @JsonKey("isHome")
+    @SerializedName("isHome")
     private boolean isHome;
 
     public boolean isHome() {
@@ -40,7 +40,7 @@ public class WidgetsPojo implements Parcelable {
      * This field is declared in the middle of the class but is serialized last. Keep it last in
      * both writeToParcel and the Parcel constructor.
      */
-    @JsonKey("list")
+    @SerializedName("list")
     private ArrayList<String> list;
 
     public ArrayList<String> getList() {

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PointsTableListPojo implements Parcelable {
 
-    @b_2("team")
+    @SerializedName("team")
     private List<PointsTableTeamPojo> team;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
     public PointsTableListPojo() {

@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.cricket;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One match inside a team's points-table entry. All thirteen values are kept as strings, including
@@ -12,31 +12,31 @@ import pe.b_2;
  */
 public class PointsTableMatchesPojo implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("filename")
+    @SerializedName("filename")
     private String filename;
-    @b_2("number")
+    @SerializedName("number")
     private String number;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("outcome")
+    @SerializedName("outcome")
     private String outcome;
-    @b_2("result")
+    @SerializedName("result")
     private String result;
-    @b_2("winner_id")
+    @SerializedName("winner_id")
     private String winnerId;
-    @b_2("vs_id")
+    @SerializedName("vs_id")
     private String vsId;
-    @b_2("vs_fullname")
+    @SerializedName("vs_fullname")
     private String vsFullname;
-    @b_2("vs_shortname")
+    @SerializedName("vs_shortname")
     private String vsShortname;
-    @b_2("venue_id")
+    @SerializedName("venue_id")
     private String venueId;
-    @b_2("venue_fullname")
+    @SerializedName("venue_fullname")
     private String venueFullname;
-    @b_2("venue_shortname")
+    @SerializedName("venue_shortname")
     private String venueShortname;
 
     public String getDate() {

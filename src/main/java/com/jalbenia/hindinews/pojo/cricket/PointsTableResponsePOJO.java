@@ -7,14 +7,14 @@ import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
 
 import java.util.List;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level points-table response: a list of standings groups, each holding its own list of teams.
  */
 public class PointsTableResponsePOJO extends ApiStatus implements Parcelable {
 
-    @b_2("standings")
+    @SerializedName("standings")
     private List<PointsTableListPojo> standings;
 
     public PointsTableResponsePOJO() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One team row within a standings group. Values that look numeric, such as pos and pts, are stored
@@ -14,33 +14,33 @@ import pe.b_2;
  */
 public class PointsTableTeamPojo implements Parcelable {
 
-    @b_2("pos")
+    @SerializedName("pos")
     private String pos;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("short_name")
+    @SerializedName("short_name")
     private String shortName;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("p")
+    @SerializedName("p")
     private String p;
-    @b_2("w")
+    @SerializedName("w")
     private String w;
-    @b_2("l")
+    @SerializedName("l")
     private String l;
-    @b_2("t")
+    @SerializedName("t")
     private String t;
-    @b_2("nr")
+    @SerializedName("nr")
     private String nr;
-    @b_2("pts")
+    @SerializedName("pts")
     private String pts;
-    @b_2("nrr")
+    @SerializedName("nrr")
     private String nrr;
-    @b_2("is_qualified")
+    @SerializedName("is_qualified")
     private boolean isQualified;
-    @b_2("series_form")
+    @SerializedName("series_form")
     private String seriesForm;
-    @b_2("matches")
+    @SerializedName("matches")
     private List<PointsTableMatchesPojo> matches;
 
     public PointsTableTeamPojo() {

@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.cricket;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of cricket player statistics, passed between Android components as a Parcelable. Every
@@ -19,73 +19,73 @@ public class StateTitlePojo  implements Parcelable
     {
     }
 
-    @b_2("pos")
+    @SerializedName("pos")
     private String pos;
-    @b_2("player_id")
+    @SerializedName("player_id")
     private String player_id;
-    @b_2("player_name")
+    @SerializedName("player_name")
     private String player_name;
-    @b_2("matches_played")
+    @SerializedName("matches_played")
     private String matches_played;
-    @b_2("innings_played")
+    @SerializedName("innings_played")
     private String innings_played;
-    @b_2("not_outs")
+    @SerializedName("not_outs")
     private String not_outs;
-    @b_2("runs_scored")
+    @SerializedName("runs_scored")
     private String runs_scored;
-    @b_2("average")
+    @SerializedName("average")
     private String average;
-    @b_2("batting_strike_rate")
+    @SerializedName("batting_strike_rate")
     private String batting_strike_rate;
-    @b_2("thirties")
+    @SerializedName("thirties")
     private String thirties;
-    @b_2("fifties")
+    @SerializedName("fifties")
     private String fifties;
-    @b_2("hundred")
+    @SerializedName("hundred")
     private String hundred;
-    @b_2("fours")
+    @SerializedName("fours")
     private String fours;
-    @b_2("sixes")
+    @SerializedName("sixes")
     private String sixes;
-    @b_2("zeroes")
+    @SerializedName("zeroes")
     private String zeroes;
-    @b_2("highest_score")
+    @SerializedName("highest_score")
     private String highest_score;
-    @b_2("vs_team_name")
+    @SerializedName("vs_team_name")
     private String vs_team_name;
-    @b_2("vs_team_short_name")
+    @SerializedName("vs_team_short_name")
     private String vs_team_short_name;
-    @b_2("vs_team_id")
+    @SerializedName("vs_team_id")
     private String vs_team_id;
-    @b_2("team_name")
+    @SerializedName("team_name")
     private String team_name;
-    @b_2("team_short_name")
+    @SerializedName("team_short_name")
     private String team_short_name;
-    @b_2("team_id")
+    @SerializedName("team_id")
     private String team_id;
-    @b_2("balls_faced")
+    @SerializedName("balls_faced")
     private String balls_faced;
-    @b_2("overs")
+    @SerializedName("overs")
     private String overs;
-    @b_2("most_maidens")
+    @SerializedName("most_maidens")
     private String most_maidens;
-    @b_2("runs_given")
+    @SerializedName("runs_given")
     private String runs_given;
-    @b_2("wickets")
+    @SerializedName("wickets")
     private String wickets;
-    @b_2("three_wickets_haul")
+    @SerializedName("three_wickets_haul")
     private String three_wickets_haul;
-    @b_2("five_wickets_haul")
+    @SerializedName("five_wickets_haul")
     private String five_wickets_haul;
-    @b_2("four_wickets_haul")
+    @SerializedName("four_wickets_haul")
     private String four_wickets_haul;
-    @b_2("best_bowling_average")
+    @SerializedName("best_bowling_average")
     private String best_bowling_average;
-    @b_2("bowling_strike_rate")
+    @SerializedName("bowling_strike_rate")
     private String bowling_strike_rate;
-    @b_2("economy")
+    @SerializedName("economy")
     private String economy;
-    @b_2("best_bowling_figures")
+    @SerializedName("best_bowling_figures")
     private String best_bowling_figures;
 
     public String getAverage() {

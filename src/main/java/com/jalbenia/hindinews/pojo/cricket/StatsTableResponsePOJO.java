@@ -7,7 +7,7 @@ import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
 
 import java.util.List;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for one statistics table. It holds identifiers and names for the stat and the series, a
@@ -17,29 +17,29 @@ public class StatsTableResponsePOJO extends ApiStatus implements Parcelable {
     public StatsTableResponsePOJO()
     {
     }
-    @b_2("stat_id")
+    @SerializedName("stat_id")
     private String stat_id;
-    @b_2("stat_name")
+    @SerializedName("stat_name")
     private String stat_name;
-    @b_2("display_name")
+    @SerializedName("display_name")
     private String display_name;
-    @b_2("min_criteria")
+    @SerializedName("min_criteria")
     private String min_criteria;
-    @b_2("series_id")
+    @SerializedName("series_id")
     private String series_id;
-    @b_2("parent_series_id")
+    @SerializedName("parent_series_id")
     private String parent_series_id;
-    @b_2("comp_type")
+    @SerializedName("comp_type")
     private String comp_type;
-    @b_2("series_name")
+    @SerializedName("series_name")
     private String series_name;
-    @b_2("series_short_name")
+    @SerializedName("series_short_name")
     private String series_short_name;
-    @b_2("key_lookups")
+    @SerializedName("key_lookups")
     private List<String> key_lookups;
-    @b_2("title")
+    @SerializedName("title")
     private StateTitlePojo title;
-    @b_2("leaderboard")
+    @SerializedName("leaderboard")
     private List<StateTitlePojo> leaderboard;
 
     public String getComp_type() {

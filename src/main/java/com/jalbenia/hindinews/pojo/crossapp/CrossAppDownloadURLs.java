@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.crossapp;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CrossAppDownloadURLs implements Parcelable {
 
@@ -19,11 +19,11 @@ public class CrossAppDownloadURLs implements Parcelable {
         }
 
     };
-    @b_2("ht")
+    @SerializedName("ht")
     private String HTDownloadURL;
-    @b_2("lm")
+    @SerializedName("lm")
     private String LMDownloadURL;
-    @b_2("healthshot")
+    @SerializedName("healthshot")
     private String HealthshotDownloadURL;
 
     /**

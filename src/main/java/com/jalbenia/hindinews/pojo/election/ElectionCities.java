@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ElectionCities implements Parcelable {
 
@@ -20,11 +20,11 @@ public class ElectionCities implements Parcelable {
             return new ElectionCities[size];
         }
     };
-    @b_2("cityName")
+    @SerializedName("cityName")
     private String cityName;
-    @b_2("clickedUrl")
+    @SerializedName("clickedUrl")
     private String clickedUrl;
-    @b_2("data")
+    @SerializedName("data")
     private List<ElectionData> electionData;
     public boolean isChecked = false;
 

@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.election;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ElectionData implements Parcelable {
 
@@ -18,9 +18,9 @@ public class ElectionData implements Parcelable {
             return new ElectionData[size];
         }
     };
-    @b_2("url")
+    @SerializedName("url")
     private String url;
-    @b_2("year")
+    @SerializedName("year")
     private String year;
 
     /**

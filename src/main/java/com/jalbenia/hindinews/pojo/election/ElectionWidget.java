@@ -7,7 +7,7 @@ import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
 
 import java.util.List;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ElectionWidget extends ApiStatus implements Parcelable {
 
@@ -22,11 +22,11 @@ public class ElectionWidget extends ApiStatus implements Parcelable {
             return new ElectionWidget[size];
         }
     };
-    @b_2("external_url")
+    @SerializedName("external_url")
     private String externalUrl;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("cities")
+    @SerializedName("cities")
     private List<ElectionCities> electionCities;
 
     /**

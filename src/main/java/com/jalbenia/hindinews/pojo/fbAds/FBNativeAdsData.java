@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.fbAds;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FBNativeAdsData implements Parcelable {
 
@@ -18,11 +18,11 @@ public class FBNativeAdsData implements Parcelable {
             return new FBNativeAdsData[size];
         }
     };
-    @b_2("placementId")
+    @SerializedName("placementId")
     private String placementId;
-    @b_2("itemIndex")
+    @SerializedName("itemIndex")
     private int itemIndex;
-    @b_2("sectionIndex")
+    @SerializedName("sectionIndex")
     private int sectionIndex;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FBNativeHomeAds implements Parcelable {
 
@@ -20,9 +20,9 @@ public class FBNativeHomeAds implements Parcelable {
             return new FBNativeHomeAds[size];
         }
     };
-    @b_2(alternate = "enableBrandedContentNativeHomeAd", value = "enableFbNativeHomeAd")
+    @SerializedName(alternate = "enableBrandedContentNativeHomeAd", value = "enableFbNativeHomeAd")
     private boolean enableFbNativeHomeAd;
-    @b_2("adData")
+    @SerializedName("adData")
     private List<FBNativeAdsData> adData;
 
     public FBNativeHomeAds() {

@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.fbAds;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FBNativeInterstitialAds implements Parcelable {
 
@@ -18,11 +18,11 @@ public class FBNativeInterstitialAds implements Parcelable {
             return new FBNativeInterstitialAds[size];
         }
     };
-    @b_2("enableFullScreenNativeAD")
+    @SerializedName("enableFullScreenNativeAD")
     private boolean enableFullScreenNativeAD;
-    @b_2("placementId")
+    @SerializedName("placementId")
     private String placementId;
-    @b_2("swipeCount")
+    @SerializedName("swipeCount")
     private int swipeCount;
 
     /**

@@ -3,26 +3,26 @@ package com.jalbenia.hindinews.pojo.nativecricket
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops code shrinking from renaming or removing this class and its fields.
  */
 @Keep
 data class BatsmanDetail(
-    @b_2("id")
+    @SerializedName("id")
     var id: String?=null,
-    @b_2("Batsman")
+    @SerializedName("Batsman")
     var Batsman: String?=null,
-    @b_2("Isonstrike")
+    @SerializedName("Isonstrike")
     var Isonstrike: Boolean?=null,
-    @b_2("Runs")
+    @SerializedName("Runs")
     var Runs: String?=null,
-    @b_2("Balls")
+    @SerializedName("Balls")
     var Balls: String?=null,
-    @b_2("Fours")
+    @SerializedName("Fours")
     var Fours: String?=null,
-    @b_2("Sixes")
+    @SerializedName("Sixes")
     var Sixes: String?=null
 ) : Parcelable {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.jalbenia.hindinews.pojo.apistatus.ApiStatus
 
-import pe.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable by hand: the field order in writeToParcel is the wire format, so a new field must be
@@ -15,21 +15,21 @@ import pe.JsonKey
  */
 @Keep
 data class CricketPojo(
-    @field:JsonKey("timestamp")
+    @field:SerializedName("timestamp")
     var timeStamp: String? = null,
-    @field:JsonKey("live")
+    @field:SerializedName("live")
     var live: List<LiveResultMatch>? = null,
-    @field:JsonKey("upcoming")
+    @field:SerializedName("upcoming")
     var upcoming: List<UpcomingMatch>? = null,
-    @field:JsonKey("results")
+    @field:SerializedName("results")
     var results: List<LiveResultMatch>? = null,
-    @field:JsonKey("rankings")
+    @field:SerializedName("rankings")
     var rankings: Rankings? = null,
     var type: Int? = null,
     var resultMatchItem: LiveResultMatch? = null,
     var liveMatchItem: LiveResultMatch? = null,
     var upcomingMatchItem: UpcomingMatch? = null,
-    @field:JsonKey("optaResult")
+    @field:SerializedName("optaResult")
     var optaResult: OptaResult? = null,
     var iplWidgetItemdto: IPLWidgetItemDto? = null,
     var isAddLiveData: Boolean? = false

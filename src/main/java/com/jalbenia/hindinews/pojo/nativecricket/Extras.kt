@@ -5,19 +5,19 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import pe.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Extras(
-    @field:JsonKey("byes")
+    @field:SerializedName("byes")
     var byes: String? = null,
-    @field:JsonKey("wides")
+    @field:SerializedName("wides")
     var wides: String? = null,
-    @field:JsonKey("legbyes")
+    @field:SerializedName("legbyes")
     var legbyes: String? = null,
-    @field:JsonKey("noballs")
+    @field:SerializedName("noballs")
     var noballs: String? = null,
-    @field:JsonKey("penalty")
+    @field:SerializedName("penalty")
     var penalty: String? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<Extras> {

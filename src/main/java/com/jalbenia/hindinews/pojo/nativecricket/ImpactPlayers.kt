@@ -5,22 +5,22 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ImpactPlayers(
 
-    @b_2("team_id")
+    @SerializedName("team_id")
     var teamId:String?=null,
-    @b_2("team_name_full")
+    @SerializedName("team_name_full")
     var teamNameFull:String?=null,
-    @b_2("team_name_short")
+    @SerializedName("team_name_short")
     var teamShortName:String?=null,
-    @b_2("player_id")
+    @SerializedName("player_id")
     var playerId:String?=null,
-    @b_2("player_name")
+    @SerializedName("player_name")
     var playerName:String?=null,
-    @b_2("player_url")
+    @SerializedName("player_url")
     var playerUrl:String?=null
 ):Parcelable
 {

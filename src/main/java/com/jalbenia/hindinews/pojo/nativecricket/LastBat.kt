@@ -3,30 +3,30 @@ package com.jalbenia.hindinews.pojo.nativecricket
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LastBat(
 
-	@b_2("Runs")
+	@SerializedName("Runs")
 	var Runs: String? = null,
 
-	@b_2("Balls")
+	@SerializedName("Balls")
 	var Balls: String? = null,
 
-	@b_2("Fours")
+	@SerializedName("Fours")
 	var Fours: String? = null,
 
-	@b_2("Sixes")
+	@SerializedName("Sixes")
 	var Sixes: String? = null,
 
-	@b_2("Strikerate")
+	@SerializedName("Strikerate")
 	var Strikerate: String? = null,
 
-	@b_2("Howout")
+	@SerializedName("Howout")
 	var Howout: String? = null,
 
-	@b_2("Batsman")
+	@SerializedName("Batsman")
 	var Batsman: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -3,21 +3,21 @@ package com.jalbenia.hindinews.pojo.nativecricket
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LastSixBall(
 
-	@b_2("run")
+	@SerializedName("run")
 	var run: String? = null,
 
-	@b_2("commentary")
+	@SerializedName("commentary")
 	var commentary: String? = null,
 
-	@b_2("action")
+	@SerializedName("action")
 	var action: String? = null,
 
-	@b_2("action_text")
+	@SerializedName("action_text")
 	var actionText: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

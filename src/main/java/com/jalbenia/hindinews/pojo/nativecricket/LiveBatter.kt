@@ -3,15 +3,15 @@ package com.jalbenia.hindinews.pojo.nativecricket
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LiveBatter(
 
-	@b_2("first_batter")
+	@SerializedName("first_batter")
 	var firstBatter: FirstBatter? = null,
 
-	@b_2("second_batter")
+	@SerializedName("second_batter")
 	var secondBatter: SecondBatter? = null
 ) : Parcelable {
     override fun describeContents(): Int {

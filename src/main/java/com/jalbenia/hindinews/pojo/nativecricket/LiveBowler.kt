@@ -3,15 +3,15 @@ package com.jalbenia.hindinews.pojo.nativecricket
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LiveBowler(
 
-	@b_2("first_bowler")
+	@SerializedName("first_bowler")
 	var firstBowler: FirstBowler? = null,
 
-	@b_2("second_bowler")
+	@SerializedName("second_bowler")
 	var secondBowler: SecondBowler? = null
 ) : Parcelable {
     override fun describeContents(): Int {

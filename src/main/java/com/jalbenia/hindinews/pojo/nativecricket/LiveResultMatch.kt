@@ -4,39 +4,39 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.jalbenia.hindinews.pojo.cricket.MatchDetail
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LiveResultMatch(
-    @b_2("matchdetail")
+    @SerializedName("matchdetail")
     var matchDetail: MatchDetail? = MatchDetail(),
-    @b_2("teamlist")
+    @SerializedName("teamlist")
     var teamList: List<TeamList>? = null,
-    @b_2("matchId")
+    @SerializedName("matchId")
     var matchId: String? = null,
-    @b_2("matchfile")
+    @SerializedName("matchfile")
     var matchfile: String? = null,
-    @b_2("seriesshortname")
+    @SerializedName("seriesshortname")
     var seriesShortName: String? = null,
-    @b_2("tossSelection")
+    @SerializedName("tossSelection")
     var tossSelection: String? = null,
-    @b_2("matchStatusId")
+    @SerializedName("matchStatusId")
     var matchStatusId: String? = null,
-    @b_2("innings")
+    @SerializedName("innings")
     var innings: List<Inning>? = null,
-    @b_2("toss_elected_to")
+    @SerializedName("toss_elected_to")
     var tossElectedTo: String? = null,
-    @b_2("language")
+    @SerializedName("language")
     var language: String? = null,
-    @b_2("superovers")
+    @SerializedName("superovers")
     var superOvers: List<SuperOver>? = arrayListOf(),
-    @b_2("endMatchDateGMT")
+    @SerializedName("endMatchDateGMT")
     var endMatchDateGMT: String? = null,
-    @b_2("endMatchTimeGMT")
+    @SerializedName("endMatchTimeGMT")
     var endMatchTimeGMT: String? = null,
-    @b_2("tourId")
+    @SerializedName("tourId")
     var tourId: String? = null,
-    @b_2("city")
+    @SerializedName("city")
     var city: String? = null,
 
     var isMatchLive: Boolean? = true,

@@ -3,17 +3,17 @@ package com.jalbenia.hindinews.pojo.nativecricket
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LowestTotal(
-        @b_2("over")
+        @SerializedName("over")
         var over: String? = null,
-        @b_2("teams")
+        @SerializedName("teams")
         var teams: String? = null,
-        @b_2("run")
+        @SerializedName("run")
         var run: String? = null,
-        @b_2("wicket")
+        @SerializedName("wicket")
         var wicket: String? = null
 ):Parcelable{
         /**

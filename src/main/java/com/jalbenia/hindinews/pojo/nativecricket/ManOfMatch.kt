@@ -3,19 +3,19 @@ package com.jalbenia.hindinews.pojo.nativecricket
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ManOfMatch(
-        @b_2("name")
+        @SerializedName("name")
         var name: String? = null,
-        @b_2("team_id")
+        @SerializedName("team_id")
         var teamId: String? = null,
-        @b_2("thumb_image")
+        @SerializedName("thumb_image")
         var thumbImage: String? = null,
-        @b_2("text")
+        @SerializedName("text")
         var text: String? = null,
-        @b_2("team_name")
+        @SerializedName("team_name")
         var teamName: String? = null
 ):Parcelable{
         /**

@@ -3,17 +3,17 @@ package com.jalbenia.hindinews.pojo.nativecricket
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MatchWon(
-        @b_2("bowl_first")
+        @SerializedName("bowl_first")
         var bowlFirst: String? = null,
-        @b_2("bat_percentage")
+        @SerializedName("bat_percentage")
         var batPercentage: String? = null,
-        @b_2("bat_first")
+        @SerializedName("bat_first")
         var batFirst: String? = null,
-        @b_2("bowl_percentage")
+        @SerializedName("bowl_percentage")
         var bowlPercentage: String? = null
 ):Parcelable{
         /**

@@ -3,13 +3,13 @@ package com.jalbenia.hindinews.pojo.nativecricket
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MilestoneDetail(
-        @b_2("mile_stone_type")
+        @SerializedName("mile_stone_type")
         var mileStoneType: String? = null,
-        @b_2("mile_stone_type_Id")
+        @SerializedName("mile_stone_type_Id")
         var mileStoneTypeId: Int? = null
 ):Parcelable{
         /**

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.jalbenia.hindinews.pojo.apistatus.ApiStatus
 
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel data is read back by position, so every field written in writeToParcel must be read in
@@ -15,19 +15,19 @@ import pe.b_2
  */
 @Keep
 data class NativeCommentoryResponse(
-    @b_2("commentary")
+    @SerializedName("commentary")
     var fullCommentaryList: List<OverCommentary>? = null,
-    @b_2("results")
+    @SerializedName("results")
     var results: LiveResultMatch? = null,
-    @b_2("live")
+    @SerializedName("live")
     var live: LiveResultMatch? = null,
-    @b_2("upcoming")
+    @SerializedName("upcoming")
     var upcoming: UpcomingMatch? = null,
-    @b_2("super_over")
+    @SerializedName("super_over")
     var superOverNew: SuperOverNew? = null,
-    @b_2("run_rate")
+    @SerializedName("run_rate")
     var runRate: RunRate? = null,
-    @b_2("fall_of_wicket")
+    @SerializedName("fall_of_wicket")
     var fallOfWicket: FallOfWicket? = null
 ) : ApiStatus(), Parcelable {
 

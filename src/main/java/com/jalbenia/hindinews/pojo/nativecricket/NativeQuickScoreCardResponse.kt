@@ -6,70 +6,70 @@ import androidx.annotation.Keep
 import com.jalbenia.hindinews.pojo.apistatus.ApiStatus
 import com.jalbenia.hindinews.pojo.config.CricketConfig
 import com.jalbenia.hindinews.pojo.home.BlockItem
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class NativeQuickScoreCardResponse(
-    @JsonKey("match_id")
+    @SerializedName("match_id")
     var matchId: String? = null,
-    @JsonKey("tour_id")
+    @SerializedName("tour_id")
     var tourId: String? = null,
-    @JsonKey("series_name")
+    @SerializedName("series_name")
     var seriesName: String? = null,
-    @JsonKey("match_type")
+    @SerializedName("match_type")
     var matchType: String? = null,
-    @JsonKey("match_number")
+    @SerializedName("match_number")
     var matchNumber: String? = null,
-    @JsonKey("match_status")
+    @SerializedName("match_status")
     var matchStatus: String? = null,
-    @JsonKey("code")
+    @SerializedName("code")
     var code: String? = null,
-    @JsonKey("match_start_date")
+    @SerializedName("match_start_date")
     var matchStartDate: String? = null,
-    @JsonKey("match_end_date")
+    @SerializedName("match_end_date")
     var matchEndDate: String? = null,
-    @JsonKey("match_start_time")
+    @SerializedName("match_start_time")
     var matchStartTime: String? = null,
-    @JsonKey("match_end_time")
+    @SerializedName("match_end_time")
     var matchEndTime: String? = null,
-    @JsonKey("venue_detail")
+    @SerializedName("venue_detail")
     var venueDetail: VenueDetail? = null,
-    @JsonKey("innings")
+    @SerializedName("innings")
     var innings: List<QuickScoreInnings>? = null,
-    @JsonKey("impact_players")
+    @SerializedName("impact_players")
     var impactPlayers: List<ImpactPlayers>? = null,
-    @JsonKey("man_of_match")
+    @SerializedName("man_of_match")
     var manOfMatch: ManOfMatch? = null,
-    @JsonKey("live_bowler")
+    @SerializedName("live_bowler")
     var liveBowler: LiveBowler? = null,
-    @JsonKey("live_batter")
+    @SerializedName("live_batter")
     var liveBatter: LiveBatter? = null,
-    @JsonKey("last_six_ball")
+    @SerializedName("last_six_ball")
     var lastSixBall: List<LastSixBall>? = null,
-    @JsonKey("last_twelve_commentary")
+    @SerializedName("last_twelve_commentary")
     var fullCommentaryList: List<OverCommentary>? = null,
-    @JsonKey("commentary")
+    @SerializedName("commentary")
     var commentary: List<Commentary>? = null,
-    @JsonKey("substitute_players")
+    @SerializedName("substitute_players")
     var substitutePlayers: List<SubstitiutePlayer>? = null,
     var overCommentaryList: MutableList<OverCommentary>? = null,
-    @JsonKey("results")
+    @SerializedName("results")
     var results: LiveResultMatch? = null,
-    @JsonKey("live")
+    @SerializedName("live")
     var live: LiveResultMatch? = null,
-    @JsonKey("upcoming")
+    @SerializedName("upcoming")
     var upcoming: UpcomingMatch? = null,
-    @JsonKey("super_over")
+    @SerializedName("super_over")
     var superOverNew: SuperOverNew? = null,
-    @JsonKey("run_rate")
+    @SerializedName("run_rate")
     var runRate: RunRate? = null,
-    @JsonKey("fall_of_wicket")
+    @SerializedName("fall_of_wicket")
     var fallOfWicket: FallOfWicket? = null,
-    @JsonKey("graph_url")
+    @SerializedName("graph_url")
     var graphUrl: String? = null,
-    @JsonKey("poll_url")
+    @SerializedName("poll_url")
     var pollUrl: String? = null,
-    @JsonKey("optaResult")
+    @SerializedName("optaResult")
     var optaResult: OptaResult? = null,
     var type: Int = 0,
     var cricketPojo: CricketConfig? = null,
@@ -320,7 +320,7 @@ data class NativeQuickScoreCardResponse(
                 optaResult!!.writeToParcel(this,flags)
             }
             // This nested apply targets the same parcel, so the writes simply continue the one
-            // sequence. The fields from here on have no @JsonKey but are still carried across the
+            // sequence. The fields from here on have no @SerializedName but are still carried across the
             // parcel.
             parcel.apply {
                 writeInt(type)

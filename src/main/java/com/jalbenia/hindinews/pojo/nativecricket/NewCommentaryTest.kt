@@ -1,14 +1,14 @@
 package com.jalbenia.hindinews.pojo.nativecricket
 
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
-import qe.l_2
+import com.google.gson.internal.LinkedTreeMap
 
 /**
  * Not Parcelable, unlike the other response types here.
  */
 data class NewCommentaryTest(
-    @b_2("commentary")
-    val Commentary : List<l_2<String,Any>>? = null
+    @SerializedName("commentary")
+    val Commentary : List<LinkedTreeMap<String,Any>>? = null
 
 )

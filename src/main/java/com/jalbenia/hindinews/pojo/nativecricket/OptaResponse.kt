@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class OptaResponse(
-    @b_2("winProbability")
+    @SerializedName("winProbability")
     var winProbability: List<WinProbability>? = null,
-    @b_2("description")
+    @SerializedName("description")
     var description: String? = null
 ) : Parcelable {
 

@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class OptaResult(
-    @b_2("214860")
+    @SerializedName("214860")
     var optaReponse : OptaResponse? = null,
 ) : Parcelable {
 

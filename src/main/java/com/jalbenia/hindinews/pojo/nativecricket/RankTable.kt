@@ -3,32 +3,32 @@ package com.jalbenia.hindinews.pojo.nativecricket
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class RankTable(@JsonKey("no")
+data class RankTable(@SerializedName("no")
                      var no: String? = null,
-                     @JsonKey("team_id")
+                     @SerializedName("team_id")
                      var teamId: String? = null,
-                     @JsonKey("rankdate")
+                     @SerializedName("rankdate")
                      var rankDate: String? = null,
-                     @JsonKey("team_name")
+                     @SerializedName("team_name")
                      var teamName: String? = null,
-                     @JsonKey("careerbest")
+                     @SerializedName("careerbest")
                      var careerBest: String? = null,
-                     @JsonKey("language")
+                     @SerializedName("language")
                      var language: String? = null,
-                     @JsonKey("rating")
+                     @SerializedName("rating")
                      var rating: String? = null,
-                     @JsonKey("playerName")
+                     @SerializedName("playerName")
                      var playerName: String? = null,
-                     @JsonKey("playerid")
+                     @SerializedName("playerid")
                      var playerId: String? = null,
-                     @JsonKey("country")
+                     @SerializedName("country")
                      var country: String? = null,
-                     @JsonKey("matches")
+                     @SerializedName("matches")
                      var matches: String? = null,
-                     @JsonKey("points")
+                     @SerializedName("points")
                      var points: String? = null) : Parcelable {
     companion object {
         @JvmField

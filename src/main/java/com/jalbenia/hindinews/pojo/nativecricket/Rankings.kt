@@ -3,14 +3,14 @@ package com.jalbenia.hindinews.pojo.nativecricket
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class Rankings(@JsonKey("t20")
+data class Rankings(@SerializedName("t20")
                     var t20: List<RankTable>? = null,
-                    @JsonKey("test")
+                    @SerializedName("test")
                     var test: List<RankTable>? = null,
-                    @JsonKey("odi")
+                    @SerializedName("odi")
                     var odi: List<RankTable>? = null) : Parcelable {
     companion object {
         @JvmField

@@ -3,24 +3,24 @@ package com.jalbenia.hindinews.pojo.nativecricket
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All counts are held as nullable strings, so any may be null and must be parsed before
  * arithmetic.
  */
 @Keep
-data class ReviewDetails(@JsonKey("batting_review_count")
+data class ReviewDetails(@SerializedName("batting_review_count")
                          var battingReviewCount: String? = null,
-                         @JsonKey("bowling_review_count")
+                         @SerializedName("bowling_review_count")
                          var bowlingReviewCount: String? = null,
-                         @JsonKey("batting_successful_count")
+                         @SerializedName("batting_successful_count")
                          var battingSuccessfulCount: String? = null,
-                         @JsonKey("bowling_successful_count")
+                         @SerializedName("bowling_successful_count")
                          var bowlingSuccessfulCount: String? = null,
-                         @JsonKey("batting_unsuccessful_count")
+                         @SerializedName("batting_unsuccessful_count")
                          var battingUnsuccessfulCount: String? = null,
-                         @JsonKey("bowling_unsuccessful_count")
+                         @SerializedName("bowling_unsuccessful_count")
                          var bowlingUnsuccessfulCount: String? = null) : Parcelable {
     companion object {
         @JvmField

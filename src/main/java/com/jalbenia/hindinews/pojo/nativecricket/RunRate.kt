@@ -3,16 +3,16 @@ package com.jalbenia.hindinews.pojo.nativecricket
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class RunRate(@field:JsonKey("crr")
+data class RunRate(@field:SerializedName("crr")
                    var crr: String? = null,
-                   @field:JsonKey("rrr")
+                   @field:SerializedName("rrr")
                    var rrr: String? = null,
-                   @field:JsonKey("partnership")
+                   @field:SerializedName("partnership")
                    var partnership: Partnership? = Partnership(),
-                   @field:JsonKey("last5over")
+                   @field:SerializedName("last5over")
                    var last5over: Last5over? = Last5over()) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

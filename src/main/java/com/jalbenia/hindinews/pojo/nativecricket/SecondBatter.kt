@@ -3,22 +3,22 @@ package com.jalbenia.hindinews.pojo.nativecricket
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class SecondBatter(@field:JsonKey("name")
+data class SecondBatter(@field:SerializedName("name")
                         var name: String? = "",
-                        @field:JsonKey("run")
+                        @field:SerializedName("run")
                         var run: String? = "",
-                        @field:JsonKey("ball")
+                        @field:SerializedName("ball")
                         var ball: String? = "",
-                        @field:JsonKey("fours")
+                        @field:SerializedName("fours")
                         var fours: String? = "",
-                        @field:JsonKey("strike_rate")
+                        @field:SerializedName("strike_rate")
                         var strikeRate: String? = "",
-                        @field:JsonKey("sixes")
+                        @field:SerializedName("sixes")
                         var sixes: String? = "",
-                        @field:JsonKey("on_strike")
+                        @field:SerializedName("on_strike")
                         var onStrike: String? = "") : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,22 +3,22 @@ package com.jalbenia.hindinews.pojo.nativecricket
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class SecondBowler(@field:JsonKey("name")
+data class SecondBowler(@field:SerializedName("name")
                         var name: String? = null,
-                        @field:JsonKey("run")
+                        @field:SerializedName("run")
                         var run: String? = null,
-                        @field:JsonKey("over")
+                        @field:SerializedName("over")
                         var over: String? = null,
-                        @field:JsonKey("maiden")
+                        @field:SerializedName("maiden")
                         var maiden: String? = null,
-                        @field:JsonKey("wicket")
+                        @field:SerializedName("wicket")
                         var wicket: String? = null,
-                        @field:JsonKey("econ")
+                        @field:SerializedName("econ")
                         var econ: String? = null,
-                        @field:JsonKey("on_strike")
+                        @field:SerializedName("on_strike")
                         var onStrike: String? = null) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

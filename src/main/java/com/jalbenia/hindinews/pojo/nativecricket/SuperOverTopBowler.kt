@@ -5,18 +5,18 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SuperOverTopBowler(
-    @b_2("over") var over: String? = null,
-    @b_2("maiden") var maiden: String? = null,
-    @b_2("run") var run: String? = null,
-    @b_2("wicket") var wicket: String? = null,
-    @b_2("econ") var econ: String? = null,
-    @b_2("name") var name: String? = null,
-    @b_2("on_strike") var onStrike: String? = null,
-    @b_2("over_balls") var overBalls: List<SuperOverBalls>? = null
+    @SerializedName("over") var over: String? = null,
+    @SerializedName("maiden") var maiden: String? = null,
+    @SerializedName("run") var run: String? = null,
+    @SerializedName("wicket") var wicket: String? = null,
+    @SerializedName("econ") var econ: String? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("on_strike") var onStrike: String? = null,
+    @SerializedName("over_balls") var overBalls: List<SuperOverBalls>? = null
 ) : Parcelable {
 
     /**

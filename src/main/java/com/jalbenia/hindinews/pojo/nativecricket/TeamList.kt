@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TeamList(
-    @b_2("name_Short") var nameShort: String? = null,
-    @b_2("name_Full") var nameFull: String? = null,
-    @b_2("team_Id") var teamId: String? = null
+    @SerializedName("name_Short") var nameShort: String? = null,
+    @SerializedName("name_Full") var nameFull: String? = null,
+    @SerializedName("team_Id") var teamId: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

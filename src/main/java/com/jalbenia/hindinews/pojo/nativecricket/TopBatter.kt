@@ -5,16 +5,16 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TopBatter(
-    @b_2("run") var run: String? = null,
-    @b_2("ball") var ball: String? = null,
-    @b_2("fours") var fours: String? = null,
-    @b_2("sixes") var sixes: String? = null,
-    @b_2("strike_rate") var strikeRate: String? = null,
-    @b_2("name") var name: String? = null
+    @SerializedName("run") var run: String? = null,
+    @SerializedName("ball") var ball: String? = null,
+    @SerializedName("fours") var fours: String? = null,
+    @SerializedName("sixes") var sixes: String? = null,
+    @SerializedName("strike_rate") var strikeRate: String? = null,
+    @SerializedName("name") var name: String? = null
 ) : Parcelable {
 
     /**

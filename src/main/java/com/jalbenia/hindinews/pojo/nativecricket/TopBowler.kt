@@ -5,16 +5,16 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import pe.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TopBowler(
-    @b_2("over") var over: String? = null,
-    @b_2("maiden") var maiden: String? = null,
-    @b_2("run") var run: String? = null,
-    @b_2("wicket") var wicket: String? = null,
-    @b_2("econ") var econ: String? = null,
-    @b_2("name") var name: String? = null
+    @SerializedName("over") var over: String? = null,
+    @SerializedName("maiden") var maiden: String? = null,
+    @SerializedName("run") var run: String? = null,
+    @SerializedName("wicket") var wicket: String? = null,
+    @SerializedName("econ") var econ: String? = null,
+    @SerializedName("name") var name: String? = null
 ) : Parcelable {
 
     /**

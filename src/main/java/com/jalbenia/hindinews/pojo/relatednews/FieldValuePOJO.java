@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.relatednews;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single string. RelatedNewsPOJO parcels lists of these for its headline and URL fields.
@@ -22,7 +22,7 @@ public class FieldValuePOJO implements Parcelable {
         }
     };
 
-    @b_2("value")
+    @SerializedName("value")
     private String value;
 
     public FieldValuePOJO() {

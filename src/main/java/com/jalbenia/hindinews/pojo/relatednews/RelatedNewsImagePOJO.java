@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.relatednews;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one image URL. It is parcelled in typed lists by RelatedNewsPOJO and on its own by
@@ -23,7 +23,7 @@ public class RelatedNewsImagePOJO implements Parcelable {
         }
     };
 
-    @b_2("h_s1")
+    @SerializedName("h_s1")
     private String imageUrl;
 
     public RelatedNewsImagePOJO() {

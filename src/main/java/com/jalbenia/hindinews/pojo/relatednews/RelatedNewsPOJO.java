@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A related story. Its three lists and six strings cross a Parcel in a fixed order that both sides
@@ -23,24 +23,24 @@ public class RelatedNewsPOJO implements Parcelable {
             return new RelatedNewsPOJO[size];
         }
     };
-    @b_2("nid")
+    @SerializedName("nid")
     private String nid;
-    @b_2("field_short_headline")
+    @SerializedName("field_short_headline")
     private List<FieldValuePOJO> shortHeadline;
-    @b_2("field_url")
+    @SerializedName("field_url")
     private List<FieldValuePOJO> websiteUrl;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("field_image")
+    @SerializedName("field_image")
     private List<RelatedNewsImagePOJO> relatedNewsImage;
-    @b_2("detailFeedURL")
+    @SerializedName("detailFeedURL")
     private String detailFeedURL;
-    @b_2("publishDate")
+    @SerializedName("publishDate")
     private String publishDate;
     /**
-     * Unlike every other field here, this one carries no b_2 key. It is still written and read
+     * Unlike every other field here, this one carries no @SerializedName key. It is still written and read
      * with the parcel.
      */
     private String sectionName;

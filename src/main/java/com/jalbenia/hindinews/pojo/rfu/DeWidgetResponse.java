@@ -7,7 +7,7 @@ import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
 
 import java.util.List;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Widget response holding a status, a name and a list of items. All three round-trip through a
@@ -27,13 +27,13 @@ public class DeWidgetResponse extends ApiStatus implements Parcelable {
         }
     };
 
-    @b_2("status")
+    @SerializedName("status")
     private String statusString;
 
-    @b_2("name")
+    @SerializedName("name")
     private String nameString;
 
-    @b_2("items")
+    @SerializedName("items")
     private List<WidgetItem> widgetItems;
 
     public DeWidgetResponse() {

@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.pojo.rfu;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Five URL variants of one image, all plain strings.
@@ -20,18 +20,18 @@ public class Images implements Parcelable {
             return new Images[size];
         }
     };
-    @b_2("fullImage")
+    @SerializedName("fullImage")
     private String fullImage;
-    @b_2("bigImage")
+    @SerializedName("bigImage")
     private String bigImage;
-    @b_2("mediumImage")
+    @SerializedName("mediumImage")
     private String mediumImage;
     /**
      * The field name differs from its key: originalImage holds what is keyed "original".
      */
-    @b_2("original")
+    @SerializedName("original")
     private String originalImage;
-    @b_2("thumbnailImage")
+    @SerializedName("thumbnailImage")
     private String thumbnailImage;
 
     /**

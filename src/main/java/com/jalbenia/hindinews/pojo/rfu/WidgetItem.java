@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.jalbenia.hindinews.pojo.relatednews.RelatedNewsImagePOJO;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One story in a widget list. Its parcel mixes a long, an int, a boolean, strings and a nested
@@ -25,40 +25,40 @@ public class WidgetItem implements Parcelable {
         }
     };
 
-    @b_2("storyId")
+    @SerializedName("storyId")
     private long storyId;
 
-    @b_2("headline")
+    @SerializedName("headline")
     private String headline;
 
     /**
      * The field name differs from its key: summary holds what is keyed "shortDescription".
      */
-    @b_2("shortDescription")
+    @SerializedName("shortDescription")
     private String summary;
 
-    @b_2("imageObject")
+    @SerializedName("imageObject")
     private RelatedNewsImagePOJO images;
 
-    @b_2("storyURL")
+    @SerializedName("storyURL")
     private String webUrl;
 
-    @b_2("publishDate")
+    @SerializedName("publishDate")
     private String publishDate;
 
-    @b_2("modifiedDate")
+    @SerializedName("modifiedDate")
     private String modifiedDate;
 
-    @b_2("sectionName")
+    @SerializedName("sectionName")
     private String sectionName;
 
-    @b_2("sectionURL")
+    @SerializedName("sectionURL")
     private String sectionUrl;
 
-    @b_2("premiumStory")
+    @SerializedName("premiumStory")
     private boolean premiumStory;
 
-    @b_2("rank")
+    @SerializedName("rank")
     private int rank;
 
     public WidgetItem() {

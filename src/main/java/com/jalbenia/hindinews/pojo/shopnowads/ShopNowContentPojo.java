@@ -4,7 +4,7 @@ import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
 
 import java.util.ArrayList;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a list of ShopNowPojo entries with its own success flag, message and status. These are
@@ -12,13 +12,13 @@ import pe.b_2;
  */
 public class ShopNowContentPojo extends ApiStatus {
 
-    @b_2("successful")
+    @SerializedName("successful")
     private boolean successful;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("items")
+    @SerializedName("items")
     private ArrayList<ShopNowPojo> items;
 
     /**

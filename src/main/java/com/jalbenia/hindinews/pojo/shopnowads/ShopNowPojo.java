@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable product entry. Prices and the saving percentage are kept as strings, so no number
@@ -13,26 +13,26 @@ import pe.b_2;
  */
 public class ShopNowPojo implements Parcelable {
 
-    @b_2("productId")
+    @SerializedName("productId")
     private String productId;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("detailPageURL")
+    @SerializedName("detailPageURL")
     private String detailPageURL;
-    @b_2("imageUrls")
+    @SerializedName("imageUrls")
     private ArrayList<String> imageUrls;
-    @b_2("originalPrice")
+    @SerializedName("originalPrice")
     private String originalPrice;
-    @b_2("buyingPrice")
+    @SerializedName("buyingPrice")
     private String buyingPrice;
-    @b_2("savingPercentage")
+    @SerializedName("savingPercentage")
     private String savingPercentage;
-    @b_2("insertionTimeStamp")
+    @SerializedName("insertionTimeStamp")
     private String insertionTimeStamp;
     /**
      * The annotation value is "found", not the field name isfound.
      */
-    @b_2("found")
+    @SerializedName("found")
     private boolean isfound;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only success, data and message go into the parcel. Anything inherited from ApiStatus is not
@@ -13,13 +13,13 @@ import pe.b_2;
  */
 public class LogoutResponsePojo extends ApiStatus implements Parcelable {
 
-    @b_2("success")
+    @SerializedName("success")
     private boolean success;
 
-    @b_2("data")
+    @SerializedName("data")
     private boolean data;
 
-    @b_2("message")
+    @SerializedName("message")
     private Message message;
 
 

@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable login response. Besides the annotated success, data and message, it carries three
  * fields that are set only through setters.
  */
 public class SocialResponsePojo extends ApiStatus implements Parcelable {
-    @b_2("success")
+    @SerializedName("success")
     private boolean success;
 
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
 
-    @b_2("message")
+    @SerializedName("message")
     private Message message;
 
     /**

@@ -2,7 +2,7 @@ package com.jalbenia.hindinews.pojo.subscribeNewsletter;
 
 import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * success and alreadySubscribed are separate flags, so both can be true at once. Each starts false
@@ -10,11 +10,11 @@ import pe.b_2;
  */
 public class SubscribeNewsletterResponse extends ApiStatus {
 
-    @b_2("success")
+    @SerializedName("success")
     private boolean success;
-    @b_2("alreadySubscribed")
+    @SerializedName("alreadySubscribed")
     private boolean alreadySubscribed;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public String getMessage() {

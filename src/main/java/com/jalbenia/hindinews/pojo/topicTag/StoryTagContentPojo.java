@@ -5,7 +5,7 @@ import com.jalbenia.hindinews.pojo.home.BlockItem;
 
 import java.util.ArrayList;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the items for one tag along with its name and url. getTagItems returns the stored list
@@ -13,11 +13,11 @@ import pe.b_2;
  */
 public class StoryTagContentPojo extends ApiStatus {
 
-    @b_2("tagItems")
+    @SerializedName("tagItems")
     private ArrayList<BlockItem> tagItems;
-    @b_2("tagName")
+    @SerializedName("tagName")
     private String tagName;
-    @b_2("tagUrl")
+    @SerializedName("tagUrl")
     private String tagUrl;
 
     public ArrayList<BlockItem> getTagItems() {

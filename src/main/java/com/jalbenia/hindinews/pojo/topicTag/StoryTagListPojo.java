@@ -3,24 +3,24 @@ package com.jalbenia.hindinews.pojo.topicTag;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * respresents tags  list.
  */
 public class StoryTagListPojo implements Parcelable {
 
-   @b_2("tid")
+   @SerializedName("tid")
    private String tagId;
-   @b_2("name")
+   @SerializedName("name")
    private String name;
-   @b_2("url")
+   @SerializedName("url")
    private String url;
     /**
      * The annotation value "hindi_name" matches the field name, unlike tagId, whose value is
      * "tid".
      */
-    @b_2("hindi_name")
+    @SerializedName("hindi_name")
     private String hindi_name;
 
     /**

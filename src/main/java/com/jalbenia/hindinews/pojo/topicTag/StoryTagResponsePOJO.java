@@ -2,7 +2,7 @@ package com.jalbenia.hindinews.pojo.topicTag;
 
 import com.jalbenia.hindinews.pojo.apistatus.ApiStatus;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a story tag response.
@@ -12,7 +12,7 @@ public class StoryTagResponsePOJO extends ApiStatus {
     /**
      * getContent returns null until content is set.
      */
-    @b_2("content")
+    @SerializedName("content")
     private StoryTagContentPojo content;
 
     public StoryTagContentPojo getContent() {

@@ -3,21 +3,21 @@ package com.jalbenia.hindinews.pojo.webstory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model. Its fields go through a Parcel in the order tid, name, hindi_name, url, which
  * is not the order they are declared in.
  */
 public class FieldAddMoreCategory implements Parcelable {
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("hindi_name")
+    @SerializedName("hindi_name")
     private String hindi_name;
-    @b_2("tid")
+    @SerializedName("tid")
     private String tid;
 
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
     /**

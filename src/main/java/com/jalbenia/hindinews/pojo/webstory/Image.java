@@ -3,33 +3,33 @@ package com.jalbenia.hindinews.pojo.webstory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model. story is the only field not written to the Parcel, so an Image rebuilt by
  * CREATOR always has story null.
  */
 public class Image implements Parcelable {
-    @b_2("free_v_s1")
+    @SerializedName("free_v_s1")
     private String free_v_s1;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("keywords")
+    @SerializedName("keywords")
     private String keywords;
-    @b_2("order")
+    @SerializedName("order")
     private int order;
-    @b_2("img_title")
+    @SerializedName("img_title")
     private String img_title;
-    @b_2("img_alternate_text")
+    @SerializedName("img_alternate_text")
     private String img_alternate_text;
-    @b_2("img_keywords")
+    @SerializedName("img_keywords")
     private String img_keywords;
-    @b_2("img_description")
+    @SerializedName("img_description")
     private String img_description;
     /**
      * Held as Object, so its shape is whatever the caller sets. Nothing in this class converts it.
      */
-    @b_2("story")
+    @SerializedName("story")
     private Object story;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable story item. Only the strings, user_profile, status and the three local fields cross
@@ -13,39 +13,39 @@ import pe.b_2;
  * both null.
  */
 public class News implements Parcelable {
-    @b_2(value = "story_id", alternate = "story_sid")
+    @SerializedName(value = "story_id", alternate = "story_sid")
     private String story_id;
-    @b_2("nid")
+    @SerializedName("nid")
     private String nid;
-    @b_2("created")
+    @SerializedName("created")
     private String created;
-    @b_2("changed")
+    @SerializedName("changed")
     private String changed;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("url_text")
+    @SerializedName("url_text")
     private String url_text;
-    @b_2("site_url")
+    @SerializedName("site_url")
     private String site_url;
-    @b_2("category")
+    @SerializedName("category")
     private String category;
-    @b_2("site_name")
+    @SerializedName("site_name")
     private String site_name;
-    @b_2("user_profile")
+    @SerializedName("user_profile")
     private UserProfile user_profile;
-    @b_2("status")
+    @SerializedName("status")
     private int status;
-    @b_2("url")
+    @SerializedName("url")
     private String url;
-    @b_2("field_add_more_category")
+    @SerializedName("field_add_more_category")
     private List<FieldAddMoreCategory> field_add_more_category;
-    @b_2("image")
+    @SerializedName("image")
     private Image image;
-    @b_2("shortDate")
+    @SerializedName("shortDate")
     private String shortDate;
 
     /**
-     * These three fields have no b_2 name and are set only through setters or a Parcel. Both
+     * These three fields have no @SerializedName name and are set only through setters or a Parcel. Both
      * indices start at -1 until setParentIndex or setItemIndex, or a Parcel, supplies another
      * value.
      */

@@ -3,16 +3,16 @@ package com.jalbenia.hindinews.pojo.webstory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pe.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two CreatedBy records. Each is parceled as a nested Parcelable, and either may be null.
  */
 public class UserProfile implements Parcelable {
 
-    @b_2("created_by")
+    @SerializedName("created_by")
     private CreatedBy created_by;
-    @b_2("updated_by")
+    @SerializedName("updated_by")
     private CreatedBy updated_by;
 
     /**

@@ -53,7 +53,7 @@ public class ExploreAppsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_explore_apps, container, false, null);
-        View view = binding.e;
+        View view = binding.getRoot();
         ((HomeActivity) getActivity()).homeToolbar.setVisibility(View.GONE);
         ((HomeActivity) getActivity()).innerToolbar.setVisibility(View.VISIBLE);
         setHasOptionsMenu(true);

@@ -25,7 +25,6 @@ import androidx.navigation.NavDeepLinkRequest;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.Navigation;
-import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -117,15 +116,15 @@ public class HomeActivity extends DaggerAppCompatActivity {
         // page, then the exit dialog. The exit steps apply only on nav_section. Every other
         // destination uses the default back behaviour.
         if (drawerLayout.isOpen()) {
-            drawerLayout.c(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
-        if ((this.navController.d().c_4
+        if ((this.navController.getCurrentDestination().getId()
                 == R.id.nav_section)) {
             // On nav_section the host's first child fragment is cast to SectionFragment. An empty
             // list throws IndexOutOfBoundsException, and any other fragment type throws
             // ClassCastException.
-            List fragmentList = this.q().G(R.id.nav_host_fragment).p().N();
+            List fragmentList = this.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments();
             SectionFragment sectionFragment = (SectionFragment) fragmentList.get(0);
             if ((sectionFragment != null) && sectionFragment.viewPager.getCurrentItem() != 0) {
                 sectionFragment.viewPager.setCurrentItem(0);
@@ -190,7 +189,7 @@ public class HomeActivity extends DaggerAppCompatActivity {
         RecyclerView hashtagsRsr = headerView.findViewById(R.id.hash_tag_strip_drawer);
 
         if (config.getHashtags() != null) {
-            drawerLayout.c(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
             ArrayList<Hashtag> hashTagList = (ArrayList<Hashtag>) config.getHashtags();
             hashtagsRsr.removeAllViews();
             // Hashtags are shown in a two-column grid. An empty list hides the strip. A null list
@@ -275,11 +274,11 @@ public class HomeActivity extends DaggerAppCompatActivity {
         // Every id in the array becomes a top-level destination. The many repeated nav_section
         // entries collapse into one entry of the set.
         AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(menuDestinationIDs);
-        builder.b = drawerLayout;
-        appBarConfiguration = new AppBarConfiguration(builder.a, builder.b, null, null);
+        builder.setOpenableLayout(drawerLayout);
+        appBarConfiguration = builder.build();
         navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         CommonUtils.setupBannerAd(adView, false);
-        navController.a(new ActionBarOnDestinationChangedListener(this, appBarConfiguration));
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         navigationView.setNavigationItemSelectedListener(
                 new NavigationItemSelectedListener(menuDestinationIDs, sectionList, this, navController, navigationView, adView));
 
@@ -287,7 +286,7 @@ public class HomeActivity extends DaggerAppCompatActivity {
 
         // The navigation view is held weakly, so this listener on the controller does not keep the
         // view alive.
-        navController.a(new NavDestinationChangedListener(new WeakReference<NavigationView>(navigationViewWeakRef), navController));
+        navController.addOnDestinationChangedListener(new NavDestinationChangedListener(new WeakReference<NavigationView>(navigationViewWeakRef), navController));
 
         Bundle bundle = getIntent().getExtras();
         // A missing id defaults to "", which skips reporting. The report runs on its own thread,
@@ -337,7 +336,7 @@ public class HomeActivity extends DaggerAppCompatActivity {
                         }
                     }
                 } else if (type.equalsIgnoreCase("News Timeline")) {
-                    navController.f(R.id.action_nav_home_to_nav_news_timeline, null, null);
+                    navController.navigate(R.id.action_nav_home_to_nav_news_timeline, null, null);
                 } else if (type.equalsIgnoreCase("Story")
                         || type.equalsIgnoreCase("video")
                         || type.equalsIgnoreCase("PhotoGallery")) {
@@ -400,128 +399,7 @@ public class HomeActivity extends DaggerAppCompatActivity {
     @Override
     public boolean onSupportNavigateUp() {
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
-        AppBarConfiguration configuration = this.appBarConfiguration;
-        Openable openableLayout = configuration.b;
-        NavDestination currentDestination = navController.d();
-        Set<Integer> topLevelDestinations = configuration.a;
-        boolean handled;
-        if (openableLayout != null && currentDestination != null
-                && NavigationUI.matchDestinations(currentDestination, topLevelDestinations)) {
-            openableLayout.a();
-            handled = true;
-        } else {
-            boolean navigatedUp;
-            if (navController.e() == 1) {
-                // Walk up past graphs whose start destination is the current one
-                NavDestination destination = navController.d();
-                NavGraph parent;
-                int destinationId;
-                do {
-                    destinationId = destination.c_4;
-                    parent = destination.b_4;
-                    destination = parent;
-                } while (parent != null && parent.j == destinationId);
-
-                // parent ends null when every enclosing graph starts at the current destination.
-                // There is then nothing above, and up reports unhandled.
-                if (parent == null) {
-                    navigatedUp = false;
-                } else {
-                    // Relaunch the task with a deep link to the parent destination
-                    Bundle args = new Bundle();
-                    Activity current = navController.b_4;
-                    // Arguments from the original deep link are carried over only when the
-                    // launching intent has a data URI. Values from a matching deep link are merged
-                    // in.
-                    if (current != null && current.getIntent() != null
-                            && navController.b_4.getIntent().getData() != null) {
-                        args.putParcelable("android-support-nav:controller:deepLinkIntent",
-                                navController.b_4.getIntent());
-                        NavDestination.DeepLinkMatch deepLink =
-                                navController.d.matchDeepLink(new NavDeepLinkRequest(navController.b_4.getIntent()));
-                        if (deepLink != null) {
-                            args.putAll(deepLink.a.a(deepLink.b));
-                        }
-                    }
-
-                    Context context = navController.a;
-                    Intent intent;
-                    // A non-activity context falls back to the package's launch intent, or to an
-                    // empty intent if there is none.
-                    if (context instanceof Activity) {
-                        intent = new Intent(context, context.getClass());
-                    } else {
-                        intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                        if (intent == null) {
-                            intent = new Intent();
-                        }
-                    }
-                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                    intent.addFlags(268468224);
-
-                    NavGraph graph = navController.d;
-                    if (graph == null) {
-                        throw new IllegalStateException("You must call setGraph() before calling getGraph()");
-                    }
-                    int parentId = parent.c_4;
-                    NavDestination deepLinkDestination = null;
-                    // This is a breadth-first search of the whole graph for parentId. The root is
-                    // checked first, then its children, then theirs, and the first match wins.
-                    ArrayDeque<NavDestination> deque = new ArrayDeque<>();
-                    deque.add(graph);
-
-                    while (!deque.isEmpty() && deepLinkDestination == null) {
-                        NavDestination node = deque.poll();
-
-                        if (node.c_4 == parentId) {
-                            deepLinkDestination = node;
-                        } else if (node instanceof NavGraph) {
-                            Iterator<NavDestination> iterator = ((NavGraph) node).iterator();
-
-                            while (iterator.hasNext()) {
-                                deque.add(iterator.next());
-                            }
-                        }
-                    }
-
-                    // If the parent id is not found anywhere in the graph, this is an error rather
-                    // than a silent no-op.
-                    if (deepLinkDestination == null) {
-                        String displayName = NavDestination.getDisplayName(context, parentId);
-                        throw new IllegalArgumentException("Navigation destination " + displayName
-                                + " cannot be found in the navigation graph " + graph);
-                    }
-
-                    intent.putExtra("android-support-nav:controller:deepLinkIds", deepLinkDestination.b());
-                    intent.putExtra("android-support-nav:controller:deepLinkExtras", args);
-                    if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
-                        throw new IllegalStateException("You must call setDestination() before constructing the deep link");
-                    }
-
-                    TaskStackBuilder taskStackBuilder = new TaskStackBuilder(context);
-                    taskStackBuilder.a(new Intent(intent));
-
-                    // Every intent in the rebuilt stack carries the up intent under the
-                    // deepLinkIntent key.
-                    for (int index = 0; index < taskStackBuilder.a.size(); ++index) {
-                        taskStackBuilder.a.get(index).putExtra("android-support-nav:controller:deepLinkIntent", intent);
-                    }
-
-                    // After the new task starts, the current activity is finished and up counts as
-                    // handled.
-                    taskStackBuilder.c();
-                    Activity activity = navController.b_4;
-                    if (activity != null) {
-                        activity.finish();
-                    }
-
-                    navigatedUp = true;
-                }
-            } else {
-                navigatedUp = navController.h();
-            }
-            handled = navigatedUp;
-        }
+        boolean handled = NavigationUI.navigateUp(navController, this.appBarConfiguration);
 
         if (!handled) {
             if (!super.onSupportNavigateUp()) {

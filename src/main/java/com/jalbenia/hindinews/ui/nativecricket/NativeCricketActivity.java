@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jalbenia.hindinews.R;
 
@@ -29,7 +29,7 @@ public class NativeCricketActivity extends DaggerAppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_state);
         binding.contentLayout.setVisibility(View.VISIBLE);
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setNavigationIcon(h0.a_2.c_2.b(this, R.drawable.ic_arrow_back));
+        binding.toolbar.setNavigationIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
         binding.toolbarTitle.setVisibility(View.GONE);
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
@@ -39,9 +39,8 @@ public class NativeCricketActivity extends DaggerAppCompatActivity {
         groupChangeFrag.setArguments(getIntent().getExtras());
 
         FragmentManager fm = getSupportFragmentManager();
-        b_2 ft = new b_2(fm);
-        ft.e(R.id.frameLayout, groupChangeFrag, null, 1);
-        ft.d();
-        ft.c();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(R.id.frameLayout, groupChangeFrag, null);
+        ft.commit();
     }
 }

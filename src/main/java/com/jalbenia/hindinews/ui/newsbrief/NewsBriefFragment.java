@@ -17,8 +17,8 @@ import app.home.newsbrief.NewsBriefDataObserver;
 import app.section.SectionViewModel;
 import app.util.ViewModelFactory;
 
-import b.u.d.q;
-import b.u.d.w;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.customview.LinearManager;
@@ -42,7 +42,7 @@ public class NewsBriefFragment extends DaggerFragment {
     public SectionViewModel viewModel;
     @Inject
     public ViewModelFactory viewModelFactory;
-    public w adapter;
+    public SnapHelper adapter;
 
     /**
      * Runs after onCreateView, so viewModel is already set here. The section comes from the
@@ -77,7 +77,7 @@ public class NewsBriefFragment extends DaggerFragment {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SectionViewModel.class);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.view_pager);
         recyclerView.setLayoutManager(new LinearManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        new q().b(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         progressBar = rootView.findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.VISIBLE);
         return rootView;

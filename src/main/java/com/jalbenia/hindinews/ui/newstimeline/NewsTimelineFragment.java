@@ -59,7 +59,7 @@ public class NewsTimelineFragment extends DaggerFragment {
         // reuse the cached data and do not fetch again.
         if (repository.timelineData == null) {
             repository.timelineData = new MutableLiveData<>();
-            repository.apiService.getNewsTimeline("https://feed.news-portal.example/mobile/api/android/newsTimeline/v17").V(repository);
+            repository.apiService.getNewsTimeline("https://feed.news-portal.example/mobile/api/android/newsTimeline/v17").enqueue(repository);
         }
         viewModel.timelineData = repository.timelineData;
         AnalyticsLogger.logPageView(getActivity(),"/NewsTimeline");

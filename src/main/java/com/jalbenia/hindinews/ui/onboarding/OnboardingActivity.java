@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Observable;
 import java.util.Observer;
 
-import k6.d_2;
+import io.reactivex.functions.Function;
 
 import logging.ErrorLogger;
 
@@ -37,7 +37,6 @@ import utils.Analytics2;
 import utils.PreferenceStore;
 import utils.ScreenTracker;
 
-import rl.c_2;
 
 /**
  * First-run screen. It receives the category list through CategoryObservable updates.
@@ -50,7 +49,7 @@ public class OnboardingActivity extends AppCompatActivity implements Observer {
     public AppCompatTextView skipButton;
     public ViewPager2 viewPager;
     public int pageCount = 2;
-    public kl.a_2 disposable;
+    public io.reactivex.disposables.CompositeDisposable disposable;
     public ArrayList<CategoryItem> categories;
     public CategoryItem selectedCategory;
     public ArrayList<CategoryItem> selectedCategories;
@@ -95,7 +94,7 @@ public class OnboardingActivity extends AppCompatActivity implements Observer {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_onboarding);
-        disposable = new kl.a_2();
+        disposable = new io.reactivex.disposables.CompositeDisposable();
 
         viewPager = binding.viewPager;
         skipButton = binding.skipButton;
@@ -105,9 +104,9 @@ public class OnboardingActivity extends AppCompatActivity implements Observer {
             Intent intent = getIntent();
         }
 
-        c_2 cat1 = il.b_2.a(new CategorySource(this)).f(xl.a_2.a).b(jl.a_2.a());
-        d_2 categoryMapper = new d_2(4);
-        new rl.d_2<>(cat1, categoryMapper).d(new CategoryObserver(this));
+        io.reactivex.Observable cat1 = io.reactivex.Observable.fromCallable(new CategorySource(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Function categoryMapper = categories -> categories;
+        cat1.map(categoryMapper).subscribe(new CategoryObserver(this));
 
         // The user cannot swipe between pages. Page changes come only from code.
         viewPager.setUserInputEnabled(false);
@@ -124,7 +123,7 @@ public class OnboardingActivity extends AppCompatActivity implements Observer {
 
         skipButton.setOnClickListener(new SkipClickListener(this));
 
-        viewPager.b(new OnboardingPageCallback(this));
+        viewPager.registerOnPageChangeCallback(new OnboardingPageCallback(this));
 
         // Set as soon as the screen is created, before the user skips or finishes.
         PreferenceStore.saveValue(OnboardingActivity.this, Boolean.TRUE, "isOnboardingDone");
@@ -144,7 +143,7 @@ public class OnboardingActivity extends AppCompatActivity implements Observer {
             CategoryObservable.instance.deleteObserver(this);
         }
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
     }
 

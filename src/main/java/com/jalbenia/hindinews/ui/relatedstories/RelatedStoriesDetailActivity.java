@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.jalbenia.hindinews.AppController;
@@ -71,7 +71,7 @@ public class RelatedStoriesDetailActivity extends DaggerAppCompatActivity {
     public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
 
         @Override
-        public final void c(final int position) {
+        public final void onPageSelected(final int position) {
             BlockItem blockItem = viewModel.storyList.get(position);
             String categoryStr = "";
             String contentTypeStr = "";
@@ -231,8 +231,8 @@ public class RelatedStoriesDetailActivity extends DaggerAppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_related_stories_detail);
         init();
-        binding.toolbar.setNavigationIcon(h0.a_2.c_2.b(this, R.drawable.ic_arrow_back));
-        binding.adView.setAdSizes(AdSizeUtils.getBannerAdSize(this), h8.g_2.i);
+        binding.toolbar.setNavigationIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
+        binding.adView.setAdSizes(AdSizeUtils.getBannerAdSize(this), com.google.android.gms.ads.AdSize.BANNER);
         Intent intent = getIntent();
         if (viewModel.storyList == null) {
             viewModel.storyList = new ArrayList<>();
@@ -282,8 +282,8 @@ public class RelatedStoriesDetailActivity extends DaggerAppCompatActivity {
                 if (StringUtils.isEmpty(selectedItem.getStoryText()) || selectedItem.getPhotoDetailContentPojo() == null
                         || selectedItem.getPhotoDetailContentPojo().getContent() == null
                         || StringUtils.sizeOf(selectedItem.getPhotoDetailContentPojo().getContent().getSectionItems()) == 0) {
-                    viewModel.photoDetailData = (t_2) viewModel.photoRepository.fetch(viewModel.feedUrl);
-                    viewModel.photoDetailData.e(this, new PhotoDetailObserver(this));
+                    viewModel.photoDetailData = (MutableLiveData) viewModel.photoRepository.fetch(viewModel.feedUrl);
+                    viewModel.photoDetailData.observe(this, new PhotoDetailObserver(this));
                 }
             } else if (contentTypes[1].equals(selectedItem.getContentType())) {
                 if (viewModel.screenType == 9002) {
@@ -302,8 +302,8 @@ public class RelatedStoriesDetailActivity extends DaggerAppCompatActivity {
                 if (!NetworkUtils.isConnected(this)) {
                     MessageUtils.show(this, getResources().getString(R.string.network_conn_err_msg));
                 } else if (StringUtils.isEmpty(selectedItem.getVideoScript()) && StringUtils.isNotEmpty(viewModel.feedUrl)) {
-                    viewModel.detailData = (t_2) viewModel.detailRepository.fetch(viewModel.feedUrl);
-                    viewModel.detailData.e(this, new VideoDetailObserver(this));
+                    viewModel.detailData = (MutableLiveData) viewModel.detailRepository.fetch(viewModel.feedUrl);
+                    viewModel.detailData.observe(this, new VideoDetailObserver(this));
                 }
             } else {
                 if (viewModel.screenType == 9002) {
@@ -327,22 +327,22 @@ public class RelatedStoriesDetailActivity extends DaggerAppCompatActivity {
                 if (!NetworkUtils.isConnected(this)) {
                     MessageUtils.show(this, getResources().getString(R.string.network_conn_err_msg));
                 } else if (StringUtils.isEmpty(selectedItem.getStoryText()) && StringUtils.isNotEmpty(viewModel.feedUrl)) {
-                    viewModel.detailData = (t_2) viewModel.detailRepository.fetch(viewModel.feedUrl);
-                    viewModel.detailData.e(this, new StoryDetailObserver(this));
+                    viewModel.detailData = (MutableLiveData) viewModel.detailRepository.fetch(viewModel.feedUrl);
+                    viewModel.detailData.observe(this, new StoryDetailObserver(this));
                 }
             }
         }
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
-        binding.viewPager.b(pageChangeListener);
-        viewModel.errorData.e(this, new ErrorObserver(this));
-        viewModel.progressData.e(this, new ProgressObserver(this));
+        binding.viewPager.registerOnPageChangeCallback(pageChangeListener);
+        viewModel.errorData.observe(this, new ErrorObserver(this));
+        viewModel.progressData.observe(this, new ProgressObserver(this));
 
         ScreenTracker.trackScreen(this, "screen_view_storypage");
     }
 
     @Override
     public final void onDestroy() {
-        binding.viewPager.e(pageChangeListener);
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
         super.onDestroy();
     }
 

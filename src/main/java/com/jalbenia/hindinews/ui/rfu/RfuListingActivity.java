@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.exoplayer2.ui.m0_2;
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.pojo.SectionSubSectionDetailPojo;
 import com.jalbenia.hindinews.pojo.relatednews.RelatedNewsPOJO;
@@ -76,8 +75,8 @@ public class RfuListingActivity extends DaggerAppCompatActivity implements Share
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -119,8 +118,8 @@ public class RfuListingActivity extends DaggerAppCompatActivity implements Share
         ScreenTracker.track(RfuListingActivity.this, "screen_view_topicpage\n");
 
         binding.setTitle(viewModel.rfuName);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.l1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setOrientation(1);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         adapter = new OtpTextWatcher();
@@ -132,8 +131,8 @@ public class RfuListingActivity extends DaggerAppCompatActivity implements Share
 
         binding.recyclerView.setAdapter(adapter);
 
-        if (!viewModel.newsLiveData.d()) {
-            viewModel.newsLiveData.e(this, new ResultObserver(this));
+        if (!viewModel.newsLiveData.hasActiveObservers()) {
+            viewModel.newsLiveData.observe(this, new ResultObserver(this));
         }
 
         // load ad
@@ -164,7 +163,7 @@ public class RfuListingActivity extends DaggerAppCompatActivity implements Share
         }
 
 
-        actionView.setOnClickListener(new m0_2(1, RfuListingActivity.this));
+        actionView.setOnClickListener(v -> startActivity(new Intent(RfuListingActivity.this, com.jalbenia.hindinews.ui.sso.loginregister.LoginOrRegisterActivity.class).putExtra("isUserLogin", PreferenceStore.getBoolean(RfuListingActivity.this, "isUserLogin"))));
         return true;
     }
 

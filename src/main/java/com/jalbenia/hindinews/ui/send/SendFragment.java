@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.send.SendViewModel;
 
-import b.q.p;
-import b.q.y;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalbenia.hindinews.R;
 
@@ -28,15 +28,15 @@ public class SendFragment extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
         // obtains the view model for this screen
         viewModel =
-                new y(k(), r()).a(SendViewModel.class);
+                new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory()).get(SendViewModel.class);
         // Passing false returns the inflated layout rather than the container, which is the view
         // onCreateView must hand back.
         View root = inflater.inflate(R.layout.fragment_send, container, false);
         final TextView textView = root.findViewById(R.id.text_send);
         // shows every new message text in the view
-        viewModel.message.d(F(), new p() {
+        viewModel.message.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void m(Object value) {
+            public void onChanged(Object value) {
                 // The cast assumes every value posted is a String; any other type throws
                 // ClassCastException here.
                 String s = (String) value;

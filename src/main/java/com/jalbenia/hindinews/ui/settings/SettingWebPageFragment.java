@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import app.databinding.WebPageBinding;
 import app.util.AppConstants;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.ui.home.HomeActivity;
@@ -30,10 +30,9 @@ public class SettingWebPageFragment extends Fragment implements AppConstants {
     public WebPageBinding binding;
 
     @Override
-    public void L(@Nullable Bundle savedInstanceState) {
-        // stands in for the superclass call
-        K = true;
-        Bundle arguments = this.g;
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Bundle arguments = this.getArguments();
         // With no arguments, or a null or empty "web_url", nothing is loaded and the WebView stays
         // blank.
         if (arguments != null && !TextUtils.isEmpty(arguments.getString("web_url"))) {
@@ -48,11 +47,11 @@ public class SettingWebPageFragment extends Fragment implements AppConstants {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (WebPageBinding) e_2.c(inflater, R.layout.fragment_setting_web_page, container, false);
-        View view = binding.h;
-        ((HomeActivity) n()).homeToolbar.setVisibility(View.GONE);
-        ((HomeActivity) n()).pageToolbar.setVisibility(View.VISIBLE);
-        A0(true);
+        binding = (WebPageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_setting_web_page, container, false);
+        View view = binding.getRoot();
+        ((HomeActivity) getActivity()).homeToolbar.setVisibility(View.GONE);
+        ((HomeActivity) getActivity()).pageToolbar.setVisibility(View.VISIBLE);
+        setHasOptionsMenu(true);
         return view;
     }
 

@@ -26,20 +26,20 @@ import app.util.AppConstants;
 import app.util.CommonMethods;
 import app.util.PrefsHelper;
 
-import b.k.e_2;
-import b.t.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.navigation.Navigation;
 
 import com.comscore.Analytics;
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.pojo.config.AppConfig;
 import com.jalbenia.hindinews.ui.home.HomeActivity;
 
-import d.a.f.a_2;
+import dagger.android.support.DaggerFragment;
 
 /**
  * Settings screen: handles the row taps, the two dark-mode switches and the version label.
  */
-public class SettingsFragment extends a_2 implements View.OnClickListener, AppConstants, CompoundButton.OnCheckedChangeListener {
+public class SettingsFragment extends DaggerFragment implements View.OnClickListener, AppConstants, CompoundButton.OnCheckedChangeListener {
 
     public SettingsBaseBinding binding;
     public Context context;
@@ -70,15 +70,14 @@ public class SettingsFragment extends a_2 implements View.OnClickListener, AppCo
     }
 
     @Override
-    public void L(@Nullable Bundle savedInstanceState) {
-        // stands in for the superclass call
-        K = true;
-        Bundle arguments = this.g;
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Bundle arguments = this.getArguments();
         // The config comes from the fragment arguments first, then from the host activity's intent
         // extras.
         config = arguments != null ? (AppConfig) arguments.getParcelable("config") : null;
         if (config == null) {
-            Bundle extras = n().getIntent().getExtras();
+            Bundle extras = getActivity().getIntent().getExtras();
             config = extras.getParcelable("config");
         }
     }
@@ -86,17 +85,17 @@ public class SettingsFragment extends a_2 implements View.OnClickListener, AppCo
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (SettingsBaseBinding) e_2.c(inflater, R.layout.fragment_setting, container, false);
-        View view = binding.h;
-        ((HomeActivity) n()).homeToolbar.setVisibility(View.GONE);
-        ((HomeActivity) n()).pageToolbar.setVisibility(View.VISIBLE);
-        A0(true);
+        binding = (SettingsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_setting, container, false);
+        View view = binding.getRoot();
+        ((HomeActivity) getActivity()).homeToolbar.setVisibility(View.GONE);
+        ((HomeActivity) getActivity()).pageToolbar.setVisibility(View.VISIBLE);
+        setHasOptionsMenu(true);
         return view;
     }
 
     @Override
-    public void W() {
-        K = true;
+    public void onDestroy() {
+        super.onDestroy();
         // drops the switch listeners
         if (binding != null) {
             binding.nightModeSwitch.setOnCheckedChangeListener(null);
@@ -105,14 +104,14 @@ public class SettingsFragment extends a_2 implements View.OnClickListener, AppCo
     }
 
     @Override
-    public void g0() {
-        K = true;
+    public void onPause() {
+        super.onPause();
         Analytics.notifyExitForeground();
     }
 
     @Override
-    public void l0() {
-        K = true;
+    public void onResume() {
+        super.onResume();
         Analytics.notifyEnterForeground();
     }
 
@@ -128,8 +127,8 @@ public class SettingsFragment extends a_2 implements View.OnClickListener, AppCo
         switch (view.getId()) {
 
             case R.id.layoutRateApp:
-                AnalyticsLogger.logPageView(n(), "/settings/rate app");
-                FragmentActivity activity = n();
+                AnalyticsLogger.logPageView(getActivity(), "/settings/rate app");
+                FragmentActivity activity = getActivity();
                 // The market: link opens a store app. When no app can handle it, the catch opens
                 // the store's web page instead.
                 Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
@@ -143,40 +142,40 @@ public class SettingsFragment extends a_2 implements View.OnClickListener, AppCo
                 break;
 
             case R.id.layoutShareApp:
-                AnalyticsLogger.logPageView(n(), "/settings/share us");
+                AnalyticsLogger.logPageView(getActivity(), "/settings/share us");
                 // With an empty recipient, the user picks the address.
-                CommonMethods.shareByEmail(n(), "", E(R.string.share_app_subject), E(R.string.share_app_content));
+                CommonMethods.shareByEmail(getActivity(), "", getString(R.string.share_app_subject), getString(R.string.share_app_content));
                 break;
 
             case R.id.layoutFeedBack:
-                AnalyticsLogger.logPageView(n(), "/settings/give feedback");
+                AnalyticsLogger.logPageView(getActivity(), "/settings/give feedback");
                 // Feedback mail adds the device block after the body text; contact mail sends the
                 // device block alone.
-                CommonMethods.shareByEmail(n(), config.getConfig().getFeedbackEmailID(), E(R.string.feedback_subject), E(R.string.feedback_content) + getDeviceInfo());
+                CommonMethods.shareByEmail(getActivity(), config.getConfig().getFeedbackEmailID(), getString(R.string.feedback_subject), getString(R.string.feedback_content) + getDeviceInfo());
                 break;
 
             case R.id.layoutContactUs:
-                AnalyticsLogger.logPageView(n(), "/settings/contact us");
-                CommonMethods.shareByEmail(n(), config.getConfig().getContactUsEmailID(), E(R.string.contact_subject), getDeviceInfo());
+                AnalyticsLogger.logPageView(getActivity(), "/settings/contact us");
+                CommonMethods.shareByEmail(getActivity(), config.getConfig().getContactUsEmailID(), getString(R.string.contact_subject), getDeviceInfo());
                 break;
 
             case R.id.layoutPrivacyPolicy:
-                AnalyticsLogger.logPageView(n(), "/settings/privacy policy");
+                AnalyticsLogger.logPageView(getActivity(), "/settings/privacy policy");
                 webUrl = config.getConfig().getPrivacypolicy();
                 bundle.putString("web_url", webUrl);
-                p.b(view).f(R.id.action_nav_setting_to_settingWebPageFragment, bundle, null);
+                Navigation.findNavController(view).navigate(R.id.action_nav_setting_to_settingWebPageFragment, bundle, null);
                 break;
 
             case R.id.layoutAboutUs:
-                AnalyticsLogger.logPageView(n(), "/settings/about us");
+                AnalyticsLogger.logPageView(getActivity(), "/settings/about us");
                 webUrl = config.getConfig().getAboutus();
                 bundle.putString("web_url", webUrl);
-                p.b(view).f(R.id.action_nav_setting_to_settingWebPageFragment, bundle, null);
+                Navigation.findNavController(view).navigate(R.id.action_nav_setting_to_settingWebPageFragment, bundle, null);
                 break;
 
             case R.id.push_notification_layout:
-                AnalyticsLogger.logItemEvent(n(), "Settings", "Open Notification Settings", "Open Notification Settings");
-                p.b(view).f(R.id.action_nav_setting_to_settingPushWebPageFragment, bundle, null);
+                AnalyticsLogger.logItemEvent(getActivity(), "Settings", "Open Notification Settings", "Open Notification Settings");
+                Navigation.findNavController(view).navigate(R.id.action_nav_setting_to_settingPushWebPageFragment, bundle, null);
                 break;
         }
     }
@@ -204,7 +203,7 @@ public class SettingsFragment extends a_2 implements View.OnClickListener, AppCo
         } else {
             binding.autoDarkModeLayout.setVisibility(View.GONE);
             binding.darkModeTitle.setVisibility(View.GONE);
-            binding.nightModeSwitch.setChecked(PrefsHelper.getBoolean(n(), "night_mode"));
+            binding.nightModeSwitch.setChecked(PrefsHelper.getBoolean(getActivity(), "night_mode"));
         }
         // This version label is hard-coded and must stay equal to the version in getDeviceInfo.
         binding.versionText.setText("\u0935\u0930\u094d\u091c\u0928 : 10.1");
@@ -225,7 +224,7 @@ public class SettingsFragment extends a_2 implements View.OnClickListener, AppCo
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context = v0();
+        this.context = requireContext();
     }
 
     @Override
@@ -249,8 +248,8 @@ public class SettingsFragment extends a_2 implements View.OnClickListener, AppCo
             // skips storing, logging and applying a theme.
             if(buttonView.getTag()!=null) return;
             if(isChecked) {
-                PrefsHelper.putBoolean(n(), "night_mode", true);
-                AnalyticsLogger.logItemEvent(n(), "Settings", "DarkMode", "DarkMode On");
+                PrefsHelper.putBoolean(getActivity(), "night_mode", true);
+                AnalyticsLogger.logItemEvent(getActivity(), "Settings", "DarkMode", "DarkMode On");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // Unchecking auto runs its own callback. That callback stores auto_night_mode
                     // false and returns early because this switch is on, so night_mode stays true.
@@ -259,8 +258,8 @@ public class SettingsFragment extends a_2 implements View.OnClickListener, AppCo
                     }
                 }
             } else {
-                PrefsHelper.putBoolean(n(), "night_mode", false);
-                AnalyticsLogger.logItemEvent(n(), "Settings", "DarkMode", "DarkMode Off");
+                PrefsHelper.putBoolean(getActivity(), "night_mode", false);
+                AnalyticsLogger.logItemEvent(getActivity(), "Settings", "DarkMode", "DarkMode Off");
             }
 
             // Reads back the value just written: true gives 2, false gives 1.
@@ -281,7 +280,7 @@ public class SettingsFragment extends a_2 implements View.OnClickListener, AppCo
                 // uiMode, so the manual flag matches what is shown.
                 CommonMethods.applyThemeMode(0);
                 PrefsHelper.putBoolean(this.context, "auto_night_mode", true);
-                if ((z().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
+                if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
                     PrefsHelper.putBoolean(this.context, "night_mode", false);
                     // Both branches return so the final applyThemeMode does not replace the
                     // automatic mode.
@@ -291,7 +290,7 @@ public class SettingsFragment extends a_2 implements View.OnClickListener, AppCo
                     return;
                 }
             }else {
-                PrefsHelper.putBoolean(n(), "auto_night_mode", false);
+                PrefsHelper.putBoolean(getActivity(), "auto_night_mode", false);
                 // Turning auto off while the night switch is on keeps dark and skips re-applying.
                 // Otherwise night_mode becomes false and light (1) is applied below.
                 if(binding.nightModeSwitch.isChecked()) {

@@ -24,7 +24,7 @@ public class SlideshowFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        slideshowViewModel =new ViewModelProvider(k(), r()).get(SlideshowViewModel.class);
+        slideshowViewModel =new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory()).get(SlideshowViewModel.class);
 
 
         // attachToRoot is false because the fragment returns this view and it gets attached to the
@@ -32,8 +32,8 @@ public class SlideshowFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_slideshow, container, false);
         final TextView textView = root.findViewById(R.id.text_slideshow);
         // Every new value of message replaces the text. Updates are tied to the lifecycle owner
-        // returned by F().
-        slideshowViewModel.message.observe(F(), new Observer<String>() {
+        // returned by getViewLifecycleOwner().
+        slideshowViewModel.message.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 textView.setText(s);

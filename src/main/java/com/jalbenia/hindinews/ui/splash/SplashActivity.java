@@ -147,7 +147,7 @@ public class SplashActivity extends DaggerAppCompatActivity implements   View.On
         networkErrorText.setVisibility(View.GONE);
         offlineButton.setVisibility(View.GONE);
 
-        splashViewModel = new ViewModelProvider(k(), viewModelFactory).get(SplashViewModel.class);
+        splashViewModel = new ViewModelProvider(getViewModelStore(), viewModelFactory).get(SplashViewModel.class);
 
         // This activity is the observer, and each config result arrives in onChanged.
         splashViewModel.configResult.observe(this, this);

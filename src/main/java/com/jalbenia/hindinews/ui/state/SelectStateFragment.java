@@ -154,7 +154,7 @@ public class SelectStateFragment extends BaseFragment implements OtpTextWatcher.
             repository.sectionsData = new MutableLiveData<>();
         }
         viewModel.sectionsData = repository.sectionsData;
-        repository.apiService.fetchFeed(feedUrl).X(repository);
+        repository.apiService.fetchFeed(feedUrl).enqueue(repository);
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed but
         // the fragment is kept.
         viewModel.sectionsData.observe(getViewLifecycleOwner(), new SectionsObserver(this, 2));
@@ -432,7 +432,7 @@ public class SelectStateFragment extends BaseFragment implements OtpTextWatcher.
             chosenAdapter.notifyChanged();
             updateSaveButton();
             FeedRepository repository = viewModel.repository;
-            repository.apiService.fetchFeed(feedUrl).X(repository);
+            repository.apiService.fetchFeed(feedUrl).enqueue(repository);
             if (getArguments().containsKey("isFullScreen")) {
                 binding.fullScreenLayout.setVisibility(View.VISIBLE);
                 binding.embeddedLayout.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.jalbenia.hindinews.ui.state;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -32,11 +32,10 @@ public class StateActivity extends DaggerAppCompatActivity {
         selectStateFragment.setArguments(bundle);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Placed into R.id.frameLayout with no tag.
-        fragmentTransaction.doAddOp(R.id.frameLayout, selectStateFragment, null, 1);
-        fragmentTransaction.d();
-        fragmentTransaction.c();
+        fragmentTransaction.add(R.id.frameLayout, selectStateFragment, null);
+        fragmentTransaction.commit();
 
     }
 }

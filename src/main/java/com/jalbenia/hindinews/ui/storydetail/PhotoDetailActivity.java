@@ -271,7 +271,7 @@ public class PhotoDetailActivity extends AppCompatActivity implements  View.OnCl
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Arrows at either end are hidden with GONE. The last position is size - 1.
         if (position == 0) {
             leftButton.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class PhotoDetailActivity extends AppCompatActivity implements  View.OnCl
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -14,9 +14,9 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
-import c.c.b.i_2;
+import com.google.gson.Gson;
 
 import app.databinding.WebDetailBinding;
 import app.ui.photodetail.WebViewChromeClient;
@@ -88,9 +88,8 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.web_layout);
-        binding = (WebDetailBinding) e_2.b(null,
-                (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.web_layout);
+        binding = (WebDetailBinding) DataBindingUtil.setContentView(this,
+                R.layout.web_layout);
         setSupportActionBar(binding.toolbar);
 
         binding.toolbar.setNavigationIcon(getDrawable(R.drawable.ic_arrow_back));
@@ -176,7 +175,7 @@ public class WebViewActivity extends AppCompatActivity {
                     // newsItemId and imageUrl must be non-null here, because String.replace throws
                     // on a null replacement.
                     String json = PrefsHelper.getValue(WebViewActivity.this, "config");
-                    Config config = new i_2().b(json, Config.class);
+                    Config config = new Gson().fromJson(json, Config.class);
                     setHyperlinkResult = config.getCommentsUrl();
                     setHyperlinkResult = setHyperlinkResult.replace("@webURL", webUrl);
                     setHyperlinkResult = setHyperlinkResult.replace("@articleID", newsItemId);

@@ -66,9 +66,9 @@ public class TopicTagsActivity extends DaggerAppCompatActivity implements TopicT
         binding = DataBindingUtil.setContentView(this, R.layout.activity_topic_tags);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(TopicTagsViewModel.class);
         setSupportActionBar(binding.toolbar);
-        if (w() != null) {
-            w().n(true);
-            w().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         if (binding.toolbar != null && binding.toolbar.getNavigationIcon() != null) {
             binding.toolbar.getNavigationIcon()
@@ -96,7 +96,7 @@ public class TopicTagsActivity extends DaggerAppCompatActivity implements TopicT
         if (repository.topicTagsLiveData == null) {
             repository.topicTagsLiveData = new MutableLiveData<>();
         }
-        repository.apiService.getTopicTags(viewModel.topicTagUrl).X(repository);
+        repository.apiService.getTopicTags(viewModel.topicTagUrl).enqueue(repository);
         viewModel.topicTagsLiveData = repository.topicTagsLiveData;
 
         Analytics2.trackPageView(viewModel.topicTagUrl, "tags_page", viewModel.topicTagName);
@@ -105,8 +105,8 @@ public class TopicTagsActivity extends DaggerAppCompatActivity implements TopicT
 
         binding.setTopicTagName(viewModel.topicTagName);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DEFAULT_FLAG + 1);
-        linearLayoutManager.l1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, DEFAULT_FLAG + 1, false);
+        linearLayoutManager.setOrientation(1);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new TopicTagsAdapter();
 
@@ -117,7 +117,7 @@ public class TopicTagsActivity extends DaggerAppCompatActivity implements TopicT
         binding.recyclerView.setAdapter(adapter);
 
         //Getting the data
-        if (!viewModel.topicTagsLiveData.d()) {
+        if (!viewModel.topicTagsLiveData.hasActiveObservers()) {
             viewModel.topicTagsLiveData.observe(this,
                     new OtpTextWatcher(this));
         }

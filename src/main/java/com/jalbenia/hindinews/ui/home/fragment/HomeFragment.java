@@ -21,9 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.q.a0;
-import b.q.x;
-import b.q.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.home.blocks.CricketWidgetAdapter;
 import app.home.blocks.HomeBlockAdapter;
@@ -53,7 +51,7 @@ import java.util.Timer;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-public class HomeFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockClickListener, SwipeRefreshLayout.OnRefreshListener, CricketWidgetAdapter.WidgetListener {
+public class HomeFragment extends dagger.android.support.DaggerFragment implements HomeBlockAdapter.BlockClickListener, SwipeRefreshLayout.OnRefreshListener, CricketWidgetAdapter.WidgetListener {
 
     @Inject
     public LinearLayoutManager defaultLayoutManager;
@@ -81,24 +79,24 @@ public class HomeFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockCli
     public String liveMatchId;
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         recyclerView.setLayoutManager(layoutManager = layoutManagerProvider.get());
         blockAdapter.hasBreakingBand = true;
-        blockAdapter.activity = n();
+        blockAdapter.activity = getActivity();
         recyclerView.setAdapter(blockAdapter);
         // The intent extras are assumed non-null, but the config itself may be null, which is
         // handled below.
-        appConfig = (AppConfig) n().getIntent().getExtras().getParcelable("config");
+        appConfig = (AppConfig) getActivity().getIntent().getExtras().getParcelable("config");
         blockAdapter.appConfig = appConfig;
         // A section in the arguments takes precedence over the one in the activity intent.
-        section = g != null ? (Section) g.getParcelable("section") : null;
+        section = getArguments() != null ? (Section) getArguments().getParcelable("section") : null;
         if (section == null) {
-            section = n().getIntent().getExtras().getParcelable("section");
+            section = getActivity().getIntent().getExtras().getParcelable("section");
         }
         progressBar.setVisibility(View.VISIBLE);
-        hashTagStrip.setBackgroundColor(z().getColor(R.color.windowBackground));
-        recyclerView.setBackgroundColor(z().getColor(R.color.home_big_image_day_background));
+        hashTagStrip.setBackgroundColor(getResources().getColor(R.color.windowBackground));
+        recyclerView.setBackgroundColor(getResources().getColor(R.color.home_big_image_day_background));
 
         if (appConfig != null && appConfig.getConfig() != null && appConfig.getConfig().getCricketConfig() != null) {
             cricketUrl = appConfig.getConfig().getCricketConfig().getCricketUrl();
@@ -133,42 +131,17 @@ public class HomeFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockCli
                 && section != null && !TextUtils.isEmpty(section.getFeedURL())) {
             homeViewModel.loadFeed(section.getFeedURL());
         }
-        homeViewModel.homeData.d(F(), new HomeSectionObserver(this, section));
+        homeViewModel.homeData.observe(getViewLifecycleOwner(), new HomeSectionObserver(this, section));
         // cricketData may be null, so its observer is attached only when it exists.
         if (homeViewModel.cricketData != null) {
-            homeViewModel.cricketData.d(F(), new CricketMatchesObserver(this));
+            homeViewModel.cricketData.observe(getViewLifecycleOwner(), new CricketMatchesObserver(this));
         }
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Look up the view model in this fragment's store, creating it through the factory if absent
-        y.b_2 factory = viewModelFactory;
-        a0 store = k();
-        String canonicalName = HomeViewModel.class.getCanonicalName();
-        // getCanonicalName() returns null for local and anonymous classes, and such classes cannot
-        // form a stable store key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        // Entries are keyed by a fixed prefix plus the canonical class name, so every lookup from
-        // this store returns the same HomeViewModel instance.
-        x viewModel = store.a.get(key);
-        if (HomeViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof y.e_2) {
-                ((y.e_2) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof y.c_2 ? ((y.c_2) factory).c(key, HomeViewModel.class) : factory.a(HomeViewModel.class);
-            // Only one view model is kept per key; a displaced entry is handed a() before it is
-            // dropped.
-            x previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        homeViewModel = (HomeViewModel) viewModel;
+        homeViewModel = new ViewModelProvider(getViewModelStore(), viewModelFactory).get(HomeViewModel.class);
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         recyclerView = rootView.findViewById(R.id.recycleView);
         hashTagStrip = rootView.findViewById(R.id.hash_tag_strip);
@@ -176,20 +149,20 @@ public class HomeFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockCli
         swipeRefreshLayout = rootView.findViewById(R.id.swipeContainer);
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        ((HomeActivity) n()).homeToolbar.setVisibility(View.VISIBLE);
-        ((HomeActivity) n()).detailToolbar.setVisibility(View.GONE);
+        ((HomeActivity) getActivity()).homeToolbar.setVisibility(View.VISIBLE);
+        ((HomeActivity) getActivity()).detailToolbar.setVisibility(View.GONE);
         return rootView;
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroy() {
+        super.onDestroy();
         stopCricketTimer();
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onPause() {
+        super.onPause();
         Analytics.notifyExitForeground();
         stopCricketTimer();
     }
@@ -201,7 +174,7 @@ public class HomeFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockCli
                 // Selecting a section needs both its ID and name; if either is empty, a toast is
                 // shown instead.
                 if (TextUtils.isEmpty(list.get(position).getSectionID()) || TextUtils.isEmpty(list.get(position).getSectionName())) {
-                    Toast.makeText(n(), "no more detail", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "no more detail", Toast.LENGTH_LONG).show();
                 } else {
                     if (sectionFragment != null)
                         sectionFragment.selectSectionById(list.get(position).getSectionID());
@@ -213,17 +186,17 @@ public class HomeFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockCli
                 // A block with no section URL needs both a type and a web URL. Types other than
                 // "web" and "external" do nothing.
                 if (TextUtils.isEmpty(blockType) || TextUtils.isEmpty(sectionUrl)) {
-                    Toast.makeText(n(), "no more detail", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "no more detail", Toast.LENGTH_LONG).show();
 
                 } else if (blockType.equals("web")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", sectionUrl);
                     bundle.putInt("TYPE", 4);
-                    CommonMethods.openUrl(n(), bundle);
+                    CommonMethods.openUrl(getActivity(), bundle);
                 } else if (blockType.equals("external")) {
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(sectionUrl));
                     try {
-                        I0(webIntent);
+                        startActivity(webIntent);
                     } catch (Exception e) {
                         // Failure to open an external viewer, such as no app handling the URI, is
                         // only logged.
@@ -241,12 +214,12 @@ public class HomeFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockCli
                 Bundle bundle = new Bundle();
                 bundle.putString("url", blockItem.getWebsiteURL());
                 bundle.putInt("TYPE", 4);
-                CommonMethods.openUrl(n(), bundle);
+                CommonMethods.openUrl(getActivity(), bundle);
             } else {
                 if (layoutName.equalsIgnoreCase("breakingBand")) {
                     // A breaking band always opens list.get(0), whatever position was clicked.
-                    Intent intent = CommonMethods.buildStoryIntent(q(), 9004, list.get(0), 0);
-                    I0(intent);
+                    Intent intent = CommonMethods.buildStoryIntent(getContext(), 9004, list.get(0), 0);
+                    startActivity(intent);
                 } else {
 
                     ArrayList<BlockItem> homeList = new ArrayList<>();
@@ -265,7 +238,7 @@ public class HomeFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockCli
                         }
                     }
 
-                    Intent intent = new Intent(n(), StoryDetailActivity.class);
+                    Intent intent = new Intent(getActivity(), StoryDetailActivity.class);
                     intent.putExtra("storyList", homeList);
                     intent.putExtra("TYPE", 9004);
                     intent.putExtra("section_name_extra", "\u0939\u094b\u092e");
@@ -278,7 +251,7 @@ public class HomeFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockCli
                     intent.putExtra("subsection_name_extra", homeList.get(childPosition).getSectionName());
                     intent.putExtra("itemPosition", childPosition);
                     intent.putExtra("parentPosition", parentPosition);
-                    I0(intent);
+                    startActivity(intent);
                 }
             }
         }
@@ -286,8 +259,8 @@ public class HomeFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockCli
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onResume() {
+        super.onResume();
         Analytics.notifyEnterForeground();
         // The same empty-adapter rule applies here, so returning with items already shown does not
         // fetch again.
@@ -310,8 +283,8 @@ public class HomeFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockCli
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onStop() {
+        super.onStop();
         stopCricketTimer();
     }
 
@@ -328,7 +301,7 @@ public class HomeFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockCli
 
 
     @Override
-    public void M(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 123 is handled here.
         if (requestCode == 123) {
             // Overlay permission is checked only on API 23 and above; below that, pinning goes
@@ -346,17 +319,17 @@ public class HomeFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockCli
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
-        this.context = v0();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = requireContext();
     }
 
     @Override
     public void onMoreClicked(int pos, BlockItem post) {
-        if (n() != null) {
-            AnalyticsLogger.logItemEvent(n(), "share", "share", post.getHeadLine());
+        if (getActivity() != null) {
+            AnalyticsLogger.logItemEvent(getActivity(), "share", "share", post.getHeadLine());
 
-            CommonMethods.shareText(n(), post.getHeadLine(), post.getWebsiteURL());
+            CommonMethods.shareText(getActivity(), post.getHeadLine(), post.getWebsiteURL());
         }
     }
 
@@ -388,7 +361,7 @@ public class HomeFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockCli
                         Intent intent = new Intent(context, ScoreFloatingWidgetService.class);
                         intent.putExtra("matchId", liveMatchId);
                         context.startService(intent);
-                        AnalyticsLogger.logItemEvent(u0(), "Cricket widget", "Pin score", "Pin score");
+                        AnalyticsLogger.logItemEvent(requireActivity(), "Cricket widget", "Pin score", "Pin score");
                     }
                 }
             }, new DialogInterface.OnClickListener() {
@@ -401,7 +374,7 @@ public class HomeFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockCli
             Intent intent = new Intent(context, ScoreFloatingWidgetService.class);
             intent.putExtra("matchId", liveMatchId);
             context.startService(intent);
-            AnalyticsLogger.logItemEvent(u0(), "Cricket widget", "Pin score", "Pin score");
+            AnalyticsLogger.logItemEvent(requireActivity(), "Cricket widget", "Pin score", "Pin score");
         }
     }
 

@@ -83,10 +83,10 @@ public class BottomSectionFragment extends BaseFragment implements AdapterView.O
 
     public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public final void b(float positionOffset, int position, int positionOffsetPixels) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // treat the first settled scroll as a page selection
             if (initialScroll && positionOffset == 0 && positionOffsetPixels == 0) {
-                c(position);
+                onPageSelected(position);
                 // Cleared after the first forward, so later settled scrolls are not forwarded from
                 // here.
                 initialScroll = false;
@@ -94,7 +94,7 @@ public class BottomSectionFragment extends BaseFragment implements AdapterView.O
         }
 
         @Override
-        public final void c(int position) {
+        public final void onPageSelected(int position) {
             // A static flag shared by all instances; only page 0 counts as home.
             if (position == 0)
                 HomeActivity.isHomeScreen = true;
@@ -150,7 +150,7 @@ public class BottomSectionFragment extends BaseFragment implements AdapterView.O
      * by the current login state and passes that state to the login screen.
      */
     public static void openLoginScreen(final BottomSectionFragment fragment) {
-        ((DrawerLayout) fragment.getActivity().findViewById(R.id.drawer_layout)).d();
+        ((DrawerLayout) fragment.getActivity().findViewById(R.id.drawer_layout)).closeDrawers();
         NavigationState.State.current.sectionName = "Explore";
         fragment.getActivity();
         Analytics2.trackEvent("Sign in", "Hamburger", "Sign in");
@@ -294,7 +294,7 @@ public class BottomSectionFragment extends BaseFragment implements AdapterView.O
                 binding.viewPager.setCurrentItem(0, false);
         }
 
-        binding.viewPager.b(pageChangeListener);
+        binding.viewPager.registerOnPageChangeCallback(pageChangeListener);
         NavigationView navigationView = getActivity().findViewById(R.id.nav_view);
 
         //setup the menu
@@ -309,14 +309,14 @@ public class BottomSectionFragment extends BaseFragment implements AdapterView.O
 
         if (app_section != null && StringUtils.sizeOf(app_section.getSubcategory()) > 0) {
             binding.tabLayout.setVisibility(View.VISIBLE);
-            new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabConfigStrategy(BottomSectionFragment.this)).a();
+            new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabConfigStrategy(BottomSectionFragment.this)).attach();
         } else {
             binding.tabLayout.setVisibility(View.GONE);
         }
 
         ((HomeActivity) getActivity()).setupNavigation();
 
-        binding.tabLayout.a(new TabSelectionListener(this));
+        binding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
         // Runs only for an active deeplink with a non-empty section extra. The flag is cleared
         // only when no subsection extra exists, so a deeplink with a subsection stays active.
         if (PreferenceStore.getBoolean(getActivity(), "DeeplinkActive") && getActivity().getIntent().getStringExtra("deeplinksection") != null && !TextUtils.isEmpty(getActivity().getIntent().getStringExtra("deeplinksection"))) {
@@ -367,7 +367,7 @@ public class BottomSectionFragment extends BaseFragment implements AdapterView.O
         ((HomeActivity) (getActivity())).searchIcon.setVisibility(View.VISIBLE);
         ((HomeActivity) (getActivity())).toolbarTitle.setVisibility(View.GONE);
         NavigationView navigationView = getActivity().findViewById(R.id.nav_view);
-        View headerView = navigationView.g.b.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
 
         ImageView appLogo = (ImageView) headerView.findViewById(R.id.appLogo);
         if (StringUtils.isLightTheme(getActivity())) {
@@ -378,7 +378,7 @@ public class BottomSectionFragment extends BaseFragment implements AdapterView.O
         appLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((DrawerLayout) getActivity().findViewById(R.id.drawer_layout)).d();
+                ((DrawerLayout) getActivity().findViewById(R.id.drawer_layout)).closeDrawers();
                 // The logo closes the drawer and returns to the first page.
                 binding.viewPager.setCurrentItem(0, false);
             }
@@ -398,12 +398,12 @@ public class BottomSectionFragment extends BaseFragment implements AdapterView.O
                 openLoginScreen(BottomSectionFragment.this);
             }
         });
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
     public final void onDestroyView() {
-        binding.viewPager.e(pageChangeListener);
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
         super.onDestroyView();
     }
 

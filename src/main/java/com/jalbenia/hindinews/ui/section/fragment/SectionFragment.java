@@ -30,7 +30,7 @@ import app.section.SectionPagerAdapter;
  * One tab per section that is neither web-based nor of feed type "newstimeline". The drawer menu
  * follows the full section list, so each tab also records its position in that list.
  */
-public class SectionFragment extends d.a.f.a_2 implements AdapterView.OnItemSelectedListener, ViewPager.i_2 {
+public class SectionFragment extends dagger.android.support.DaggerFragment implements AdapterView.OnItemSelectedListener, ViewPager.OnPageChangeListener {
     public View rootView;
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -38,7 +38,7 @@ public class SectionFragment extends d.a.f.a_2 implements AdapterView.OnItemSele
     public ArrayList<Section> sectionList, nonWebSections;
     public AppConfig appConfig;
     /**
-     * Stays true until a() sees the first settled page and syncs the drawer check mark once.
+     * Stays true until onPageScrolled() sees the first settled page and syncs the drawer check mark once.
      */
     public boolean initialSelectionPending = true;
 
@@ -48,7 +48,7 @@ public class SectionFragment extends d.a.f.a_2 implements AdapterView.OnItemSele
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_section, container, false);
         viewPager = rootView.findViewById(R.id.view_pager);
@@ -57,30 +57,30 @@ public class SectionFragment extends d.a.f.a_2 implements AdapterView.OnItemSele
         Spinner spinner = rootView.findViewById(R.id.spinner);
         TextView sectionTextView = rootView.findViewById(R.id.section_heading);
 
-        ((HomeActivity) n()).homeToolbar.setVisibility(View.VISIBLE);
-        ((HomeActivity) n()).detailToolbar.setVisibility(View.GONE);
+        ((HomeActivity) getActivity()).homeToolbar.setVisibility(View.VISIBLE);
+        ((HomeActivity) getActivity()).detailToolbar.setVisibility(View.GONE);
 
-        View nav_header = ((NavigationView) n().findViewById(R.id.nav_view)).j.b_4.getChildAt(0);
+        View nav_header = ((NavigationView) getActivity().findViewById(R.id.nav_view)).getHeaderView(0);
 
         // Tapping the logo in the drawer header closes the drawer and returns to the first section
         ((ImageView) nav_header.findViewById(R.id.appLogo)).setOnClickListener(v -> {
-            ((DrawerLayout) n().findViewById(R.id.drawer_layout)).c(Gravity.START);
+            ((DrawerLayout) getActivity().findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
             viewPager.setCurrentItem(0);
         });
         return rootView;
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Empty strings mean no target was passed. The lookup below then compares display names,
         // and with no match the first tab is shown.
         String sectionId = "";
         String sectionName = "";
         Section targetSection = null;
-        if (g != null) {
-            targetSection = g.getParcelable("section");
+        if (getArguments() != null) {
+            targetSection = getArguments().getParcelable("section");
         }
 
         if (targetSection != null) {
@@ -93,7 +93,7 @@ public class SectionFragment extends d.a.f.a_2 implements AdapterView.OnItemSele
 
         // The launching intent must carry a "config" extra; nothing here falls back if it is
         // absent.
-        appConfig = n().getIntent().getExtras().getParcelable("config");
+        appConfig = getActivity().getIntent().getExtras().getParcelable("config");
         sectionList = (ArrayList<Section>) appConfig.sectionList;
         ArrayList<Section> nonWebSectionArrayList = new ArrayList<>();
         for (int i = 0; i < sectionList.size(); i++) {
@@ -117,7 +117,7 @@ public class SectionFragment extends d.a.f.a_2 implements AdapterView.OnItemSele
         }
         // The adapter gets the filtered list, so pager positions index nonWebSections, not
         // sectionList.
-        SectionPagerAdapter sectionPagerAdapter = new SectionPagerAdapter(n().q(),
+        SectionPagerAdapter sectionPagerAdapter = new SectionPagerAdapter(getActivity().getSupportFragmentManager(),
                 nonWebSections, SectionFragment.this, viewPager);
         viewPager.setAdapter(sectionPagerAdapter);
 
@@ -154,8 +154,8 @@ public class SectionFragment extends d.a.f.a_2 implements AdapterView.OnItemSele
         // Tabs are attached after the current item is chosen, so they start on that page.
         tabLayout.setupWithViewPager(viewPager);
         // The listener is registered after the initial setCurrentItem, so that call does not reach
-        // c(). The first drawer sync comes from a() instead.
-        viewPager.b(this);
+        // onPageSelected(). The first drawer sync comes from onPageScrolled() instead.
+        viewPager.addOnPageChangeListener(this);
 
         dropdownView.setVisibility(View.GONE);
         tabLayout.setVisibility(View.VISIBLE);
@@ -175,16 +175,16 @@ public class SectionFragment extends d.a.f.a_2 implements AdapterView.OnItemSele
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Sync the drawer selection once, when the initial page has settled
         if (initialSelectionPending && positionOffset == 0 && positionOffsetPixels == 0) {
-            c(position);
+            onPageSelected(position);
             initialSelectionPending = false;
         }
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -193,14 +193,14 @@ public class SectionFragment extends d.a.f.a_2 implements AdapterView.OnItemSele
      * lie within nonWebSections.
      */
     @Override
-    public void c(int position) {
-        ((NavigationView) n().findViewById(R.id.nav_view)).
+    public void onPageSelected(int position) {
+        ((NavigationView) getActivity().findViewById(R.id.nav_view)).
                 getMenu().getItem(nonWebSections.get(position).getParentPosition()).setChecked(true);
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (n() != null) {
+        if (getActivity() != null) {
             viewPager.setCurrentItem(position);
         }
     }

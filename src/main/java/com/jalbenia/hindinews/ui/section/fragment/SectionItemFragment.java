@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.q.z;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.news.core.data.SectionRepository;
 import app.home.blocks.HomeBlockAdapter;
@@ -47,7 +47,7 @@ import javax.inject.Provider;
  * Shows one section's feed, optionally split into subsection tabs. Swipe-to-refresh reloads the
  * selected subsection or the whole section.
  */
-public class SectionItemFragment extends d.a.f.a_2 implements HomeBlockAdapter.BlockClickListener, SwipeRefreshLayout.h_2 {
+public class SectionItemFragment extends dagger.android.support.DaggerFragment implements HomeBlockAdapter.BlockClickListener, SwipeRefreshLayout.OnRefreshListener {
     public View rootView;
     public RecyclerView recyclerView;
 
@@ -71,7 +71,7 @@ public class SectionItemFragment extends d.a.f.a_2 implements HomeBlockAdapter.B
     public LinearLayout hashTagStrip;
     public LinearLayout subsectionContainer;
     /**
-     * i() uses this as the view id of the tab to click again on refresh.
+     * onRefresh() uses this as the view id of the tab to click again on refresh.
      */
     public int selectedSubsectionIndex = 0;
     public SwipeRefreshLayout swipeRefresh;
@@ -89,9 +89,9 @@ public class SectionItemFragment extends d.a.f.a_2 implements HomeBlockAdapter.B
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        viewModel = z.a(this, viewModelFactory).a(SectionViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(SectionViewModel.class);
 
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         progressBar = rootView.findViewById(R.id.progress_bar);
@@ -99,13 +99,13 @@ public class SectionItemFragment extends d.a.f.a_2 implements HomeBlockAdapter.B
         subsectionScroll = rootView.findViewById(R.id.recycleViewSubsection);
         hashTagStrip = rootView.findViewById(R.id.hash_tag_strip);
         swipeRefresh = rootView.findViewById(R.id.swipeContainer);
-        recyclerView.setBackgroundColor(z().getColor(R.color.home_big_image_day_background));
+        recyclerView.setBackgroundColor(getResources().getColor(R.color.home_big_image_day_background));
         return rootView;
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         layoutManager = layoutManagerProvider.get();
 
@@ -114,7 +114,7 @@ public class SectionItemFragment extends d.a.f.a_2 implements HomeBlockAdapter.B
         recyclerView.setAdapter(adapter);
         progressBar.setVisibility(View.VISIBLE);
 
-        adapter.activity = n();
+        adapter.activity = getActivity();
 
         loadSection();
     }
@@ -124,11 +124,11 @@ public class SectionItemFragment extends d.a.f.a_2 implements HomeBlockAdapter.B
         // Arguments are checked first, then the launching intent's "section" extra. One of them
         // must supply a section, or the next check fails.
         section = null;
-        if (g != null) {
-            section = g.getParcelable("section");
+        if (getArguments() != null) {
+            section = getArguments().getParcelable("section");
         }
         if (section == null) {
-            section = n().getIntent().getExtras().getParcelable("section");
+            section = getActivity().getIntent().getExtras().getParcelable("section");
         }
 
         // With subsections, tab i gets view id i. The first subsection's feed is requested and its
@@ -138,7 +138,7 @@ public class SectionItemFragment extends d.a.f.a_2 implements HomeBlockAdapter.B
             subsectionScroll.setVisibility(View.VISIBLE);
             subsectionContainer = hashTagStrip;
             ArrayList<SubSection> subcategory = (ArrayList<SubSection>) section.getSubcategory();
-            Activity activity = n();
+            Activity activity = getActivity();
             String displayName = section.getDisplayName();
             subsectionContainer.removeAllViews();
             subsectionScroll.scrollTo(0, 0);
@@ -151,11 +151,11 @@ public class SectionItemFragment extends d.a.f.a_2 implements HomeBlockAdapter.B
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Only a right margin is set, so tabs are spaced apart without a leading gap.
-                    params.setMargins(0, 0, (int) z().getDimension(R.dimen.size_10_dp), 0);
+                    params.setMargins(0, 0, (int) getResources().getDimension(R.dimen.size_10_dp), 0);
                     subsectionView.setLayoutParams(params);
                     // The label is padded with a space on each side.
                     subsectionView.setText(" " + subcategory.get(i).getDisplayName() + " ");
-                    // Ids start at 0 and match the subsection index, so findViewById(0) and i()
+                    // Ids start at 0 and match the subsection index, so findViewById(0) and onRefresh()
                     // find tabs by position.
                     subsectionView.setId(i);
                     subsectionView.setOnClickListener(new SubSectionClickListener(this, subcategory, subsectionView, activity, displayName));
@@ -183,22 +183,22 @@ public class SectionItemFragment extends d.a.f.a_2 implements HomeBlockAdapter.B
             // The holder is created once and shared, so the view model field and the repository
             // point at the same object that receives the response.
             if (repository.sectionData == null) {
-                repository.sectionData = new b.q.o<>();
+                repository.sectionData = new androidx.lifecycle.MutableLiveData<>();
             }
             viewModel.sectionData = repository.sectionData;
-            repository.apiService.getSectionFeed(url).V(repository);
+            repository.apiService.getSectionFeed(url).enqueue(repository);
         }
 
 
         // Every call registers another callback on viewModel.sectionData.
-        viewModel.sectionData.d(F(), result -> {
+        viewModel.sectionData.observe(getViewLifecycleOwner(), result -> {
             SectionPojo sectionPojo = (SectionPojo) result;
             swipeRefresh.setRefreshing(false);
 
             // A non-zero code shows only the error message. The list and the visible progress bar
             // are left unchanged.
             if (sectionPojo.getResponceCode() != 0) {
-                ImageLoader.b(n(), sectionPojo.getErrorMessage());
+                ImageLoader.b(getActivity(), sectionPojo.getErrorMessage());
             } else {
                 ArrayList<BlockItem> sectionBlockItemList = (ArrayList<BlockItem>) sectionPojo.getSectionContent().getSectionItems();
                 // Each item records its position in the server list before the extra item shifts
@@ -223,8 +223,8 @@ public class SectionItemFragment extends d.a.f.a_2 implements HomeBlockAdapter.B
                 recyclerView.setVisibility(View.VISIBLE);
                 adapter.layoutMode = displayHtmlMode;
                 adapter.webUrl = TextUtils.isEmpty(displayHtmlUrl) ? "" : displayHtmlUrl;
-                adapter.a.b();
-                recyclerView.i0(0);
+                adapter.notifyDataSetChanged();
+                recyclerView.scrollToPosition(0);
                 progressBar.setVisibility(View.GONE);
 
             }
@@ -232,19 +232,19 @@ public class SectionItemFragment extends d.a.f.a_2 implements HomeBlockAdapter.B
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onResume() {
+        super.onResume();
         Analytics.notifyEnterForeground();
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onPause() {
+        super.onPause();
         Analytics.notifyExitForeground();
     }
 
     @Override
-    public void U(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Clearing first makes the section menu replace existing entries instead of adding to
         // them.
         menu.clear();
@@ -271,26 +271,26 @@ public class SectionItemFragment extends d.a.f.a_2 implements HomeBlockAdapter.B
             }
         }
 
-        Intent intent = new Intent(n(), StoryDetailActivity.class);
+        Intent intent = new Intent(getActivity(), StoryDetailActivity.class);
         intent.putExtra("storyList", blockItemArrayList);
         intent.putExtra("itemPosition", itemPosition);
         // Relies on section having been set by loadSection.
         intent.putExtra("isSectionPhotoVideo", section.isSectionPhotoVideo());
         intent.putExtra("TYPE", 9004);
         intent.putExtra("parentPosition", parentPosition);
-        I0(intent);
+        startActivity(intent);
     }
 
     @Override
     public void onMoreClicked(int position, BlockItem data) {
-        if (n() != null) {
-            AnalyticsLogger.logItemEvent(n(), "share", "share", data.getHeadLine());
-            CommonMethods.shareText(n(), data.getHeadLine(), data.getWebsiteURL());
+        if (getActivity() != null) {
+            AnalyticsLogger.logItemEvent(getActivity(), "share", "share", data.getHeadLine());
+            CommonMethods.shareText(getActivity(), data.getHeadLine(), data.getWebsiteURL());
         }
     }
 
     @Override
-    public void i() {
+    public void onRefresh() {
         // Refresh does nothing until both the view model and the section exist.
         if (viewModel != null && section != null) {
             if (section.getSubcategory() != null && section.getSubcategory().size() > 0) {

@@ -142,7 +142,7 @@ public class CreatePasswordFragment extends BaseFragment implements View.OnClick
             }
             viewModel.result = viewModel.repository.postJson(url, deviceId, object);
 
-            if (!this.viewModel.result.d())
+            if (!this.viewModel.result.hasActiveObservers())
                 this.viewModel.result.observe(getViewLifecycleOwner(), new CreatePasswordObserver(this));
         }
     }

@@ -165,7 +165,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
 
             Bundle args = new Bundle();
 
-            viewModel.navigationEvent.l(new Event<>(R.id.action_editProfileFragment_to_resetPasswordFragment));
+            viewModel.navigationEvent.setValue(new Event<>(R.id.action_editProfileFragment_to_resetPasswordFragment));
 
         } else if (id == R.id.imgViewGender) {
             openEditDialog(3, binding.genderText.getText().toString());

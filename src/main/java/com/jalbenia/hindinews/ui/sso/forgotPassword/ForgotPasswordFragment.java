@@ -148,7 +148,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
             }
             viewModel.result = viewModel.repository.postJson(url, deviceId, object);
 
-            if (!this.viewModel.result.d())
+            if (!this.viewModel.result.hasActiveObservers())
                 this.viewModel.result.observe(getViewLifecycleOwner(), new ForgotPasswordObserver(this));
             // Return here so the mismatch toast below appears only for rejected input.
             return;

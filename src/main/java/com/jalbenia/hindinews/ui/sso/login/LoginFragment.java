@@ -189,7 +189,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 apiService.post(url, headers, RequestBody.create(body, MediaType.get("application/json; charset=utf-8"))).enqueue(request);
                 viewModel.loginResult = request.liveData;
 
-                if (!this.viewModel.loginResult.d())
+                if (!this.viewModel.loginResult.hasActiveObservers())
                     this.viewModel.loginResult.observe(getViewLifecycleOwner(), new LoginObserver(this));
             }
         } else if (R.id.generate_otp_tv == view.getId()) {
@@ -204,7 +204,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             // "FORGET_PASSWORD" below, and share OtpObserver.
             viewModel.requestOtp("LOGIN", StringUtils.getDeviceId(getActivity()));
 
-            if (!viewModel.otpResult.d())
+            if (!viewModel.otpResult.hasActiveObservers())
                 viewModel.otpResult.observe(getViewLifecycleOwner(), new OtpObserver(this));
 
         } else if (R.id.forgot_password_tv == view.getId()) {
@@ -217,7 +217,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             KeyboardUtils.hideKeyboard(getActivity());
             viewModel.requestOtp("FORGET_PASSWORD", StringUtils.getDeviceId(getActivity()));
 
-            if (!viewModel.otpResult.d())
+            if (!viewModel.otpResult.hasActiveObservers())
                 viewModel.otpResult.observe(getViewLifecycleOwner(), new OtpObserver(this));
         }
     }

@@ -9,7 +9,7 @@ import android.view.Gravity;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.comscore.Analytics;
 import com.google.android.gms.auth.api.Auth;
@@ -29,7 +29,7 @@ import databinding.ActivityLoginOrRegisterBinding;
 
 import json.GsonParser;
 
-import h9.m0_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import javax.inject.Inject;
 
@@ -57,12 +57,11 @@ import social.LoginErrorListener;
 import social.SocialLoginHelper;
 import social.SocialSessionReset;
 
-import s1.i_2;
-import s1.w_2;
-import s1.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
-import xm.c0_2;
-import xm.v_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import listeners.SocialLoginResultObserver;
 
@@ -84,8 +83,8 @@ public class LoginOrRegisterActivity extends DaggerAppCompatActivity implements 
 
     public ActivityLoginOrRegisterBinding binding;
     public SocialLoginHelper loginHelper;
-    public i_2 navController;
-    public w_2 navGraph;
+    public NavController navController;
+    public NavGraph navGraph;
 
     //injected
     @Inject
@@ -107,7 +106,7 @@ public class LoginOrRegisterActivity extends DaggerAppCompatActivity implements 
 
     @Override
     public final boolean onSupportNavigateUp() {
-        return navController.n();
+        return navController.navigateUp();
     }
 
     @Override
@@ -119,8 +118,8 @@ public class LoginOrRegisterActivity extends DaggerAppCompatActivity implements 
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().q(h0.a_2.c_2.b(this, R.drawable.ic_arrow_back));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
         }
 
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
@@ -132,13 +131,13 @@ public class LoginOrRegisterActivity extends DaggerAppCompatActivity implements 
         // The intent extra wins; the stored "isUserLogin" preference is used only when the extra
         // is absent. The result picks the graph's start destination below.
         viewModel.isUserLogin = intent.getBooleanExtra("isUserLogin", PreferenceStore.getBoolean(viewModel.getApplication().getApplicationContext(), "isUserLogin"));
-        navController = s1.e0_2.a(this, R.id.mainFrameNavHostFragment);
-        navGraph = ((z_2) navController.B.a()).b(R.navigation.sso_navigation);
+        navController = androidx.navigation.Navigation.findNavController(this, R.id.mainFrameNavHostFragment);
+        navGraph = navController.getNavInflater().inflate(R.navigation.sso_navigation);
         int startDestination = viewModel.isUserLogin ? R.id.userProfileFragment : R.id.loginRegisterFragment;
-        // The start destination must be set on the graph before navController.t installs it;
+        // The start destination must be set on the graph before navController.setGraph installs it;
         // changing it afterwards has no effect on the first screen.
-        navGraph.v(startDestination);
-        navController.t(navGraph, null);
+        navGraph.setStartDestination(startDestination);
+        navController.setGraph(navGraph, null);
 
         // Runs after the graph is installed. Before that, getCurrentDestinationId returns
         // UNSET_VALUE and the toolbar would get the default layout.
@@ -151,8 +150,8 @@ public class LoginOrRegisterActivity extends DaggerAppCompatActivity implements 
         loginHelper = new SocialLoginHelper(this, this);
 
         // Both success and error messages from the ViewModel are shown as toasts.
-        viewModel.successResult.e(this, new LiveDataObserver<>(message -> ToastHelper.show(getApplicationContext(), message)));
-        viewModel.errorResult.e(this, new LiveDataObserver<>(message -> ToastHelper.show(getApplicationContext(), message)));
+        viewModel.successResult.observe(this, new LiveDataObserver<>(message -> ToastHelper.show(getApplicationContext(), message)));
+        viewModel.errorResult.observe(this, new LiveDataObserver<>(message -> ToastHelper.show(getApplicationContext(), message)));
 
         ScreenTracker.trackScreen(this, "screen_view_others");
     }
@@ -175,20 +174,20 @@ public class LoginOrRegisterActivity extends DaggerAppCompatActivity implements 
     public final int getCurrentDestinationId() {
         // Returns 0 when there is no controller or no current destination. 0 matches no R.id, so
         // callers fall into their default branch.
-        return (navController != null && navController.g() != null) ? navController.g().h : UNSET_VALUE;
+        return (navController != null && navController.getCurrentDestination() != null) ? navController.getCurrentDestination().getId() : UNSET_VALUE;
     }
 
     /**
-     * Create-password and register, the two screens where back never navigates, get n(false) and a
-     * centered title. Every other destination gets n(true) and a vertically centered title.
+     * Create-password and register, the two screens where back never navigates, get setDisplayHomeAsUpEnabled(false) and a
+     * centered title. Every other destination gets setDisplayHomeAsUpEnabled(true) and a vertically centered title.
      */
     public final void updateToolbarForDestination() {
         if (getSupportActionBar() != null) {
             if ((R.id.createPasswordFragment == getCurrentDestinationId()) || (R.id.registerFragment == getCurrentDestinationId())) {
-                getSupportActionBar().n(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 binding.titleText.setGravity(Gravity.CENTER);
             } else {
-                getSupportActionBar().n(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 binding.titleText.setGravity(Gravity.CENTER_VERTICAL);
             }
         }
@@ -325,18 +324,18 @@ public class LoginOrRegisterActivity extends DaggerAppCompatActivity implements 
 
         // reset earlier social sessions before starting a new login
         SocialSessionReset.reset();
-        // A Google client that is not connected gets a connect attempt first. c9.i_2.b runs only
-        // when d() holds after that attempt.
+        // A Google client that is not connected gets a connect attempt first. GoogleSignInApi.signOut runs only
+        // when isConnected() holds after that attempt.
         GoogleLoginState googleState = SocialLoginHelper.googleState;
         if (googleState != null) {
-            m0_2 googleApiClient = googleState.googleApiClient;
+            GoogleApiClient googleApiClient = googleState.googleApiClient;
             if (googleApiClient != null) {
-                if (!googleApiClient.d()) {
-                    SocialLoginHelper.googleState.googleApiClient.a();
+                if (!googleApiClient.isConnected()) {
+                    SocialLoginHelper.googleState.googleApiClient.connect();
                 }
-                if (SocialLoginHelper.googleState.googleApiClient.d()) {
-                    m0_2 connectedClient = SocialLoginHelper.googleState.googleApiClient;
-                    c9.i_2.b(connectedClient, connectedClient.f, false);
+                if (SocialLoginHelper.googleState.googleApiClient.isConnected()) {
+                    GoogleApiClient connectedClient = SocialLoginHelper.googleState.googleApiClient;
+                    Auth.GoogleSignInApi.signOut(connectedClient);
                 }
             }
         }
@@ -354,14 +353,14 @@ public class LoginOrRegisterActivity extends DaggerAppCompatActivity implements 
             JSONObject requestPayload = viewModel.payload;
             // A fresh live data object per request keeps an earlier login result from reaching the
             // new observer.
-            callback.liveData = new t_2<>();
+            callback.liveData = new MutableLiveData<>();
             callback.requestTag = "socialloginRequest";
             ApiService apiService = callback.apiService;
             String body = requestPayload.toString();
-            apiService.socialLogin(url, c0_2.c(body, v_2.a_2.b("application/json; charset=utf-8"))).X(callback);
+            apiService.socialLogin(url, RequestBody.create(body, MediaType.get("application/json; charset=utf-8"))).enqueue(callback);
             viewModel.socialLoginResult = callback.liveData;
-            if (!this.viewModel.socialLoginResult.d()) {
-                this.viewModel.socialLoginResult.e(this, new SocialLoginResultObserver(this));
+            if (!this.viewModel.socialLoginResult.hasActiveObservers()) {
+                this.viewModel.socialLoginResult.observe(this, new SocialLoginResultObserver(this));
             }
         } else {
             Intent intent = new Intent(this, NoEmailActivity.class);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.models.CountryModel;
@@ -53,8 +53,8 @@ import countries.CountriesDialogFragment;
 
 import otpauth.LoginOrRegisterViewModel;
 
-import xm.c0_2;
-import xm.v_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import listeners.EditorActionHandler;
 import listeners.FocusChangeHandler;
@@ -177,7 +177,7 @@ public class LoginOrRegisterFragment extends BaseFragment implements View.OnClic
                 OtpRequestCallback callback = viewModel.repository;
                 // Each request gets a fresh live data object, so the observer below only receives
                 // this request's result.
-                callback.liveData = new t_2<>();
+                callback.liveData = new MutableLiveData<>();
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("X-Client", "YOUR_CLIENT_ID");
                 // The Authorization header is added only when a non-empty token exists.
@@ -199,10 +199,10 @@ public class LoginOrRegisterFragment extends BaseFragment implements View.OnClic
                 headers.put("X-Platform", "Android");
                 ApiService apiService = callback.apiService;
                 String body = payload.toString();
-                apiService.sendOtp(url, headers, c0_2.c(body, v_2.a_2.b("application/json; charset=utf-8"))).X(callback);
+                apiService.sendOtp(url, headers, RequestBody.create(body, MediaType.get("application/json; charset=utf-8"))).enqueue(callback);
                 viewModel.otpResult = callback.liveData;
-                if (!this.viewModel.otpResult.d()) {
-                    this.viewModel.otpResult.e(getViewLifecycleOwner(), new OtpVerifyObserver(this));
+                if (!this.viewModel.otpResult.hasActiveObservers()) {
+                    this.viewModel.otpResult.observe(getViewLifecycleOwner(), new OtpVerifyObserver(this));
                 }
             } else {
                 emailOrMobile.setShowError(true);

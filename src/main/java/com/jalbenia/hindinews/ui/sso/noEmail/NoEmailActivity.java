@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil;
 
 import bindings.ActivityNoEmailBinding;
 
-import com.google.android.exoplayer2.ui.f0_2;
 import com.jalbenia.hindinews.R;
 
 import compat.IconUtils;
@@ -63,7 +62,7 @@ public class NoEmailActivity extends DaggerAppCompatActivity
                 binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
         }
 
-        binding.actionButton.setOnClickListener(new f0_2(2, this));
+        binding.actionButton.setOnClickListener(v -> finish());
 
         ScreenTracker.trackScreen(this, "screen_view_others");
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import a2.GsonParser;
 
@@ -64,12 +64,11 @@ import ph.Validator;
 
 import tg.CountriesDialogFragment;
 
-import xm.MediaTypes;
-import xm.RequestBodyFactory;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import y.ProfileFieldTypes;
 
-import y1.ProfileFocusTask;
 
 import zh.UpdateProfileViewModel;
 
@@ -182,8 +181,8 @@ public class UpdateProfileFragment extends BaseFragment implements View.OnClickL
             ErrorLogger.logError(e);
         }
         viewModel.otpResult = viewModel.otpRepository.generateOtp(url, accessToken, requestObject);
-        if (!viewModel.otpResult.d()) {
-            viewModel.otpResult.e(getViewLifecycleOwner(), new SendOtpObserver(this));
+        if (!viewModel.otpResult.hasActiveObservers()) {
+            viewModel.otpResult.observe(getViewLifecycleOwner(), new SendOtpObserver(this));
         }
     }
 
@@ -235,7 +234,7 @@ public class UpdateProfileFragment extends BaseFragment implements View.OnClickL
         // A fresh response holder is set before enqueue, because the repository is the callback
         // and writes into it. The fields read back below then belong to this call and not an
         // earlier one.
-        repository.responseData = new t_2<>();
+        repository.responseData = new MutableLiveData<>();
         ApiService apiService = repository.apiService;
         // Every update carries X-Client 1002. Authorization is added only when the stored access
         // token is non-empty.
@@ -244,10 +243,10 @@ public class UpdateProfileFragment extends BaseFragment implements View.OnClickL
             headers.put("Authorization", accessToken);
         }
         String body = requestObject.toString();
-        apiService.updateProfile(url, headers, RequestBodyFactory.create(body, MediaTypes.Companion.parse("application/json; charset=utf-8"))).enqueue(repository);
+        apiService.updateProfile(url, headers, RequestBody.create(body, MediaType.parse("application/json; charset=utf-8"))).enqueue(repository);
         viewModel.updateResult = repository.responseData;
-        if (!viewModel.updateResult.d()) {
-            viewModel.updateResult.e(getViewLifecycleOwner(), new OtpVerifyObserver(this, type));
+        if (!viewModel.updateResult.hasActiveObservers()) {
+            viewModel.updateResult.observe(getViewLifecycleOwner(), new OtpVerifyObserver(this, type));
         }
     }
 
@@ -313,7 +312,7 @@ public class UpdateProfileFragment extends BaseFragment implements View.OnClickL
                     binding.mobileInclude.input.setOnFocusChangeListener(new MobileFocusListener(this));
                     // The focus task is posted to the current thread's looper to run after 50 ms
                     // rather than inline.
-                    new Handler().postDelayed(new ProfileFocusTask(3, this), 50L);
+                    new Handler().postDelayed(() -> binding.mobileInclude.input.requestFocus(), 50L);
                     break;
                 case 3:
                     binding.nameLayout.setVisibility(View.GONE);

@@ -102,9 +102,9 @@ public class Exp2StoryDetailActivity extends DaggerAppCompatActivity {
         init();
 
         //noinspection ConstantConditions
-        binding.toolbar.setNavigationIcon(h0.a_2.c_2.b(this, R.drawable.ic_arrow_back));
+        binding.toolbar.setNavigationIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_arrow_back));
 
-        binding.adView.setAdSizes(AdSizeUtils.getAdaptiveBannerSize(this), h8.g_2.i);
+        binding.adView.setAdSizes(AdSizeUtils.getAdaptiveBannerSize(this), com.google.android.gms.ads.AdSize.BANNER);
         // Sync data from Intent to view model
         StoryDetailViewModel viewModel = storyDetailViewModel;
         Intent intent = getIntent();
@@ -199,7 +199,7 @@ public class Exp2StoryDetailActivity extends DaggerAppCompatActivity {
             // The adapter must be set before setCurrentItem, or the position has nothing to apply
             // to.
             binding.viewPager.setAdapter(pagerAdapter);
-            binding.pagerIndicator.attachToPager(binding.viewPager, new un.e_2());
+            binding.pagerIndicator.attachToPager(binding.viewPager, new ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher());
             binding.viewPager.setCurrentItem(storyDetailViewModel.itemPosition);
             // The layout is vertical for photo/video sections, or when horizontal swipe is off.
             // The page indicator is shown only for horizontal paging.

@@ -25,7 +25,7 @@ import com.huawei.hms.ads.InterstitialAd;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
-import e.a.g_2;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class StoryDetailActivity
     public InterstitialAd interstitialAd;
 
     public Menu optionsMenu;
-    public e.a.j.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * Set until the first onPageSelected has been faked from onPageScrolled.
      */
@@ -77,14 +77,14 @@ public class StoryDetailActivity
      */
     public final void checkFavorite(String id) {
         AppDb.getInstance(this).storyDao().getStoryById(id)
-                .d(e.a.o.a_2.a)
-                .a(e.a.i.a.a_2.a())
-                .b(new g_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public void a(e.a.j.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // The handle is kept in disposables, which onDestroy releases.
                         if (disposables != null)
-                            disposables.c(d);
+                            disposables.add(d);
                     }
 
                     @Override
@@ -93,7 +93,7 @@ public class StoryDetailActivity
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("StoryDetailActivity", e.getLocalizedMessage());
                         updateFavoriteIcon(false);
                     }
@@ -102,7 +102,7 @@ public class StoryDetailActivity
 
     @Override
     public void onPageSelected(int i) {
-        ((StoryDetailFragment) pagerAdapter.e(viewPager, i)).restoreTextSize();
+        ((StoryDetailFragment) pagerAdapter.instantiateItem(viewPager, i)).restoreTextSize();
 
         adCounter++;
         // The ad is shown only if it has finished loading. Otherwise this check point is skipped
@@ -151,7 +151,7 @@ public class StoryDetailActivity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.fragment_story_detail);
-        disposables = new e.a.j.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(getDrawable(R.drawable.ic_arrow_back));
@@ -162,7 +162,7 @@ public class StoryDetailActivity
             }
         });
         viewPager = findViewById(R.id.pager_detail);
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
         if (getIntent() != null && getIntent().hasExtra("storyList")) {
             itemPosition = getIntent().getIntExtra("itemPosition", 0);
             storyList = getIntent().getParcelableArrayListExtra("storyList");
@@ -170,7 +170,7 @@ public class StoryDetailActivity
             int subscreenType = getIntent().getIntExtra("SUBSCREENTYPE", 0);
 
             if (storyList != null) {
-                pagerAdapter = new SectionPagerAdapter(q(), storyList, type, subscreenType, getIntent().getExtras().getBoolean("isSectionPhotoVideo"), getIntent().getExtras().getBoolean("isHome"));
+                pagerAdapter = new SectionPagerAdapter(getSupportFragmentManager(), storyList, type, subscreenType, getIntent().getExtras().getBoolean("isSectionPhotoVideo"), getIntent().getExtras().getBoolean("isHome"));
                 viewPager.setAdapter(pagerAdapter);
                 viewPager.setCurrentItem(itemPosition);
                 // ViewPager raises limits below 1 to 1, so neighbours are still kept.
@@ -239,14 +239,14 @@ public class StoryDetailActivity
     public void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.n();
+            disposables.dispose();
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         super.onOptionsItemSelected(item);
-        StoryDetailFragment page = (StoryDetailFragment) pagerAdapter.e(viewPager, viewPager.getCurrentItem());
+        StoryDetailFragment page = (StoryDetailFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
         // Each menu item forwards the current story to the visible fragment with an action code: 1
         // share, 2 comment, 3 favorite, 0 font.
         switch (item.getItemId()) {
