@@ -24,7 +24,7 @@ public class AppConfig extends ApiStatus implements Parcelable {
     private List<Hashtag> hashtags = null;
 
     /**
-     * Carries no b_2 key, unlike the fields above. It starts as an empty list, not null.
+     * Carries no @SerializedName key, unlike the fields above. It starts as an empty list, not null.
      */
     public List<Section> sectionList=new ArrayList<>();
 

@@ -320,7 +320,7 @@ data class NativeQuickScoreCardResponse(
                 optaResult!!.writeToParcel(this,flags)
             }
             // This nested apply targets the same parcel, so the writes simply continue the one
-            // sequence. The fields from here on have no @JsonKey but are still carried across the
+            // sequence. The fields from here on have no @SerializedName but are still carried across the
             // parcel.
             parcel.apply {
                 writeInt(type)

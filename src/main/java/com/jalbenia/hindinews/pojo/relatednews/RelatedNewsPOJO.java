@@ -40,7 +40,7 @@ public class RelatedNewsPOJO implements Parcelable {
     @SerializedName("publishDate")
     private String publishDate;
     /**
-     * Unlike every other field here, this one carries no b_2 key. It is still written and read
+     * Unlike every other field here, this one carries no @SerializedName key. It is still written and read
      * with the parcel.
      */
     private String sectionName;

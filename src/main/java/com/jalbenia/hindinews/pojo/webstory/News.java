@@ -45,7 +45,7 @@ public class News implements Parcelable {
     private String shortDate;
 
     /**
-     * These three fields have no b_2 name and are set only through setters or a Parcel. Both
+     * These three fields have no @SerializedName name and are set only through setters or a Parcel. Both
      * indices start at -1 until setParentIndex or setItemIndex, or a Parcel, supplies another
      * value.
      */
