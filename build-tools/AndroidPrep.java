@@ -55,8 +55,14 @@ public class AndroidPrep {
 
     /** kotlinc takes no excludes: it reads a copy of the sources less the pom's compiler excludes. */
     static void copySources() throws IOException {
-        Path src = base.resolve("src/main/java"), out = target.resolve("sources");
+        Path out = target.resolve("sources");
         deleteTree(out);
+        copySources(base.resolve("src/main/java"), out);
+        // stubs/java: the stand-ins for SDKs that no registry serves (README, "stubs/")
+        if (Files.isDirectory(base.resolve("stubs/java"))) copySources(base.resolve("stubs/java"), out);
+    }
+
+    static void copySources(Path src, Path out) throws IOException {
         Matcher m = Pattern.compile("<exclude>([^<]+)</exclude>").matcher(Files.readString(base.resolve("pom.xml")));
         List<PathMatcher> excludes = new ArrayList<>();
         while (m.find()) excludes.add(FileSystems.getDefault().getPathMatcher("glob:" + m.group(1).trim()));
