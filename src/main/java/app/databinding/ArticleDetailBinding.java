@@ -15,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.ImageLoader;
 import com.jalbenia.hindinews.R;
-import common.StringHelper;
 
 /**
  * Binds the article detail layout onto the views held by NewsItemBaseBinding.
@@ -115,7 +114,7 @@ public class ArticleDetailBinding extends NewsItemBaseBinding  {
                 sourceSpanned = null;
                 useFirstDescription = 0;
             }
-            pageText = StringHelper.format(new StringBuilder().append(1).append(" of ").toString(), null);
+            pageText = String.format(new StringBuilder().append(1).append(" of ").toString(), null);
         } else {
             sourceSpanned = null;
             pageText = null;
@@ -144,5 +143,24 @@ public class ArticleDetailBinding extends NewsItemBaseBinding  {
         if ((dirtyFlags & 0xbL) != 0) {
             TextViewBindingAdapter.setText(this.titleText, pageText);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.ContactClickHandler;
+import app.util.ContextHolder;
 import com.jalbenia.hindinews.pojo.home.BlockItem;
 import com.huawei.hms.ads.banner.BannerView;
 
@@ -64,7 +64,7 @@ public abstract class BlockContentBinding extends ViewDataBinding {
     this.webView = webView;
   }
 
-  public abstract void setClickHandler(ContactClickHandler clickHandler);
+  public abstract void setClickHandler(ContextHolder clickHandler);
 
   public abstract void setBlockItem(BlockItem blockItem);
 }

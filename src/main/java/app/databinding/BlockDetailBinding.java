@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.util.ContactClickHandler;
+import app.util.ContextHolder;
 import app.util.ImageLoader;
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.pojo.home.BlockItem;
@@ -78,7 +78,7 @@ public class BlockDetailBinding extends BlockContentBinding {
   }
 
   @Override
-  public void setClickHandler(ContactClickHandler clickHandler) {
+  public void setClickHandler(ContextHolder clickHandler) {
   }
 
   @Override
@@ -124,5 +124,30 @@ public class BlockDetailBinding extends BlockContentBinding {
       ImageLoader.loadImage(this.imageView, blockItemWallpaperLarge, blockItemPlaceHolder);
       TextViewBindingAdapter.setText(this.sourceText, blockItemShortDescription);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setBlockItem((BlockItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -117,4 +117,29 @@ public class BlockHeadlineBinding extends BlockThumbBinding {
       TextViewBindingAdapter.setText(this.dateText, blockItemHeadLine);
     }
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (6 == variableId) {
+      setBlockItem((BlockItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

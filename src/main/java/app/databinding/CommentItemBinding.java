@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.data.model.Story;
+import app.story.model.Story;
 
 /**
  * Views of a story row; the subclass binds mItem into the icon, title and description.

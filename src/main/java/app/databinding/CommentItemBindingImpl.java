@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.data.model.Story;
+import app.story.model.Story;
 import app.util.CommonMethods;
 import app.util.ImageLoader;
 
@@ -132,9 +132,9 @@ public class CommentItemBindingImpl
       if (Item != null)
       {
         // itemImage holds the description, not the image URL.
-        itemImage = Item.description;
-        androidxDatabindingViewDataBindingSafeUnboxItemImage = Item.imageUrl;
-        androidxDatabindingViewDataBindingSafeUnboxItemText = Item.title;
+        itemImage = Item.shortDescription;
+        androidxDatabindingViewDataBindingSafeUnboxItemImage = Item.thumbImage;
+        androidxDatabindingViewDataBindingSafeUnboxItemText = Item.headLine;
       }
       androidxDatabindingViewDataBindingSafeUnboxItemDescription = CommonMethods.orEmpty(itemImage);
       // Parsed as HTML, so markup in the description is shown as styled text.

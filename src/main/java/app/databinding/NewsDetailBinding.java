@@ -94,12 +94,12 @@ public class NewsDetailBinding extends HomeBlockBinding {
                 , (ImageView) bindings[5]);
         // Tags are cleared on exactly the views at slots 0–4, the ones with no entry in
         // sViewsWithIds.
-        this.headerImage.setTag(null);
+        this.blockImage.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.subtitleText.setTag(null);
-        this.dateText.setTag(null);
-        this.authorText.setTag(null);
+        this.tvSubTitle.setTag(null);
+        this.tvSubTitleDt.setTag(null);
+        this.tv_author.setTag(null);
         // Attaches this binding to the root view under that key, so it can be looked up from the
         // view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -121,7 +121,7 @@ public class NewsDetailBinding extends HomeBlockBinding {
             this.dirtyBits = 0;
         }
         // Read once so the whole pass uses one item even if setItem replaces it meanwhile.
-        BlockItem item = blockItem;
+        BlockItem item = mItem;
 
         int dateVisibility = 0;
         String imageUrl = null;
@@ -188,16 +188,16 @@ public class NewsDetailBinding extends HomeBlockBinding {
             dateVisibility = isTypeOpinion ? 0 : 8;
             // getDimension returns pixels, hence COMPLEX_UNIT_PX below. The type at
             // sectionTypes[0] gets sp_13; every other type gets sp_16.
-            subtitleSize = isTypeNews ? subtitleText.getResources().getDimension(R.dimen.sp_13) : subtitleText.getResources().getDimension(R.dimen.sp_16);
+            subtitleSize = isTypeNews ? tvSubTitle.getResources().getDimension(R.dimen.sp_13) : tvSubTitle.getResources().getDimension(R.dimen.sp_16);
         }
         if ((dirtyBits & 0x9L) != 0) {
 
             // Also runs on the initial pass, so with no item the image and texts are applied from
             // nulls.
-            ImageLoader.loadImage(this.headerImage, imageUrl, imagePlaceHolder);
-            this.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleSize);
-            this.dateText.setVisibility(dateVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, headline);
+            ImageLoader.loadImage(this.blockImage, imageUrl, imagePlaceHolder);
+            this.tvSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleSize);
+            this.tvSubTitleDt.setVisibility(dateVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv_author, headline);
         }
     }
 
@@ -216,11 +216,36 @@ public class NewsDetailBinding extends HomeBlockBinding {
 
     @Override
     public void setItem(BlockItem item) {
-        this.blockItem = item;
+        this.mItem = item;
         synchronized(this) {
             dirtyBits |= 0x1L;
         }
         notifyPropertyChanged(8);
         super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyBits = 0x8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setItem((BlockItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -79,4 +79,29 @@ public class NewsTimelineDateBinding extends NewsTimelineItemBinding {
       TextViewBindingAdapter.setText(this.dateText, itemDate);
     }
   }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (5 == variableId) {
+      setItem((Item) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.util.ContactClickHandler;
+import app.util.ContextHolder;
 import com.jalbenia.hindinews.pojo.home.SectionItem;
 
 /**
@@ -30,7 +30,7 @@ public abstract class SectionBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setClickHandler(ContactClickHandler clickHandler);
+  public abstract void setClickHandler(ContextHolder clickHandler);
 
   public abstract void setSectionItem(SectionItem sectionItem);
 }

@@ -76,7 +76,7 @@ public class SectionItemBinding extends SectionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SectionItem sectionItem = this.sectionItem;
+        SectionItem sectionItem = this.mSectionItem;
         String titleTextSectionItemPublishedDate = null;
         String sectionItemMediumRes = null;
         String countTextSectionItemHeadLine = null;
@@ -98,7 +98,7 @@ public class SectionItemBinding extends SectionBinding {
 
     @Override
     public void setSectionItem(@Nullable SectionItem sectionItem) {
-        this.sectionItem = sectionItem;
+        this.mSectionItem = sectionItem;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -120,5 +120,30 @@ public class SectionItemBinding extends SectionBinding {
 
     @Override
     public void setClickHandler(@Nullable ContextHolder clickHandler) {
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setSectionItem((SectionItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -43,6 +43,8 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
 
   public final TextView darkModeTitle;
 
+  public final TextView versionText;
+
   public final View dividerView;
 
   /**
@@ -73,7 +75,8 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
     this.autoDarkModeLayout = autoDarkModeLayout;
     this.nightModeSwitch = nightModeSwitch;
     this.pushNotificationLayout = pushNotificationLayout;
-    this.darkModeTitle = txtViewAppVersion;
+    this.darkModeTitle = tvAutoDarkMode;
+    this.versionText = txtViewAppVersion;
     this.dividerView = viewDividerAutoDarkMode;
   }
 }

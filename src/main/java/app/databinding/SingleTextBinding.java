@@ -17,7 +17,7 @@ public class SingleTextBinding extends TitleBinding {
         // One slot and no id map, so the single view is at index 0.
         super(bindingComponent, root, 0
                 , (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-        this.textView.setTag(null);
+        this.title.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             dirtyBits = 0x1;
@@ -39,6 +39,25 @@ public class SingleTextBinding extends TitleBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyBits = 0x1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

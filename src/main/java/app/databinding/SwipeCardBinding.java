@@ -193,4 +193,31 @@ public class SwipeCardBinding extends SwipeCardBaseBinding {
         super.requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyBits = 0x8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setItem((BlockItem) variable);
+        }
+        else if (10 == variableId) {
+            setTotalCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

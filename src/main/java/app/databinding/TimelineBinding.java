@@ -61,4 +61,23 @@ public class TimelineBinding extends ExpandableListBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyBits = 0x1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

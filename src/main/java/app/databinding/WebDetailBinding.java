@@ -20,6 +20,7 @@ public abstract class WebDetailBinding
 {
 
   public final AppBarLayout appbar;
+  public final RelativeLayout homeToolbarLayout;
   public final RelativeLayout nonVideoLayout;
   public final ProgressBar progressBar;
   public final Toolbar toolbar;
@@ -35,6 +36,7 @@ public abstract class WebDetailBinding
     super(component, view, index);
 
     this.appbar = appbar;
+    this.homeToolbarLayout = layoutHomeToolbar;
     this.nonVideoLayout = nonVideoLayout;
     this.progressBar = progressBar;
     this.toolbar = toolbar;

@@ -90,7 +90,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             SearchFragment fragment = (SearchFragment) host;
             String url = fragment.buildSearchUrl(fragment.query, fragment.config.getConfig().getSearch(), page, fragment.count);
             HomeScreenCallback repository = fragment.viewModel.repository;
-            repository.api.getSearchFeed(url).enqueue(repository);
+            repository.repository.getSearchFeed(url).enqueue(repository);
         }
         SectionItem sectionItem = items.get(position);
         SearchViewHolder searchViewHolder = (SearchViewHolder) holder;

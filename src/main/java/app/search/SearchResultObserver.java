@@ -31,11 +31,11 @@ public class SearchResultObserver implements Observer {
         if (pojo.getResponceCode() != 0)
             ImageLoader.showMessage(fragment.getActivity(), pojo.getErrorMessage());
         else if (pojo.getContent().getSectionItems().size() > 0) {
-            fragment.binding.resultCount.setVisibility(View.VISIBLE);
+            fragment.binding.textView.setVisibility(View.VISIBLE);
             // Results are appended, so the count shows a running total across pages, e.g. 10 after
             // the first page and 20 after the second.
             fragment.sectionItems.addAll(new ArrayList<>(pojo.getContent().getSectionItems()));
-            fragment.binding.resultCount.setText(fragment.sectionItems.size() + " " + fragment.getResources().getString(R.string.search_items_found));
+            fragment.binding.textView.setText(fragment.sectionItems.size() + " " + fragment.getResources().getString(R.string.search_items_found));
             {
                 fragment.adapter.items = fragment.sectionItems;
                 final int position = fragment.adapter.getItemCount();

@@ -21,7 +21,7 @@ public class SectionViewModel extends androidx.lifecycle.AndroidViewModel {
      */
     public void loadSection(String url) {
         SectionCallback callback = repository;
-        callback.api.getSectionFeed(url).enqueue(callback);
+        callback.repository.getSectionFeed(url).enqueue(callback);
     }
 
     @Inject

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.WindowManager;
 
-import app.data.db.Story;
+import app.story.model.Story;
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.pojo.config.CricketConfig;
 import com.jalbenia.hindinews.pojo.config.Hashtag;

@@ -76,8 +76,11 @@ import com.jalbenia.hindinews.ui.splash.SplashActivity;
 import com.jalbenia.hindinews.ui.storydetail.fragment.StoryDetailActivity;
 
 import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DaggerCollections;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -99,10 +102,21 @@ import javax.inject.Provider;
 public final class AppComponent2 implements AppComponent {
 
     public static final class AppComponentBuilder {
+        private Application application;
+
         private AppComponentBuilder(){}
 
         public AppComponentBuilder(SplashActivityFactoryProvider factoryProvider) {
             this();
+        }
+
+        public AppComponentBuilder application(Application application) {
+            this.application = Objects.requireNonNull(application);
+            return this;
+        }
+
+        public AppComponent build() {
+            return new AppComponent2(application, null);
         }
     }
 
@@ -159,7 +173,7 @@ public final class AppComponent2 implements AppComponent {
         public void inject(Object object) {
             // An argument of the wrong type fails here with ClassCastException.
             SplashActivity instance = (SplashActivity) object;
-            instance.injector = createInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createInjector());
             // Only SplashViewModel is registered, so this factory can create no other view-model
             // type.
             instance.viewModelFactory = new ViewModelFactory(
@@ -181,6 +195,18 @@ public final class AppComponent2 implements AppComponent {
             SplashActivity instance = (SplashActivity) model;
             Objects.requireNonNull(instance);
             return new SplashActivitySubcomponent(instance, null);
+        }
+    }
+
+    public final class HomeActivitySubcomponentFactory implements AndroidInjector.Factory {
+
+        public HomeActivitySubcomponentFactory(SplashActivityFactoryProvider factoryProvider){}
+
+        @Override
+        public AndroidInjector create(Object model) {
+            HomeActivity instance = (HomeActivity) model;
+            Objects.requireNonNull(instance);
+            return new HomeActivitySubcomponent(instance, null);
         }
     }
 
@@ -264,15 +290,15 @@ public final class AppComponent2 implements AppComponent {
                 HomeFragment instance = (HomeFragment) object;
                 // This resolves to HomeActivitySubcomponent.createInjector, so the fragment gets
                 // the same 14-entry map as its activity.
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
                 // The adapter is bound to the constructor's fragment and to the enclosing
                 // activity. For that reason inject() should receive the same fragment this subcomponent
                 // was created for.
                 HomeBlockAdapter blockAdapter = new HomeBlockAdapter(fragment);
                 ContextHolder contextHolder = new ContextHolder();
-                contextHolder.activity = activity;
-                blockAdapter.contextHolder = contextHolder;
-                blockAdapter.cricketWidgetAdapter = new CricketWidgetAdapter();
+                contextHolder.context = activity;
+                blockAdapter.displayConfig = contextHolder;
+                blockAdapter.cricketAdapter = new CricketWidgetAdapter();
                 instance.blockAdapter = blockAdapter;
                 // Capacity 2 matches the two puts below. Class keys must stay distinct, because a
                 // second put for the same key replaces the first.
@@ -341,12 +367,12 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 SearchFragment instance = (SearchFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
                 // Both adapter arguments are the constructor's fragment.
                 SearchAdapter adapter = new SearchAdapter(fragment, fragment);
                 ContextHolder contextHolder = new ContextHolder();
-                contextHolder.activity = activity;
-                adapter.contextHolder = contextHolder;
+                contextHolder.context = activity;
+                adapter.tracker = contextHolder;
                 instance.adapter = adapter;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, searchViewModelProvider);
@@ -402,14 +428,14 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 SectionItemFragment instance = (SectionItemFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
                 // This adapter is wired the same way as for HomeFragment, but it is stored in
                 // adapter rather than blockAdapter.
                 HomeBlockAdapter blockAdapter = new HomeBlockAdapter(fragment);
                 ContextHolder contextHolder = new ContextHolder();
-                contextHolder.activity = activity;
-                blockAdapter.contextHolder = contextHolder;
-                blockAdapter.cricketWidgetAdapter = new CricketWidgetAdapter();
+                contextHolder.context = activity;
+                blockAdapter.displayConfig = contextHolder;
+                blockAdapter.cricketAdapter = new CricketWidgetAdapter();
                 instance.adapter = blockAdapter;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, sectionItemViewModelProvider);
@@ -459,7 +485,7 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 NewsTimelineFragment instance = (NewsTimelineFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
                 instance.adapter = new TimelineAdapter();
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, newsTimelineViewModelProvider);
@@ -495,7 +521,7 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 SettingsFragment instance = (SettingsFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
             }
         }
 
@@ -523,7 +549,7 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 SectionFragment instance = (SectionFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
             }
         }
 
@@ -554,7 +580,7 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 FavoriteFragment instance = (FavoriteFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
                 instance.adapter = new FavoritesAdapter(this.fragment);
             }
 
@@ -623,7 +649,7 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 NewsBriefFragment instance = (NewsBriefFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, newsBriefViewModelProvider);
                 viewModels.put(SectionViewModel.class, newsBriefUseCaseProvider);
@@ -651,7 +677,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public void inject(Object object) {
             HomeActivity instance = (HomeActivity) object;
-            instance.injector = createInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createInjector());
         }
 
 
@@ -742,19 +768,19 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 StoryDetailFragment instance = (StoryDetailFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
                 // The adapter takes the enclosing activity. Its listener and callback both point
                 // at the constructor's fragment, so inject() should receive that same fragment.
                 StoryDetailAdapter adapter = new StoryDetailAdapter(activity);
-                adapter.listener = fragment;
-                adapter.callback = fragment;
-                instance.adapter = adapter;
+                adapter.navigationListener = fragment;
+                adapter.linkListener = fragment;
+                instance.storyDetailAdapter = adapter;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, storyDetailViewModelProvider);
                 viewModels.put(PhotoDetailViewModel.class, storyDetailCommentsProvider);
                 Map viewModelMap = viewModels.size() != 0 ? Collections.unmodifiableMap(viewModels) : Collections.emptyMap();
                 instance.viewModelFactory = new ViewModelFactory(viewModelMap);
-                instance.layoutManagerProvider = layoutManagerProvider;
+                instance.linearLayoutManagerProvider = layoutManagerProvider;
 
             }
         }
@@ -775,7 +801,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public void inject(Object object) {
             StoryDetailActivity instance = (StoryDetailActivity) object;
-            instance.injector = createInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createInjector());
         }
 
 
@@ -872,7 +898,7 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 NewsBriefFragment instance = (NewsBriefFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, newsBriefViewModelProvider);
                 viewModels.put(SectionViewModel.class, newsBriefUseCaseProvider);
@@ -931,7 +957,7 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 FavoriteFragment instance = (FavoriteFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
                 instance.adapter = new FavoritesAdapter(this.fragment);
             }
 
@@ -961,7 +987,7 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 SectionFragment instance = (SectionFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
             }
         }
 
@@ -988,7 +1014,7 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 SettingsFragment instance = (SettingsFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
             }
         }
 
@@ -1024,7 +1050,7 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 NewsTimelineFragment instance = (NewsTimelineFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
                 instance.adapter = new TimelineAdapter();
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, newsTimelineViewModelProvider);
@@ -1075,13 +1101,13 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 SectionItemFragment instance = (SectionItemFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
                 // The adapter's ContextHolder gets the enclosing FavouriteActivity.
                 HomeBlockAdapter blockAdapter = new HomeBlockAdapter(fragment);
                 ContextHolder contextHolder = new ContextHolder();
-                contextHolder.activity = activity;
-                blockAdapter.contextHolder = contextHolder;
-                blockAdapter.cricketWidgetAdapter = new CricketWidgetAdapter();
+                contextHolder.context = activity;
+                blockAdapter.displayConfig = contextHolder;
+                blockAdapter.cricketAdapter = new CricketWidgetAdapter();
                 instance.adapter = blockAdapter;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, sectionItemViewModelProvider);
@@ -1132,12 +1158,12 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 SearchFragment instance = (SearchFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
                 // Both adapter arguments are the constructor's fragment.
                 SearchAdapter adapter = new SearchAdapter(fragment, fragment);
                 ContextHolder contextHolder = new ContextHolder();
-                contextHolder.activity = activity;
-                adapter.contextHolder = contextHolder;
+                contextHolder.context = activity;
+                adapter.tracker = contextHolder;
                 instance.adapter = adapter;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, searchViewModelProvider);
@@ -1185,14 +1211,14 @@ public final class AppComponent2 implements AppComponent {
             @Override
             public void inject(Object object) {
                 HomeFragment instance = (HomeFragment) object;
-                instance.injector = createInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, createInjector());
                 // The adapter is bound to the constructor's fragment and to the enclosing
                 // FavouriteActivity.
                 HomeBlockAdapter blockAdapter = new HomeBlockAdapter(fragment);
                 ContextHolder contextHolder = new ContextHolder();
-                contextHolder.activity = activity;
-                blockAdapter.contextHolder = contextHolder;
-                blockAdapter.cricketWidgetAdapter = new CricketWidgetAdapter();
+                contextHolder.context = activity;
+                blockAdapter.displayConfig = contextHolder;
+                blockAdapter.cricketAdapter = new CricketWidgetAdapter();
                 instance.blockAdapter = blockAdapter;
                 Map viewModels = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
                 viewModels.put(SplashViewModel.class, homeViewModelProvider);
@@ -1222,7 +1248,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public void inject(Object object) {
             FavouriteActivity instance = (FavouriteActivity) object;
-            instance.injector = createInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createInjector());
         }
 
 
@@ -1311,7 +1337,7 @@ public final class AppComponent2 implements AppComponent {
      */
     @Override
     public void inject(AppController object) {
-        ((AppController) object).injector = createInjector();
+        DaggerApplication_MembersInjector.injectAndroidInjector(object, createInjector());
     }
 
     public final DispatchingAndroidInjector<Object> createInjector() {

@@ -131,7 +131,7 @@ public class CricketWidgetAdapter extends RecyclerView.Adapter<RecyclerView.View
             LazyHeaders headers = new LazyHeaders.Builder()
                     .addHeader("User-Agent", "android")
                     .build();
-            RequestBuilder requestBuilder = requestManager.asDefault();
+            RequestBuilder requestBuilder = requestManager.asDrawable();
             // The value returned by load is not kept, so this relies on load configuring the same
             // builder instance that is then cast and used for into().
             requestBuilder.load(new GlideUrl(icon, headers));

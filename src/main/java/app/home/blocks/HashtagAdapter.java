@@ -59,7 +59,7 @@ public class HashtagAdapter extends RecyclerView.Adapter
                 // list, not this adapter's, so both lists must hold the same items in the same
                 // order.
                 DrawerContext drawerContext = (DrawerContext) listener;
-                Hashtag hashtag = (Hashtag) drawerContext.hashtags.get(position);
+                Hashtag hashtag = (Hashtag) (Object) drawerContext.sections.get(position);
                 String displayName = hashtag.getDisplayName();
                 String type = hashtag.getType();
                 String url = hashtag.getUrl();
@@ -67,14 +67,14 @@ public class HashtagAdapter extends RecyclerView.Adapter
                 // Analytics are skipped for a null or empty display name; navigation still
                 // happens.
                 if (!TextUtils.isEmpty(displayName))
-                    AnalyticsLogger.logScreen(drawerContext.activity, "hashtag/" + displayName);
+                    AnalyticsLogger.logPageView(drawerContext.activity, "hashtag/" + displayName);
                 // The native and news_brief types need the context's activity to be a
                 // HomeActivity, or the cast throws. A fever hashtag, or any unlisted type, opens
                 // nothing; only the drawer check below runs.
                 if (type.equals("native"))
                 {
-                    Bundle bundle = CommonMethods.buildHashtagBundle(hashtag);
-                    ((HomeActivity) drawerContext.activity).openSection(sectionID, R.id.nav_section_item_hashtag, bundle);
+                    Bundle bundle = CommonMethods.hashtagToSectionBundle(hashtag);
+                    ((HomeActivity) drawerContext.activity).navigateToSection(sectionID, R.id.nav_section_item_hashtag, bundle);
                 }
                 else if (!type.equals("fever"))
                 {
@@ -86,19 +86,19 @@ public class HashtagAdapter extends RecyclerView.Adapter
                         Activity activity = drawerContext.activity;
                         // Only the web branch guards against a null activity.
                         if (activity != null)
-                            CommonMethods.openWebView(activity, bundle);
+                            CommonMethods.openUrl(activity, bundle);
                     }
                     else if (type.equals("story"))
                     {
                         // Everything after the first "mid=" becomes the story id, so "x?mid=42"
                         // gives "42"; any later parameters stay attached.
                         String storyId = url.substring(url.indexOf("mid=") + 4, url.length());
-                        CommonMethods.openStoryDetail(drawerContext.activity, 9002, AppConstants.CONTENT_TYPES[0], displayName, storyId, 3, false);
+                        CommonMethods.openStoryDetail(drawerContext.activity, 9002, AppConstants.sectionTypes[0], displayName, storyId, 3, false);
                     }
                     else if (type.equals("news_brief"))
                     {
-                        Bundle bundle = CommonMethods.buildHashtagBundle(hashtag);
-                        ((HomeActivity) drawerContext.activity).openSection(sectionID, R.id.nav_news_brief_hashtag, bundle);
+                        Bundle bundle = CommonMethods.hashtagToSectionBundle(hashtag);
+                        ((HomeActivity) drawerContext.activity).navigateToSection(sectionID, R.id.nav_news_brief_hashtag, bundle);
                     }
                 }
                 // Close the navigation drawer if it is open

@@ -2,7 +2,6 @@ package app.home.blocks;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -30,6 +29,7 @@ import app.util.CommonMethods;
 import app.util.CommonUtils;
 import app.util.ContextHolder;
 import app.util.ImageLoader;
+import app.util.NetworkUtils;
 import app.util.NativeAdHolder;
 import app.util.NativeAdListener;
 import app.util.NativeAdLoadedListener;
@@ -213,7 +213,7 @@ public class HomeBlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Only position 0 can show the WebView. Every other bind hides it explicitly, because
             // a recycled holder could still show a WebView from an earlier bind at position 0.
-            if (position == 0 && MediaSessionCompat.D(context)) {
+            if (position == 0 && NetworkUtils.isNetworkAvailable(context)) {
                 final WebView myWebView = sectionTopHolder.binding.webView;
 
                 if (layoutMode == 1 && !TextUtils.isEmpty(webUrl)) {
@@ -237,7 +237,7 @@ public class HomeBlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else
                 sectionTopHolder.binding.webView.setVisibility(View.GONE);
 
-            ImageLoader.loadTypeIcon(blockItem, sectionTopHolder.binding.thumbnailView);
+            ImageLoader.loadTypeIcon(blockItem, sectionTopHolder.binding.newsTypeIcon);
             sectionTopHolder.binding.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -257,18 +257,18 @@ public class HomeBlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     CommonUtils.loadBannerAd(sectionTopHolder.binding.bannerView, adParam, false);
 
                 }
-                sectionTopHolder.binding.container.setVisibility(View.VISIBLE);
+                sectionTopHolder.binding.adsContainerLayout.setVisibility(View.VISIBLE);
             } else
-                sectionTopHolder.binding.container.setVisibility(View.GONE);
+                sectionTopHolder.binding.adsContainerLayout.setVisibility(View.GONE);
 
 
             // Only the first breaking item is shown. Its click passes the breaking list, but with
             // the parent and item index of the row at position 0.
             if (position == 0 && hasBreakingBand && breakingItems != null && breakingItems.size() > 0) {
                 final BlockItem firstBreaking = breakingItems.get(0);
-                sectionTopHolder.binding.contentText.setText(firstBreaking.getHeadLine());
-                sectionTopHolder.binding.contentLayout.setVisibility(View.VISIBLE);
-                sectionTopHolder.binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+                sectionTopHolder.binding.tvBreakingNewsContent.setText(firstBreaking.getHeadLine());
+                sectionTopHolder.binding.llBreakingBandContainer.setVisibility(View.VISIBLE);
+                sectionTopHolder.binding.llBreakingBandContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The click is forwarded only when both the detail feed URL and the
@@ -284,7 +284,7 @@ public class HomeBlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 });
             } else
-                sectionTopHolder.binding.contentLayout.setVisibility(View.GONE);
+                sectionTopHolder.binding.llBreakingBandContainer.setVisibility(View.GONE);
         } else if (holder instanceof PhotoViewHolder) {
             PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
             blockItem.setPlace_holder(AppConstants.textSizeLabels[0]);
@@ -303,12 +303,12 @@ public class HomeBlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (position == 0) {
                 if (adParam == null) {
                     adParam = new AdParam.Builder().build();
-                    CommonUtils.loadBannerAd(photoViewHolder.binding.bannerAd, adParam, false);
+                    CommonUtils.loadBannerAd(photoViewHolder.binding.adview300100, adParam, false);
 
                 }
-                photoViewHolder.binding.adsContainer.setVisibility(View.VISIBLE);
+                photoViewHolder.binding.adsContainerLayout.setVisibility(View.VISIBLE);
             } else
-                photoViewHolder.binding.adsContainer.setVisibility(View.GONE);
+                photoViewHolder.binding.adsContainerLayout.setVisibility(View.GONE);
 
         } else if (holder instanceof SectionChildViewHolder) {
             SectionChildViewHolder sectionChildViewHolder = (SectionChildViewHolder) holder;
@@ -340,7 +340,7 @@ public class HomeBlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             blockItem.setPlace_holder(AppConstants.textSizeLabels[1]);
             sectionChildViewHolder.binding.setBlockItem(blockItem);
             sectionChildViewHolder.binding.setListener(displayConfig);
-            sectionChildViewHolder.binding.dateText.setText(CommonUtils.formatDate(blockItem.getPublishedDate()));
+            sectionChildViewHolder.binding.date.setText(CommonUtils.formatDate(blockItem.getPublishedDate()));
             sectionChildViewHolder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -352,7 +352,7 @@ public class HomeBlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
 
             ImageLoader.loadTypeIcon(blockItem, sectionChildViewHolder.binding.newsTypeIcon);
-            sectionChildViewHolder.binding.favIcon.setOnClickListener(new View.OnClickListener() {
+            sectionChildViewHolder.binding.fav.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null && listener instanceof BlockClickListener) {
@@ -364,12 +364,12 @@ public class HomeBlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (position == 0) {
                 if (adParam == null) {
                     adParam = new AdParam.Builder().build();
-                    CommonUtils.loadBannerAd(sectionChildViewHolder.binding.bannerAd, adParam, false);
+                    CommonUtils.loadBannerAd(sectionChildViewHolder.binding.adview300100, adParam, false);
 
                 }
-                sectionChildViewHolder.binding.adsContainer.setVisibility(View.VISIBLE);
+                sectionChildViewHolder.binding.adsContainerLayout.setVisibility(View.VISIBLE);
             } else
-                sectionChildViewHolder.binding.adsContainer.setVisibility(View.GONE);
+                sectionChildViewHolder.binding.adsContainerLayout.setVisibility(View.GONE);
 
 
         } else if (holder instanceof CardAdViewHolder) {
@@ -406,7 +406,7 @@ public class HomeBlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             CricketConfig cricketConfig = appConfig.getConfig().getCricketConfig();
             cricketAdapter.cricketConfig = cricketConfig;
             if (cricketConfig != null && !TextUtils.isEmpty(cricketConfig.getCricketRedirectUrl())) {
-                cricketAdapter.widgetUrl = CommonMethods.buildUrl(cricketConfig.getCricketRedirectUrl(), cricketAdapter.widgetUrl);
+                cricketAdapter.scorecardBaseUrl = CommonMethods.orDefault(cricketConfig.getCricketRedirectUrl(), cricketAdapter.scorecardBaseUrl);
             }
             widgetViewHolder.binding.recyclerView.setAdapter(cricketAdapter);
         } else {

@@ -27,7 +27,7 @@ public class HomeWebViewClient extends WebViewClient {
             bundle.putString("url", url);
 
 
-            CommonMethods.openScreen(adapter.context, bundle);
+            CommonMethods.openUrl(adapter.context, bundle);
         } else {
             view.loadUrl(url);
         }

@@ -30,7 +30,7 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
             HomeFragment fragment = (HomeFragment) adapter.listener;
             // The match id is stored before either branch, so it is set whether the overlay shows
             // now or the permission screen opens first.
-            fragment.selectedMatchId = matchId;
+            fragment.liveMatchId = matchId;
             int sdk = Build.VERSION.SDK_INT;
             // Overlay permission checks exist only from API 23; older devices show the overlay
             // directly.
@@ -42,7 +42,7 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
                 fragment.startActivityForResult(intent, 123);
             }
             else if (sdk < 23 || Settings.canDrawOverlays(fragment.context))
-                fragment.showScoreOverlay();
+                fragment.pinScoreWidget();
         }
     }
 }

@@ -71,7 +71,7 @@ public final class CricketMatchesObserver implements Observer {
                     if (upcomingMatches != null && upcomingMatches.size() > 0) {
                         // The count starts from the live list size, so live matches always keep
                         // priority over upcoming ones.
-                        int count = cricketAdapter.getLiveMatchList().size();
+                        int count = cricketAdapter.getLiveMatches().size();
                         if (count < 2) {
                             for (UpcomingMatchesPOJO upcomingMatch : upcomingMatches) {
                                 if (count < 2) {
@@ -119,10 +119,10 @@ public final class CricketMatchesObserver implements Observer {
                     List<MatchResultPOJO> matchesResult = cricketAdapter.matchesResponse.getMatchesResult();
                     cricketAdapter.matchResults = new ArrayList<>();
                     if (matchesResult != null && matchesResult.size() > 0) {
-                        int liveCount = cricketAdapter.getLiveMatchList().size();
+                        int liveCount = cricketAdapter.getLiveMatches().size();
                         // Results only get the slots left over. For example, 1 live plus 0
                         // upcoming leaves room for one result.
-                        int count = cricketAdapter.getUpcomingMatchList().size() + liveCount;
+                        int count = cricketAdapter.getUpcomingMatches().size() + liveCount;
                         if (count < 2) {
                             for (MatchResultPOJO matchResult : matchesResult) {
                                 if (matchResult.getMatchDetail() != null && count < 2) {
@@ -137,7 +137,7 @@ public final class CricketMatchesObserver implements Observer {
                     // The widget is redrawn only when showWidget is "1" (any case). Otherwise the
                     // lists change without a refresh.
                     if (cricketConfig != null && "1".equalsIgnoreCase(cricketConfig.getShowWidget())) {
-                        cricketAdapter.refreshWidget();
+                        cricketAdapter.notifyDataSetChanged();
                     }
                 }
             }

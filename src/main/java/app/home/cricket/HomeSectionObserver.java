@@ -64,7 +64,7 @@ public class HomeSectionObserver implements Observer {
                     if (i == 1) {
                         BlockItem firstItem = new BlockItem();
                         firstItem.setParentIndex(i);
-                        firstItem.setContentType(AppConstants.CONTENT_TYPES[7]);
+                        firstItem.setContentType(AppConstants.sectionTypes[7]);
                         list.add(firstItem);
                     }
                     BlockItem headerItem = new BlockItem();
@@ -79,7 +79,7 @@ public class HomeSectionObserver implements Observer {
                         headerItem.setSectionWebUrl(sectionItem.getUrl());
                     }
                     // podcast blocks are shown as one item holding the whole podcast list
-                    if (!TextUtils.isEmpty(webtype) && webtype.equalsIgnoreCase(AppConstants.WEB_TYPES[2])
+                    if (!TextUtils.isEmpty(webtype) && webtype.equalsIgnoreCase(AppConstants.contentTypes[2])
                             || !TextUtils.isEmpty(blockName)
                             && blockName.toLowerCase().contains("\u092a\u0949\u0921\u0915\u093e\u0938\u094d\u091f")) {
                         ArrayList<PodcastPojo> podcasts = new ArrayList<>();
@@ -99,7 +99,7 @@ public class HomeSectionObserver implements Observer {
                     // Every headed section gets the ad item first and the header second.
                     BlockItem adItem = new BlockItem();
                     adItem.setItemId("testw6vs28auh3");
-                    adItem.setContentType(AppConstants.CONTENT_TYPES[4]);
+                    adItem.setContentType(AppConstants.sectionTypes[4]);
                     list.add(adItem);
                     list.add(headerItem);
                 } else {
@@ -124,7 +124,7 @@ public class HomeSectionObserver implements Observer {
             if (breakingItems != null && breakingItems.size() > 0) {
                 // Only the first breaking item gets a default type, and only when it has none.
                 if (TextUtils.isEmpty(breakingItems.get(0).getContentType())) {
-                    breakingItems.get(0).setContentType(AppConstants.CONTENT_TYPES[0]);
+                    breakingItems.get(0).setContentType(AppConstants.sectionTypes[0]);
                 }
                 fragment.blockAdapter.breakingItems = breakingItems;
             } else {
@@ -133,13 +133,13 @@ public class HomeSectionObserver implements Observer {
                 fragment.blockAdapter.breakingItems = null;
             }
             HomeBlockAdapter blockAdapter = fragment.blockAdapter;
-            blockAdapter.items = list;
-            blockAdapter.displayHtml = section.getDisplayHtml();
+            blockAdapter.blockItems = list;
+            blockAdapter.layoutMode = section.getDisplayHtml();
             // A missing HTML url is stored as an empty string, never null.
-            fragment.blockAdapter.displayHtmlUrl = section.getDisplayHtmlurl() != null ? section.getDisplayHtmlurl() : "";
+            fragment.blockAdapter.webUrl = section.getDisplayHtmlurl() != null ? section.getDisplayHtmlurl() : "";
             fragment.blockAdapter.notifyDataSetChanged();
             // The content view is shown only on success, after the adapter has its data.
-            fragment.contentView.setVisibility(View.VISIBLE);
+            fragment.recyclerView.setVisibility(View.VISIBLE);
         }
     }
 }

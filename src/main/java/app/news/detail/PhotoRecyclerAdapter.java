@@ -50,9 +50,9 @@ public class PhotoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Only the counter is coloured. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the colour
             // does not spread to text inserted at either edge.
             spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#b5221c")),0,pos.length(),33);
-            ((PhotoItemViewHolder) holder).binding.caption.setText(spanString, TextView.BufferType.SPANNABLE);
+            ((PhotoItemViewHolder) holder).binding.txt_caption.setText(spanString, TextView.BufferType.SPANNABLE);
 
-            ImageLoader.loadImage(((PhotoItemViewHolder) holder).binding.image, photos.get(position).getWallpaperLarge(), AppConstants.textSizeLabels[0]);
+            ImageLoader.loadImage(((PhotoItemViewHolder) holder).binding.img_gallery_item, photos.get(position).getWallpaperLarge(), AppConstants.textSizeLabels[0]);
         }
     }
 

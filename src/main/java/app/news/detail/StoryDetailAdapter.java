@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
-import android.support.v4.media.session.MediaSessionCompat;
+import app.util.NetworkUtils;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -139,18 +139,18 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       // The date is wrapped in a grey font tag after the byline.
       if(!TextUtils.isEmpty(block.getAuthorName()) && !TextUtils.isEmpty(block.getAgencyName())
           && !TextUtils.isEmpty(block.getCity()) && !TextUtils.isEmpty(block.getPublishedDate())) {
-        holder.binding.titleText.setText(Html.fromHtml(block.getAuthorName() + ", " + block.getAgencyName() + ", "
+        holder.binding.tvTitle.setText(Html.fromHtml(block.getAuthorName() + ", " + block.getAgencyName() + ", "
             + block.getCity() + "<font color=\"#919191\"> | " + CommonMethods.emptyIfNull(block.getPublishedDate()) + "</font>"));
       }
       else if(!TextUtils.isEmpty(block.getAuthorName()) && !TextUtils.isEmpty(block.getAgencyName())
           && TextUtils.isEmpty(block.getCity())){
-        holder.binding.titleText.setText(Html.fromHtml(block.getAuthorName() + ", " + block.getAgencyName() +
+        holder.binding.tvTitle.setText(Html.fromHtml(block.getAuthorName() + ", " + block.getAgencyName() +
             "<font color=\"#919191\"> | " +
             CommonMethods.emptyIfNull(block.getPublishedDate() + "</font>")));
       }
       else if(!TextUtils.isEmpty(block.getAuthorName())  && TextUtils.isEmpty(block.getAgencyName()) &&
           !TextUtils.isEmpty(block.getCity())){
-        holder.binding.titleText.setText(Html.fromHtml(block.getAuthorName() + ", " + block.getCity() +
+        holder.binding.tvTitle.setText(Html.fromHtml(block.getAuthorName() + ", " + block.getCity() +
             "<font color=\"#919191\"> | " + CommonMethods.emptyIfNull(block.getPublishedDate() + "</font>")));
       }
       else if(!TextUtils.isEmpty(block.getAuthorName()) || TextUtils.isEmpty(block.getAgencyName())
@@ -159,47 +159,47 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // that list must not be empty.
         if(block.getContentType() != null && block.getContentType().equals(AppConstants.sectionTypes[2])){
           if(block.getPhotoDetailContentPojo() != null)
-            holder.binding.titleText.setText(Html.fromHtml("<font color=\"#919191\">" + CommonMethods.emptyIfNull(((PhotoDetailItemPojo)block.getPhotoDetailContentPojo().getContent().getSectionItems().get(0)).getPublishedDate()) + "</font>"));
+            holder.binding.tvTitle.setText(Html.fromHtml("<font color=\"#919191\">" + CommonMethods.emptyIfNull(((PhotoDetailItemPojo)block.getPhotoDetailContentPojo().getContent().getSectionItems().get(0)).getPublishedDate()) + "</font>"));
           else
-            holder.binding.titleText.setText(Html.fromHtml("<font color=\"#919191\">" + CommonMethods.emptyIfNull(block.getPublishedDate()) + "</font>"));
+            holder.binding.tvTitle.setText(Html.fromHtml("<font color=\"#919191\">" + CommonMethods.emptyIfNull(block.getPublishedDate()) + "</font>"));
         }
         else
-          holder.binding.titleText.setText(Html.fromHtml("<font color=\"#919191\">" + CommonMethods.emptyIfNull(block.getPublishedDate()) + "</font>"));
+          holder.binding.tvTitle.setText(Html.fromHtml("<font color=\"#919191\">" + CommonMethods.emptyIfNull(block.getPublishedDate()) + "</font>"));
       }
       else{
-        holder.binding.titleText.setText(Html.fromHtml(block.getAgencyName() + ", " + block.getCity() +
+        holder.binding.tvTitle.setText(Html.fromHtml(block.getAgencyName() + ", " + block.getCity() +
             "<font color=\"#919191\"> | " + CommonMethods.emptyIfNull(block.getPublishedDate() + "</font>")));
       }
       // All header setup below is skipped when the content type is empty.
       if (!TextUtils.isEmpty(block.getContentType())) {
         if (!block.getContentType().equals(AppConstants.sectionTypes[2])) {
-          ImageLoader.load(block, holder.binding.iconImage);
+          ImageLoader.load(block, holder.binding.staticSpinnerImage);
         } else {
-          holder.binding.iconImage.setVisibility(View.GONE);
+          holder.binding.staticSpinnerImage.setVisibility(View.GONE);
         }
         if (hasSecondaryMedia) {
           if (block.getContentType().equals(AppConstants.sectionTypes[1])) {
-            holder.binding.countText.setText("अन्य वीडियो");
+            holder.binding.tv_items_total.setText("अन्य वीडियो");
           } else {
-            holder.binding.countText.setText("अन्य फोटो");
+            holder.binding.tv_items_total.setText("अन्य फोटो");
           }
-          holder.binding.countText.setVisibility(View.VISIBLE);
+          holder.binding.tv_items_total.setVisibility(View.VISIBLE);
         } else {
-          holder.binding.countText.setVisibility(View.GONE);
+          holder.binding.tv_items_total.setVisibility(View.GONE);
         }
         if (block.getContentType() != null && block.getContentType()
             .equals(AppConstants.sectionTypes[0])) {
           // Article body. JavaScript is on and the wide viewport is off so the template's own
           // sizing applies.
-          holder.binding.webView.getSettings().setJavaScriptEnabled(true);
-          holder.binding.webView.getSettings().setUseWideViewPort(false);
-          holder.binding.webView.setWebViewClient(new StoryWebViewClient());
+          holder.binding.videoPlayer.getSettings().setJavaScriptEnabled(true);
+          holder.binding.videoPlayer.getSettings().setUseWideViewPort(false);
+          holder.binding.videoPlayer.setWebViewClient(new StoryWebViewClient());
           String temp = "<style>img{display: inline;height: auto;max-width: 100%; max-height: 100%;}</style>" +
               "<style>iframe{display: inline;height: auto;max-width: 100%;}</style>" +
               "<font color='";
 
           String text =
-              !MediaSessionCompat.D(context) ? block.getShortDescription()
+              !NetworkUtils.isNetworkAvailable(context) ? block.getShortDescription()
                   : block.getStoryText();
 
           String data = CommonMethods.loadArticleTemplate(context, text, nightMode);
@@ -207,7 +207,7 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
           // Asset templates are used as the base URL, so relative references in the article
           // resolve against the app's assets.
           if (!TextUtils.isEmpty(data)) {
-            holder.binding.webView.loadDataWithBaseURL(
+            holder.binding.videoPlayer.loadDataWithBaseURL(
                 nightMode ? "file:///android_asset/articleDetailsStructureNight.html"
                     : "file:///android_asset/articleDetailsStructure.html",
                 CommonMethods.loadArticleTemplate(context, data, nightMode), "text/html", "utf-8",
@@ -216,53 +216,53 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // With no template output, only an empty font tag in the theme colour is loaded, which
             // leaves the web view blank.
             data = temp + (nightMode ? "#fff" : "#000") + "'></font>";
-            holder.binding.webView.loadDataWithBaseURL("https://www.dailynews.example/", data,
+            holder.binding.videoPlayer.loadDataWithBaseURL("https://www.dailynews.example/", data,
                 "text/html", "utf-8", null);
           }
 
           // Move events are swallowed by MoveTouchListener, so the web view does not handle drags
           // inside the list. Taps and long presses still reach it.
-          holder.binding.webView.setFocusableInTouchMode(false);
-          holder.binding.webView.setLongClickable(true);
+          holder.binding.videoPlayer.setFocusableInTouchMode(false);
+          holder.binding.videoPlayer.setLongClickable(true);
 
-          holder.binding.webView.setOnTouchListener(new MoveTouchListener(this));
-          holder.binding.webView.setOnLongClickListener(new ConsumeLongClickListener(this));
+          holder.binding.videoPlayer.setOnTouchListener(new MoveTouchListener(this));
+          holder.binding.videoPlayer.setOnLongClickListener(new ConsumeLongClickListener(this));
 
           // textSizeIndex must be a valid index into textSizeOptions.
-          holder.binding.webView.getSettings()
+          holder.binding.videoPlayer.getSettings()
               .setTextSize(AppConstants.textSizeOptions[textSizeIndex]);
-          holder.binding.webView.setVisibility(View.VISIBLE);
+          holder.binding.videoPlayer.setVisibility(View.VISIBLE);
           if (!TextUtils.isEmpty(block.getCaption())) {
-            holder.binding.subtitleText.setVisibility(View.VISIBLE);
-            holder.binding.subtitleText.setText(Html.fromHtml(block.getCaption()));
+            holder.binding.tvSubTitle.setVisibility(View.VISIBLE);
+            holder.binding.tvSubTitle.setText(Html.fromHtml(block.getCaption()));
           } else {
-            holder.binding.subtitleText.setVisibility(View.GONE);
+            holder.binding.tvSubTitle.setVisibility(View.GONE);
           }
-          CommonUtils.setViewVisibility(holder.binding.bannerAd, false);
+          CommonUtils.setViewVisibility(holder.binding.adviewBanner, false);
         }
         else if(blockItem.getContentType() != null && blockItem.getContentType()
             .equals(AppConstants.sectionTypes[1])){
           if (!TextUtils.isEmpty(block.getShortDescription())) {
-            holder.binding.subtitleText.setText(block.getShortDescription());
-            holder.binding.subtitleText.setVisibility(View.VISIBLE);
+            holder.binding.tvSubTitle.setText(block.getShortDescription());
+            holder.binding.tvSubTitle.setVisibility(View.VISIBLE);
           } else {
-            holder.binding.subtitleText.setVisibility(View.GONE);
+            holder.binding.tvSubTitle.setVisibility(View.GONE);
           }
-          holder.binding.linearContainer.setVisibility(View.GONE);
-          holder.binding.webView.setVisibility(View.GONE);
+          holder.binding.podcastLayout.setVisibility(View.GONE);
+          holder.binding.videoPlayer.setVisibility(View.GONE);
           if (block.getContentType() != null && block.getContentType()
               .equals(AppConstants.sectionTypes[1])) {
             // A tap on the header image hands the video script to the link listener with code 5.
-            holder.binding.headerImage.setOnClickListener(new VideoClickListener(this, block));
+            holder.binding.blockImage.setOnClickListener(new VideoClickListener(this, block));
           }
-          holder.binding.bannerAd.setVisibility(View.GONE);
+          holder.binding.adviewBanner.setVisibility(View.GONE);
         }
         else if(blockItem.getContentType() != null && blockItem.getContentType()
             .equals(AppConstants.sectionTypes[2])){
-          holder.binding.relativeContainer.setVisibility(View.GONE);
-          holder.binding.headerImage.setVisibility(View.GONE);
-          holder.binding.recyclerList.setVisibility(View.VISIBLE);
-          holder.binding.webView.setVisibility(View.GONE);
+          holder.binding.rlWebViewContainer.setVisibility(View.GONE);
+          holder.binding.blockImage.setVisibility(View.GONE);
+          holder.binding.rvNewsBlock.setVisibility(View.VISIBLE);
+          holder.binding.videoPlayer.setVisibility(View.GONE);
           if (block != null && block.getPhotoDetailContentPojo() != null) {
             // A new nested adapter and layout manager are created on each bind. Without detail
             // content, the list stays visible but keeps whatever adapter it had.
@@ -270,15 +270,15 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 new PhotoRecyclerAdapter(context,
                     block.getPhotoDetailContentPojo().getContent().getSectionItems(), true, block);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            holder.binding.recyclerList.setLayoutManager(linearLayoutManager);
-            holder.binding.recyclerList.setAdapter(photoRecyclerAdapter);
-            holder.binding.linearContainer.setVisibility(View.GONE);
+            holder.binding.rvNewsBlock.setLayoutManager(linearLayoutManager);
+            holder.binding.rvNewsBlock.setAdapter(photoRecyclerAdapter);
+            holder.binding.podcastLayout.setVisibility(View.GONE);
           }
-          holder.binding.countText.setVisibility(View.VISIBLE);
-          holder.binding.countText.setText(context.getString(R.string.more_photo));
-          holder.binding.closeIcon.setVisibility(View.GONE);
-          holder.binding.imageView.setVisibility(View.GONE);
-          holder.binding.bannerAd.setVisibility(View.GONE);
+          holder.binding.tv_items_total.setVisibility(View.VISIBLE);
+          holder.binding.tv_items_total.setText(context.getString(R.string.more_photo));
+          holder.binding.toggleIcon.setVisibility(View.GONE);
+          holder.binding.webViewImage.setVisibility(View.GONE);
+          holder.binding.adviewBanner.setVisibility(View.GONE);
         }
       }
     } else if (holder1 instanceof StoryChildViewHolder) {
@@ -287,29 +287,29 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       // This changes the shared item itself. Story, video and section rows use label 1, and photo
       // rows use label 0.
       block.setPlace_holder(AppConstants.textSizeLabels[1]);
-      vh.binding.setItem(block);
-      vh.binding.bannerAd.setText(CommonUtils.formatDate(block.getPublishedDate()));
+      vh.binding.setBlockItem(block);
+      vh.binding.dateView.setText(CommonUtils.formatDate(block.getPublishedDate()));
       vh.binding.getRoot().setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           ((StoryDetailFragment) navigationListener).selectPage(position, block.getParentIndex(), block.getItemIndex(), block.getContentType());
         }
       });
-      vh.binding.shortDescription.setText("अगली खबर");
-      vh.binding.titleText.setText("और खबरें");
-      vh.binding.headerImage.setOnClickListener(new View.OnClickListener() {
+      vh.binding.next.setText("अगली खबर");
+      vh.binding.moreNewsView.setText("और खबरें");
+      vh.binding.favoriteIcon.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           ((StoryDetailFragment) navigationListener).shareItem(block, position);
         }
       });
-      ImageLoader.load(block, vh.binding.iconImage);
+      ImageLoader.load(block, vh.binding.newsTypeIcon);
     } else if (holder1 instanceof PhotoViewHolder) {
       PhotoViewHolder vh = (PhotoViewHolder) holder1;
       BlockItem block = items.get(position - 1);
       // Photo rows use label 0, unlike the other child rows.
       block.setPlace_holder(AppConstants.textSizeLabels[0]);
-      vh.binding.setItem(block);
+      vh.binding.setBlockItem(block);
       vh.binding.getRoot().setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -320,20 +320,20 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       VideoViewHolder vh = (VideoViewHolder) holder1;
       BlockItem block = items.get(position - 1);
       block.setPlace_holder(AppConstants.textSizeLabels[1]);
-      vh.binding.setItem(block);
+      vh.binding.setBlockItem(block);
       vh.binding.getRoot().setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           ((StoryDetailFragment) navigationListener).selectPage(position, block.getParentIndex(), block.getItemIndex(), block.getContentType());
         }
       });
-      vh.binding.favIcon.setOnClickListener(new View.OnClickListener() {
+      vh.binding.fav.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           ((StoryDetailFragment) navigationListener).shareItem(block, position);
         }
       });
-      ImageLoader.load(block, vh.binding.moreNewsView);
+      ImageLoader.load(block, vh.binding.newsTypeIcon);
     } else {
       SectionChildViewHolder vh = (SectionChildViewHolder) holder1;
       BlockItem block = items.get(position - 1);
@@ -352,14 +352,20 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
           ((StoryDetailFragment) navigationListener).shareItem(block, position);
         }
       });
-      ImageLoader.load(block, vh.binding.iconImage);
+      ImageLoader.load(block, vh.binding.newsTypeIcon);
     }
   }
 
   public interface NavigationListener {
+    void selectPage(int tabType, int itemId, int headLine, String section_img_icon);
+
+    void handleAction(BlockItem blockItem, int action);
+
+    void shareItem(BlockItem blockItem, int headlineImageType);
   }
 
   public interface LinkListener {
+    void openUrl(String url, int type);
   }
 
   public class PhotoViewHolder extends RecyclerView.ViewHolder {
@@ -406,7 +412,7 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
       super.onPageStarted(view, url, favicon);
       if (holder != null) {
-        holder.binding.linearContainer.setVisibility(View.VISIBLE);
+        holder.binding.podcastLayout.setVisibility(View.VISIBLE);
       }
     }
 
@@ -417,7 +423,7 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
-            holder.binding.linearContainer.setVisibility(View.GONE);
+            holder.binding.podcastLayout.setVisibility(View.GONE);
           }
         }, 2000);
       }

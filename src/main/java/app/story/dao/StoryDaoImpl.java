@@ -17,6 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -124,6 +125,10 @@ public final class StoryDaoImpl implements FavoriteDao {
         }
       }
     };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 
   @Override

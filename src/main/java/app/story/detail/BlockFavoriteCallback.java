@@ -2,7 +2,7 @@ package app.story.detail;
 
 import android.util.Log;
 
-import app.data.db.Story;
+import app.story.model.Story;
 import com.jalbenia.hindinews.pojo.home.BlockItem;
 
 import io.reactivex.SingleObserver;
@@ -37,8 +37,8 @@ public class BlockFavoriteCallback implements SingleObserver {
                 for (Story story : articles) {
                     // Items without an id are never flagged, and flags are only ever set here,
                     // never cleared.
-                    if (item.getItemId() != null && item.getItemId().equals(story.itemId)) {
-                        Log.d("Demo item2 ", item.getItemId() + " " + story.itemId);
+                    if (item.getItemId() != null && item.getItemId().equals(story.storyId)) {
+                        Log.d("Demo item2 ", item.getItemId() + " " + story.storyId);
                         item.setAddedInFav(true);
                         // One matching stored story is enough, so the scan stops at the first
                         // match.
@@ -50,9 +50,9 @@ public class BlockFavoriteCallback implements SingleObserver {
 
         // The list is handed to the adapter even when no stored stories came back, so items then
         // show with their existing flags.
-        fragment.adapter.items = items;
+        fragment.storyDetailAdapter.items = items;
 
-        fragment.adapter.notifyItemRangeChanged(1, items.size());
+        fragment.storyDetailAdapter.notifyItemRangeChanged(1, items.size());
     }
 
     @Override

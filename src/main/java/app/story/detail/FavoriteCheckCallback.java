@@ -2,7 +2,7 @@ package app.story.detail;
 
 import android.util.Log;
 
-import app.data.db.Story;
+import app.story.model.Story;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;

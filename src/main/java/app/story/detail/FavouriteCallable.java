@@ -1,7 +1,7 @@
 package app.story.detail;
 
 import app.story.dao.StoryDaoImpl;
-import app.data.model.Story;
+import app.story.model.Story;
 import app.util.AnalyticsLogger;
 import app.util.AppConstants;
 import app.util.CommonMethods;
@@ -36,19 +36,19 @@ public final class FavouriteCallable implements Callable {
         // started.
         boolean isFavourite = fragment.isFavourite;
         Story story = new Story();
-        story.id = item.getItemId();
+        story.storyId = item.getItemId();
         story.contentType = item.getContentType();
         story.publishedDate = item.getPublishedDate();
         story.headLine = item.getHeadLine();
         // Items of content type sectionTypes[0] with non-blank story text are saved with the full
         // text. All others are saved with the short description.
-        story.description = AppConstants.sectionTypes[0].equalsIgnoreCase(item.getContentType()) && CommonMethods.isNotBlank(item.getStoryText()) ? item.getStoryText() : item.getShortDescription();
+        story.shortDescription = AppConstants.sectionTypes[0].equalsIgnoreCase(item.getContentType()) && CommonMethods.isNotBlank(item.getStoryText()) ? item.getStoryText() : item.getShortDescription();
         story.thumbImage = item.getThumbImage();
         story.wallpaperLarge = item.getWallpaperLarge();
-        story.feedUrl = feedUrl;
-        story.websiteUrl = item.getWebsiteURL();
+        story.detailFeedURL = feedUrl;
+        story.webSiteUrl = item.getWebsiteURL();
         story.videoScript = item.getVideoScript();
-        story.savedDate = Calendar.getInstance().getTime();
+        story.addedOn = Calendar.getInstance().getTime();
         boolean result = false;
         if (!isFavourite) {
             ((StoryDaoImpl) AppDb.getInstance(fragment.getActivity()).storyDao()).insertStory(story);

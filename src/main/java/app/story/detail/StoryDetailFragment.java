@@ -1,7 +1,7 @@
 package app.story.detail;
 
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
+import app.util.NetworkUtils;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +11,9 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.story.dao.StoryDaoImpl;
-import app.data.model.Story;
+import app.story.model.Story;
 import app.databinding.BannerListBinding;
-import app.repository.PhotoDetailRepository;
+import app.api.PhotoDetailCallback;
 import app.ui.photodetail.PhotoDetailViewModel;
 import app.news.detail.StoryDetailAdapter;
 import app.util.AnalyticsLogger;
@@ -218,12 +218,12 @@ public class StoryDetailFragment extends DaggerFragment implements
                         if (blockItem.getStoryText() == null) {
                             // The photo details are requested only once per repository
                             PhotoDetailViewModel viewModel = this.viewModel;
-                            PhotoDetailRepository repository = viewModel.repository;
-                            if (repository.photoDetailLiveData == null) {
-                                repository.photoDetailLiveData = new MutableLiveData<>();
-                                repository.api.getPhotoDetail(feedUrl).enqueue(repository);
+                            PhotoDetailCallback repository = viewModel.service;
+                            if (repository.result == null) {
+                                repository.result = new MutableLiveData<>();
+                                repository.repository.getPhotoDetail(feedUrl).enqueue(repository);
                             }
-                            viewModel.photoDetailLiveData = repository.photoDetailLiveData;
+                            viewModel.photoDetailLiveData = repository.result;
                             this.viewModel.photoDetailLiveData.observe(getViewLifecycleOwner(), new PhotoDetailObserver(this, blockItems));
                         } else {
                             storyDetailAdapter.setData(list, blockItem);
@@ -253,7 +253,7 @@ public class StoryDetailFragment extends DaggerFragment implements
 
                         // Details are fetched only while the item has no video script.
                         if (blockItem.getVideoScript() == null) {
-                            viewModel.setLiveData(feedUrl);
+                            viewModel.loadStory(feedUrl);
                             viewModel.storyLiveData.observe(getViewLifecycleOwner(), new StoryDetailObserver(this, blockItems));
                         }
                     } else {
@@ -271,7 +271,7 @@ public class StoryDetailFragment extends DaggerFragment implements
     public final void loadStory(final ArrayList<BlockItem> blockItems) {
         // When D is false, the item is shown from what it already carries only for type 9000 with
         // a short description. Otherwise an error message is shown and nothing is loaded.
-        if (!MediaSessionCompat.D(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             if (!(CommonMethods.isNotBlank(blockItem.getShortDescription()) && type == 9000)) {
                 if (getActivity() != null && getActivity().getResources() != null)
                     ImageLoader.showMessage(getActivity(), getActivity().getResources().getString(R.string.network_conn_err_msg));
@@ -282,7 +282,7 @@ public class StoryDetailFragment extends DaggerFragment implements
         } else {
             // Items that already carry story text are shown without a fetch.
             if (blockItem.getStoryText() == null) {
-                viewModel.setLiveData(feedUrl);
+                viewModel.loadStory(feedUrl);
 
                 viewModel.storyLiveData.observe(getViewLifecycleOwner(), new Observer() {
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.ui.storydetail.PhotoDetailActivity;
 
-import app.db.entity.Story;
+import app.story.model.Story;
 
 import io.reactivex.SingleObserver;
 

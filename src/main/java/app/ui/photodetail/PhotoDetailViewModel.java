@@ -33,11 +33,11 @@ public class PhotoDetailViewModel extends androidx.lifecycle.AndroidViewModel {
     public void loadStory(String url) {
         StoryCallback callback = this.repository;
         // Request the story only once
-        if (callback.storyData == null) {
-            callback.storyData = new MutableLiveData<>();
-            callback.api.getStory(url).enqueue(callback);
+        if (callback.result == null) {
+            callback.result = new MutableLiveData<>();
+            callback.repository.getStory(url).enqueue(callback);
         }
-        this.storyLiveData = callback.storyData;
+        this.storyLiveData = callback.result;
     }
 
 

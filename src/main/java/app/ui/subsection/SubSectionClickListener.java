@@ -60,7 +60,7 @@ public class SubSectionClickListener implements View.OnClickListener {
         // A null display URL is stored as "" so the fragment never holds null here.
         this.fragment.displayHtmlUrl = ((SubSection) this.subSections.get(v.getId())).getDisplayHtmlurl() != null ?
                 ((SubSection) this.subSections.get(v.getId())).getDisplayHtmlurl() : "";
-        this.fragment.viewModel.loadFeed(((SubSection) this.subSections.get(v.getId())).getFeedURL());
+        this.fragment.viewModel.loadSection(((SubSection) this.subSections.get(v.getId())).getFeedURL());
         // The page path is "/" + section + "/" + subsection name. For example, "news" and
         // "Cricket" give "/news/Cricket".
         AnalyticsLogger.logPageView(this.fragment.getActivity(),

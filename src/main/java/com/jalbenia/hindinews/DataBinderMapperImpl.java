@@ -1,5 +1,6 @@
 package com.jalbenia.hindinews;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -37,6 +38,7 @@ import app.databinding.WebDetailBindingImpl;
 import app.databinding.WebViewBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -362,5 +364,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This method never returns a binding. For a known layout with a tag it still returns null,
     // because none of the layouts mapped here has a multi-view case.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    /**
+     * The variable ids the bindings accept in setVariable and report in notifyPropertyChanged.
+     */
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(2, "blockItem");
+      sKeys.put(9, "item");
+      sKeys.put(10, "totalCount");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
+
+    static {
+      sKeys.put("layout/card_ads_0", R.layout.card_ads);
+      sKeys.put("layout/card_banner_300x250_0", R.layout.card_banner_300x250);
+      sKeys.put("layout/favorite_item_layout_0", R.layout.favorite_item_layout);
+      sKeys.put("layout/favorites_header_layout_0", R.layout.favorites_header_layout);
+      sKeys.put("layout/favourites_fragment_0", R.layout.favourites_fragment);
+      sKeys.put("layout/fragment_news_timeline_0", R.layout.fragment_news_timeline);
+      sKeys.put("layout/fragment_newsbrief_item_0", R.layout.fragment_newsbrief_item);
+      sKeys.put("layout/fragment_newsbrief_item_new_0", R.layout.fragment_newsbrief_item_new);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/fragment_setting_0", R.layout.fragment_setting);
+      sKeys.put("layout/fragment_setting_web_page_0", R.layout.fragment_setting_web_page);
+      sKeys.put("layout/item_detail_recycler_0", R.layout.item_detail_recycler);
+      sKeys.put("layout/item_ipl_widget_0", R.layout.item_ipl_widget);
+      sKeys.put("layout/item_photo_0", R.layout.item_photo);
+      sKeys.put("layout/item_photo_view_0", R.layout.item_photo_view);
+      sKeys.put("layout/item_scorecard_widget_0", R.layout.item_scorecard_widget);
+      sKeys.put("layout/item_story_detail_0", R.layout.item_story_detail);
+      sKeys.put("layout/layout_widget_container_0", R.layout.layout_widget_container);
+      sKeys.put("layout/list_item_home_block_header_0", R.layout.list_item_home_block_header);
+      sKeys.put("layout/list_item_home_section_child_0", R.layout.list_item_home_section_child);
+      sKeys.put("layout/list_item_home_section_first_0", R.layout.list_item_home_section_first);
+      sKeys.put("layout/list_item_home_section_top_0", R.layout.list_item_home_section_top);
+      sKeys.put("layout/list_item_news_timeline_0", R.layout.list_item_news_timeline);
+      sKeys.put("layout/list_item_news_timeline_header_0", R.layout.list_item_news_timeline_header);
+      sKeys.put("layout/list_item_search_0", R.layout.list_item_search);
+      sKeys.put("layout/story_detail_child_blue_0", R.layout.story_detail_child_blue);
+      sKeys.put("layout/video_new_0", R.layout.video_new);
+      sKeys.put("layout/web_layout_0", R.layout.web_layout);
+    }
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.CommonMethods;
 
-import news.core.app.db.entity.Story;
+import app.story.model.Story;
 
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.ui.favorite.FavoriteFragment;
@@ -31,7 +31,7 @@ public class FavoriteDeleteClickListener implements View.OnClickListener {
         // Nothing is shown while fragment.getActivity() is null. position is the story index, not the
         // adapter row.
         if (fragment.getActivity() != null) {
-            CommonMethods.showConfirmationDialog(fragment.getActivity(), fragment.getString(R.string.navigation_drawer_saved_article_text),
+            CommonMethods.showDialog(fragment.getActivity(), fragment.getString(R.string.navigation_drawer_saved_article_text),
                 fragment.getString(R.string.favorite_delete), R.string.ok_string, R.string.cancel_string,
                 new FavoriteDeleteDialogListener(fragment, story, position), new DismissDialogListener(fragment), Boolean.TRUE);
         }

@@ -41,7 +41,7 @@ public final class FavoriteDeleteConsumer implements Consumer<Integer> {
         adapter.notifyDataSetChanged();
         // Once the list is empty, getItemCount returns 0, so the header row disappears too.
         if (adapter.stories.isEmpty()) {
-            ((FavoriteFragment) adapter.listener).setEmptyViewVisible(false);
+            ((FavoriteFragment) adapter.listener).setEmptyViewVisible(true);
         }
 
         AnalyticsLogger.logItemEvent(deleteListener.fragment.getActivity(), "SectionPage/फेवरिट", "SectionPage/फेवरिट", "फेवरेट हटाया गया" /*Favorites deleted*/);

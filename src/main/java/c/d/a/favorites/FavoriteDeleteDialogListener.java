@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.story.dao.FavoriteDao;
 import app.story.dao.StoryDaoImpl;
 
-import news.core.app.db.entity.Story;
+import app.story.model.Story;
 
 import com.jalbenia.hindinews.db.AppDb;
 import com.jalbenia.hindinews.ui.favorite.FavoriteFragment;

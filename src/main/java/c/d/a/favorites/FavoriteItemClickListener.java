@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.util.AppConstants;
 import app.util.CommonMethods;
 
-import news.core.app.db.entity.Story;
+import app.story.model.Story;
 
 import com.jalbenia.hindinews.pojo.home.BlockItem;
 import com.jalbenia.hindinews.ui.favorite.FavoriteFragment;
@@ -40,7 +40,7 @@ public class FavoriteItemClickListener implements View.OnClickListener {
         Fragment fragment = (FavoriteFragment) adapter.listener;
         // Stories of this content type open their website URL instead of the story detail screen
         if (story.contentType.equals(AppConstants.sectionTypes[3])) {
-            String websiteUrl = story.websiteUrl;
+            String websiteUrl = story.webSiteUrl;
             // A null or empty websiteUrl makes the click do nothing.
             if (!TextUtils.isEmpty(websiteUrl)) {
                 Bundle bundle = new Bundle();
@@ -55,15 +55,15 @@ public class FavoriteItemClickListener implements View.OnClickListener {
             // The detail screen gets a one-item list rebuilt from the stored Story. That is why
             // itemPosition and parentPosition are 0 whichever row was clicked.
             BlockItem item = new BlockItem();
-            item.setItemId(story.itemId);
+            item.setItemId(story.storyId);
             item.setContentType(story.contentType);
             item.setPublishedDate(story.publishedDate);
             item.setHeadLine(story.headLine);
             item.setShortDescription(story.shortDescription);
             item.setThumbImage(story.thumbImage);
             item.setWallpaperLarge(story.wallpaperLarge);
-            item.setDetailFeedURL(story.detailFeedUrl);
-            item.setWebsiteURL(story.websiteUrl);
+            item.setDetailFeedURL(story.detailFeedURL);
+            item.setWebsiteURL(story.webSiteUrl);
             item.setVideoScript(story.videoScript);
             Intent intent = new Intent(fragment.getActivity(), StoryDetailActivity.class);
             ArrayList<BlockItem> storyList = new ArrayList<>();

@@ -2,7 +2,7 @@ package c.d.a.favorites;
 
 import android.view.View;
 
-import news.core.app.db.entity.Story;
+import app.story.model.Story;
 
 import com.jalbenia.hindinews.ui.favorite.FavoriteFragment;
 
@@ -31,7 +31,7 @@ public class FavoriteLoadCallback implements SingleObserver<List<Story>> {
 
     @Override
     public void onSuccess(List<Story> response) {
-        this.fragment.binding.loadingView.setVisibility(View.GONE);
+        this.fragment.binding.progressBar.setVisibility(View.GONE);
         this.fragment.showFavorites(response);
     }
 
@@ -39,6 +39,6 @@ public class FavoriteLoadCallback implements SingleObserver<List<Story>> {
     public void onError(Throwable e) {
         // On error the fragment gets null instead of a list, and the loading view is still hidden.
         this.fragment.showFavorites(null);
-        this.fragment.binding.loadingView.setVisibility(View.GONE);
+        this.fragment.binding.progressBar.setVisibility(View.GONE);
     }
 }

@@ -11,7 +11,7 @@ import app.databinding.CommentItemBinding;
 import app.databinding.TitleBinding;
 import app.util.AppConstants;
 
-import news.core.app.db.entity.Story;
+import app.story.model.Story;
 
 import com.jalbenia.hindinews.R;
 
@@ -78,7 +78,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewHolder instanceof FavoritesAdapter.HeaderViewHolder) {
             FavoritesAdapter.HeaderViewHolder holder = (FavoritesAdapter.HeaderViewHolder) viewHolder;
             // One story gives "1 " + text_article, and three give "3 " + text_articles.
-            holder.binding.textView.setText(stories.size() == 1 ? stories.size() + " " +  context.getResources().getString(R.string.text_article): stories.size() + " " +   context.getResources().getString(R.string.text_articles));
+            holder.binding.title.setText(stories.size() == 1 ? stories.size() + " " +  context.getResources().getString(R.string.text_article): stories.size() + " " +   context.getResources().getString(R.string.text_articles));
         } else if (viewHolder instanceof FavoritesAdapter.ItemViewHolder) {
             FavoritesAdapter.ItemViewHolder holder = (FavoritesAdapter.ItemViewHolder) viewHolder;
             // Row 0 is the header, so stories are offset by one

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class VerticalViewPager extends MyViewPager {
+public class VerticalViewPager extends androidx.viewpager.widget.ViewPager {
     public VerticalViewPager(Context context) {
         super(context);
         setPageTransformer(true, new NoOpPageTransformer());

@@ -6,13 +6,18 @@ import android.database.Cursor;
 import app.story.dao.FavoriteDao;
 import app.story.dao.StoryDaoImpl;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -31,6 +36,48 @@ public final class AppDb_Impl extends AppDb {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `story` (`storyId` TEXT NOT NULL, `contentType` TEXT, `publishedDate` TEXT, `headLine` TEXT, `shortDescription` TEXT, `thumbImage` TEXT, `detailFeedURL` TEXT, `webSiteUrl` TEXT, `wallpaperLarge` TEXT, `videoScript` TEXT, `addedOn` INTEGER, PRIMARY KEY(`storyId`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd60b47e05f0aa9e1d3db18df2ff6c3a8')");
+            }
+
+            @Override
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `story`");
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onDestructiveMigration(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onCreate(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onOpen(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
+            }
+
+            @Override
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
 
             @Override
@@ -81,6 +128,42 @@ public final class AppDb_Impl extends AppDb {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "story");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `story`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+        _typeConvertersMap.put(FavoriteDao.class, StoryDaoImpl.getRequiredConverters());
+        return _typeConvertersMap;
+    }
+
+    @Override
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+        return _autoMigrationSpecsSet;
+    }
+
+    @Override
+    public List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        final List<Migration> _autoMigrations = new ArrayList<Migration>();
+        return _autoMigrations;
     }
 
     @Override

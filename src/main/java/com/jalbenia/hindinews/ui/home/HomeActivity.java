@@ -25,6 +25,7 @@ import androidx.navigation.NavDeepLinkRequest;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -40,10 +41,7 @@ import app.home.blocks.HashtagAdapter;
 import app.util.AnalyticsLogger;
 import app.util.CommonMethods;
 import app.util.CommonUtils;
-import com.news.app.util.HashtagClickListener;
-import com.news.app.util.NavigationItemSelectedListener;
-import com.news.app.util.NavDestinationChangedListener;
-import com.news.app.util.NavigationHelper;
+import app.util.DrawerContext;
 
 import com.google.android.material.navigation.NavigationView;
 import com.jalbenia.hindinews.R;
@@ -197,7 +195,7 @@ public class HomeActivity extends DaggerAppCompatActivity {
             if (hashTagList != null && hashTagList.size() > 0) {
                 hashtagsRsr.setLayoutManager(new GridLayoutManager(this, 2));
                 HashtagAdapter hashtagAdapter = new HashtagAdapter(this, hashTagList);
-                hashtagAdapter.onItemClickListener = new HashtagClickListener(hashTagList, this, drawerLayout);
+                hashtagAdapter.listener = new DrawerContext((ArrayList) hashTagList, this, drawerLayout);
                 hashtagsRsr.setAdapter(hashtagAdapter);
             } else {
                 hashtagsRsr.setVisibility(View.GONE);
@@ -276,7 +274,7 @@ public class HomeActivity extends DaggerAppCompatActivity {
         AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(menuDestinationIDs);
         builder.setOpenableLayout(drawerLayout);
         appBarConfiguration = builder.build();
-        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
         CommonUtils.setupBannerAd(adView, false);
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         navigationView.setNavigationItemSelectedListener(

@@ -56,17 +56,17 @@ public class NewsBriefFragment extends DaggerFragment {
         SectionCallback repository = viewModel.repository;
         // The repository's LiveData is created only when absent, so view models sharing this
         // repository observe one instance and keep its last value.
-        if (repository.sectionData == null) {
-            repository.sectionData = new MutableLiveData<>();
+        if (repository.result == null) {
+            repository.result = new MutableLiveData<>();
         }
         // The view model must point at the shared LiveData before the API call and the observer
         // are set up.
-        viewModel.sectionListData = repository.sectionData;
-        viewModel.callSectionApi(section.getFeedURL());
+        viewModel.sectionData = repository.result;
+        viewModel.loadSection(section.getFeedURL());
         NewsBriefDataObserver newsBriefDataObserver = new NewsBriefDataObserver(this);
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed and
         // not stacked when it is recreated.
-        viewModel.sectionListData.observe(getViewLifecycleOwner(), newsBriefDataObserver);
+        viewModel.sectionData.observe(getViewLifecycleOwner(), newsBriefDataObserver);
 
     }
 

@@ -24,7 +24,7 @@ import app.util.AnalyticsLogger;
 import app.util.CommonMethods;
 import app.util.ImageLoader;
 import app.util.ViewModelFactory;
-import app.news.core.viewmodel.NewsTimelineViewModel;
+import app.viewmodel.NewsTimelineViewModel;
 
 import com.comscore.Analytics;
 import com.jalbenia.hindinews.R;
@@ -57,11 +57,11 @@ public class NewsTimelineFragment extends DaggerFragment {
         NewsTimelineCallback repository = viewModel.repository;
         // The timeline request goes out only when the repository has no LiveData yet. Later visits
         // reuse the cached data and do not fetch again.
-        if (repository.timelineData == null) {
-            repository.timelineData = new MutableLiveData<>();
-            repository.apiService.getNewsTimeline("https://feed.news-portal.example/mobile/api/android/newsTimeline/v17").enqueue(repository);
+        if (repository.result == null) {
+            repository.result = new MutableLiveData<>();
+            repository.repository.getNewsTimeline("https://feed.news-portal.example/mobile/api/android/newsTimeline/v17").enqueue(repository);
         }
-        viewModel.timelineData = repository.timelineData;
+        viewModel.timelineData = repository.result;
         AnalyticsLogger.logPageView(getActivity(),"/NewsTimeline");
         // Any nonzero response code is shown as an error with the server message. Only code 0
         // replaces the adapter items.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -64,6 +65,63 @@ public class HindiNotificationFragment extends Fragment implements BaseFragment,
         listView = view.findViewById(R.id.lv_categories);
         return view;
 
+    }
+
+    @Override
+    public void isNotificationActive(boolean isActive) {
+
+    }
+
+    @Override
+    public void setNotificationStatus(boolean isActive) {
+
+    }
+
+    /**
+     * Receives the category list from the fetch task. The first city category (its name contains
+     * "\u0936\u0939\u0930") is marked selected, so its row shows the title above it.
+     */
+    @Override
+    public void isNotificationActiveWithCategory(ArrayList<NotificationCategory> categoryList) {
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (getActivity() == null || listView == null) {
+                return;
+            }
+            for (int i = 0; i < categoryList.size(); i++) {
+                NotificationCategory category = categoryList.get(i);
+                if (category.name != null && category.name.trim().contains("\u0936\u0939\u0930")) {
+                    category.selected = true;
+                    break;
+                }
+            }
+            notifications = categoryList;
+            listView.setAdapter(new NotificationAdapter(getActivity(), notifications, this));
+            listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        });
+    }
+
+    /**
+     * Result of saving after a switch was toggled. On failure the switches no longer match the
+     * server, so the categories are fetched again and the list is rebuilt from them.
+     */
+    @Override
+    public void setNotificationStatusWithCategory(int position, boolean saved) {
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            if (getActivity() == null) {
+                return;
+            }
+            if (!saved) {
+                Toast.makeText(getActivity(), "Error: Category not saved, Please try again later", Toast.LENGTH_LONG).show();
+                new Thread(new CategoriesFetchTask(presenter, getActivity(), true)).start();
+                presenter.showProgressDialog();
+            }
+        });
     }
 
 }

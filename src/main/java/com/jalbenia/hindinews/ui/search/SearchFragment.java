@@ -15,12 +15,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.api.HomeScreenCallback;
 import app.databinding.ProgressListBinding;
 import app.search.SearchAdapter;
 import app.search.SearchResultObserver;
 import app.util.AnalyticsLogger;
 import app.util.ViewModelFactory;
-import app.news.core.viewmodel.SearchViewModel;
+import app.viewmodel.SearchViewModel;
 
 import com.comscore.Analytics;
 import com.jalbenia.hindinews.R;
@@ -132,5 +133,39 @@ public class SearchFragment extends DaggerFragment implements SearchAdapter.Sear
             searchView.setOnQueryTextListener(this);
             AnalyticsLogger.logItemEvent(getActivity(),"searchPage","searchPage","search");
         }
+    }
+
+    /**
+     * Starts a new search: the accumulated results are dropped and page 1 of the new query is
+     * requested. Later pages are requested by the adapter when its last row is bound.
+     */
+    @Override
+    public boolean onQueryTextSubmit(String text) {
+        if (text == null || text.trim().isEmpty() || config == null || config.getConfig() == null) {
+            return false;
+        }
+        query = text.trim();
+        sectionItems.clear();
+        adapter.items = sectionItems;
+        adapter.page = 1;
+        adapter.notifyDataSetChanged();
+        binding.textView.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.VISIBLE);
+        if (searchView != null) {
+            searchView.clearFocus();
+        }
+        AnalyticsLogger.logItemEvent(getActivity(), "searchPage", "search", query);
+        String url = buildSearchUrl(query, config.getConfig().getSearch(), adapter.page, count);
+        HomeScreenCallback repository = viewModel.repository;
+        repository.repository.getSearchFeed(url).enqueue(repository);
+        return true;
+    }
+
+    /**
+     * Typing alone does not search; the query is sent on submit.
+     */
+    @Override
+    public boolean onQueryTextChange(String text) {
+        return false;
     }
 }

@@ -50,7 +50,7 @@ public class SettingWebPageFragment extends Fragment implements AppConstants {
         binding = (WebPageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_setting_web_page, container, false);
         View view = binding.getRoot();
         ((HomeActivity) getActivity()).homeToolbar.setVisibility(View.GONE);
-        ((HomeActivity) getActivity()).pageToolbar.setVisibility(View.VISIBLE);
+        ((HomeActivity) getActivity()).detailToolbar.setVisibility(View.VISIBLE);
         setHasOptionsMenu(true);
         return view;
     }

@@ -88,7 +88,7 @@ public class SettingsFragment extends DaggerFragment implements View.OnClickList
         binding = (SettingsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_setting, container, false);
         View view = binding.getRoot();
         ((HomeActivity) getActivity()).homeToolbar.setVisibility(View.GONE);
-        ((HomeActivity) getActivity()).pageToolbar.setVisibility(View.VISIBLE);
+        ((HomeActivity) getActivity()).detailToolbar.setVisibility(View.VISIBLE);
         setHasOptionsMenu(true);
         return view;
     }

@@ -27,7 +27,7 @@ import app.util.AppConstants;
 import app.util.ImageLoader;
 import app.util.PrefsHelper;
 import app.util.ViewModelFactory;
-import app.news.core.viewmodel.SplashViewModel;
+import app.viewmodel.SplashViewModel;
 
 import com.comscore.Analytics;
 import com.jalbenia.hindinews.R;

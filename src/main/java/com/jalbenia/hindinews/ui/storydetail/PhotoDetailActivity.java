@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import app.news.core.db.entity.Story;
+import app.story.model.Story;
 import app.ui.photodetail.ExpandableTextListener;
 import app.ui.photodetail.PhotoDetailObserver;
 import app.news.detail.PhotoPagerAdapter;
@@ -68,7 +68,7 @@ public class PhotoDetailActivity extends AppCompatActivity implements  View.OnCl
         disposables = new CompositeDisposable();
         // Later code indexes this list by position and size, so it must be non-null and hold the
         // selected position.
-        photoItems = (ArrayList<PhotoDetailItemPojo>) getIntent().getParcelableArrayListExtra("list");
+        photoItems = (ArrayList<PhotoDetailItemPojo>) getIntent().<PhotoDetailItemPojo>getParcelableArrayListExtra("list");
         item = getIntent().getParcelableExtra("item");
         moreLinesCount = getResources().getInteger(R.integer.photo_more_lines);
         AnalyticsLogger.logPageView(this,
@@ -179,18 +179,18 @@ public class PhotoDetailActivity extends AppCompatActivity implements  View.OnCl
                         // database. onPostExecute keeps that flag in step.
                         boolean isAlreadyFav = item.isAddedInFav();
                         Story story = new Story();
-                        story.itemId = item_.getItemId();
+                        story.storyId = item_.getItemId();
                         story.contentType = item_.getContentType();
                         story.publishedDate = item_.getPublishedDate();
                         story.headLine = item_.getHeadLine();
                         story.shortDescription = item_.getShortDescription();
                         story.thumbImage = item_.getThumbImage();
                         story.wallpaperLarge = item_.getWallpaperLarge();
-                        story.detailFeedUrl = detailUrl;
-                        story.websiteUrl = item_.getWebsiteURL();
+                        story.detailFeedURL = detailUrl;
+                        story.webSiteUrl = item_.getWebsiteURL();
                         story.videoScript = item_.getVideoScript();
                         // scheduleToClearAt is set to the moment of this tap.
-                        story.scheduleToClearAt = Calendar.getInstance().getTime();
+                        story.addedOn = Calendar.getInstance().getTime();
 
                         if (isAlreadyFav) {
 

@@ -114,12 +114,12 @@ public class WebViewActivity extends AppCompatActivity {
                 case 5:
 
 
-                    binding.appBar.setVisibility(View.GONE);
+                    binding.appbar.setVisibility(View.GONE);
                     binding.webView.setVisibility(View.GONE);
                     binding.videoWebView.setVisibility(View.VISIBLE);
 
 
-                    binding.container.setBackgroundColor(Color.parseColor("#000000"));
+                    binding.getRoot().setBackgroundColor(Color.parseColor("#000000"));
                     binding.videoWebView.setBackgroundColor(Color.parseColor("#000000"));
 
                     binding.progressBar.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ import app.util.AnalyticsLogger;
 import app.util.AppConstants;
 import app.util.CommonMethods;
 import app.util.ViewModelFactory;
-import app.core.main.viewmodel.HomeViewModel;
+import app.viewmodel.HomeViewModel;
 
 import com.comscore.Analytics;
 import com.jalbenia.hindinews.R;
@@ -119,7 +119,7 @@ public class HomeFragment extends dagger.android.support.DaggerFragment implemen
                 cricketTimer.schedule(new CricketRefreshTask(this), 30 * 1000, 30 * 1000);
             }
         }
-        CricketWidgetAdapter cricketWidgetAdapter = blockAdapter.cricketWidgetAdapter;
+        CricketWidgetAdapter cricketWidgetAdapter = blockAdapter.cricketAdapter;
         if (cricketWidgetAdapter != null) {
             // This fragment receives widget callbacks only when the adapter already holds a
             // cricket widget adapter.

@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import app.news.core.data.SectionRepository;
+import app.api.SectionCallback;
 import app.home.blocks.HomeBlockAdapter;
 import app.section.SectionViewModel;
 import app.ui.subsection.SubSectionClickListener;
@@ -179,14 +179,14 @@ public class SectionItemFragment extends dagger.android.support.DaggerFragment i
         // A request goes out only while the adapter holds no items. Later calls just attach
         // another callback to the existing data.
         if (adapter.blockItems == null || adapter.blockItems.size() <= 0) {
-            SectionRepository repository = viewModel.repository;
+            SectionCallback repository = viewModel.repository;
             // The holder is created once and shared, so the view model field and the repository
             // point at the same object that receives the response.
-            if (repository.sectionData == null) {
-                repository.sectionData = new androidx.lifecycle.MutableLiveData<>();
+            if (repository.result == null) {
+                repository.result = new androidx.lifecycle.MutableLiveData<>();
             }
-            viewModel.sectionData = repository.sectionData;
-            repository.apiService.getSectionFeed(url).enqueue(repository);
+            viewModel.sectionData = repository.result;
+            repository.repository.getSectionFeed(url).enqueue(repository);
         }
 
 
@@ -198,7 +198,7 @@ public class SectionItemFragment extends dagger.android.support.DaggerFragment i
             // A non-zero code shows only the error message. The list and the visible progress bar
             // are left unchanged.
             if (sectionPojo.getResponceCode() != 0) {
-                ImageLoader.b(getActivity(), sectionPojo.getErrorMessage());
+                ImageLoader.showError(getActivity(), sectionPojo.getErrorMessage());
             } else {
                 ArrayList<BlockItem> sectionBlockItemList = (ArrayList<BlockItem>) sectionPojo.getSectionContent().getSectionItems();
                 // Each item records its position in the server list before the extra item shifts

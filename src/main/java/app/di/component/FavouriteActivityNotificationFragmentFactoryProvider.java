@@ -1,0 +1,17 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class FavouriteActivityNotificationFragmentFactoryProvider implements Provider {
+    public final AppComponent2.FavouriteActivitySubcomponent factory;
+
+    @Override
+    public Object get() {
+        // Created as an inner object of the activity subcomponent; a new one on each get().
+        return factory.new HindiNotificationFragmentSubcomponentFactory(null);
+    }
+
+    public FavouriteActivityNotificationFragmentFactoryProvider(AppComponent2.FavouriteActivitySubcomponent factory) {
+        this.factory = factory;
+    }
+}

@@ -1,0 +1,18 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class FavouriteActivitySearchFragmentFactoryProvider implements Provider {
+    public final AppComponent2.FavouriteActivitySubcomponent factory;
+
+    @Override
+    public Object get() {
+        // Inner-class creation binds the factory to this activity subcomponent, so it sees its
+        // bindings.
+        return factory.new SearchFragmentSubcomponentFactory(null);
+    }
+
+    public FavouriteActivitySearchFragmentFactoryProvider(AppComponent2.FavouriteActivitySubcomponent factory) {
+        this.factory = factory;
+    }
+}

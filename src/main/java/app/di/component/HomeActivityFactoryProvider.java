@@ -1,0 +1,17 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class HomeActivityFactoryProvider implements Provider {
+    public final AppComponent2 factory;
+
+    @Override
+    public Object get() {
+        // A fresh subcomponent factory is returned per call, bound to this component.
+        return factory.new HomeActivitySubcomponentFactory(null);
+    }
+
+    public HomeActivityFactoryProvider(AppComponent2 factory) {
+        this.factory = factory;
+    }
+}

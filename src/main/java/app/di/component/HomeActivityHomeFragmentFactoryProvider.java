@@ -1,0 +1,17 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class HomeActivityHomeFragmentFactoryProvider implements Provider {
+    public final AppComponent2.HomeActivitySubcomponent factory;
+
+    @Override
+    public Object get() {
+        // Each get() creates another factory bound to this home subcomponent.
+        return factory.new HomeFragmentSubcomponentFactory(null);
+    }
+
+    public HomeActivityHomeFragmentFactoryProvider(AppComponent2.HomeActivitySubcomponent factory) {
+        this.factory = factory;
+    }
+}

@@ -1,0 +1,17 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class HomeActivitySectionFragmentFactoryProvider implements Provider {
+    public final AppComponent2.HomeActivitySubcomponent factory;
+
+    @Override
+    public Object get() {
+        // Every call yields a new factory tied to this home activity subcomponent's bindings.
+        return factory.new SectionFragmentSubcomponentFactory(null);
+    }
+
+    public HomeActivitySectionFragmentFactoryProvider(AppComponent2.HomeActivitySubcomponent factory) {
+        this.factory = factory;
+    }
+}

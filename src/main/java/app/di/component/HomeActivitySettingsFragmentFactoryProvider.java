@@ -1,0 +1,17 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class HomeActivitySettingsFragmentFactoryProvider implements Provider {
+    public final AppComponent2.HomeActivitySubcomponent factory;
+
+    @Override
+    public Object get() {
+        // Every get() returns a new factory bound to the home activity subcomponent.
+        return factory.new SettingsFragmentSubcomponentFactory(null);
+    }
+
+    public HomeActivitySettingsFragmentFactoryProvider(AppComponent2.HomeActivitySubcomponent factory) {
+        this.factory = factory;
+    }
+}

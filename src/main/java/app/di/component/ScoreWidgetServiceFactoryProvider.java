@@ -1,0 +1,17 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class ScoreWidgetServiceFactoryProvider implements Provider {
+    public final AppComponent2 factory;
+
+    @Override
+    public Object get() {
+        // Nothing is cached: each get() builds another subcomponent factory.
+        return factory.new ScoreFloatingWidgetSubcomponentFactory(null);
+    }
+
+    public ScoreWidgetServiceFactoryProvider(AppComponent2 factory) {
+        this.factory = factory;
+    }
+}

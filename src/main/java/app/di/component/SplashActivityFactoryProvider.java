@@ -1,0 +1,17 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class SplashActivityFactoryProvider implements Provider {
+    public final AppComponent2 factory;
+
+    @Override
+    public Object get() {
+        // Every call yields a new factory instance; callers should not expect reuse.
+        return factory.new SplashActivitySubcomponentFactory(null);
+    }
+
+    public SplashActivityFactoryProvider(AppComponent2 factory) {
+        this.factory = factory;
+    }
+}

@@ -1,0 +1,17 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class StoryDetailActivityFactoryProvider implements Provider {
+    public final AppComponent2 factory;
+
+    @Override
+    public Object get() {
+        // Each call creates a new subcomponent factory; nothing is cached.
+        return factory.new StoryDetailActivitySubcomponentFactory(null);
+    }
+
+    public StoryDetailActivityFactoryProvider(AppComponent2 factory) {
+        this.factory = factory;
+    }
+}
