@@ -1,14 +1,14 @@
 package app.network.di;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.ht.news.BuildConfig;
 
 import java.io.File;
+
+import app.util.NetworkUtils;
 
 import dagger.Module;
 import dagger.Provides;
@@ -92,7 +92,7 @@ public abstract class NetworkModule {
         // Offline, answers come from the cache only, so feeds read earlier still open.
         builder.addInterceptor(chain -> {
             Request request = chain.request();
-            if (!isOnline(appContext)) {
+            if (!NetworkUtils.isNetworkAvailable(appContext)) {
                 request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
             }
             return chain.proceed(request);
@@ -136,14 +136,5 @@ public abstract class NetworkModule {
         }
         HttpUrl target = url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
         return request.newBuilder().url(target).build();
-    }
-
-    public static boolean isOnline(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return true;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
     }
 }

@@ -54,13 +54,17 @@ public class StartApp {
     }
 
     private static void dump(View view, String indent, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() == View.GONE) {
             return;
         }
         out.append(indent).append(view.getClass().getSimpleName());
+        if (view.getVisibility() == View.INVISIBLE) {
+            out.append(" (invisible)");
+        }
         if (view.getId() != View.NO_ID) {
             try {
-                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+                String id = view.getResources().getResourceEntryName(view.getId());
+                out.append(" #").append(id);
             } catch (RuntimeException ignored) {
                 // an id made at run time has no name
             }
