@@ -16,10 +16,6 @@ public final class LoggingLevelProvider implements Provider<HttpLoggingIntercept
         return Objects.requireNonNull(NetworkModule.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static LoggingLevelProvider create() {
-        return InstanceHolder.INSTANCE;
-    }
-
     public static final class InstanceHolder {
         public static final LoggingLevelProvider INSTANCE = new LoggingLevelProvider();
     }

@@ -1,5 +1,0 @@
-package app.tasks;
-
-public interface OnSuccessListener<TResult> {
-    void onSuccess(TResult result);
-}
