@@ -80,7 +80,7 @@ public class NewAppWidget extends AppWidgetProvider implements HomeContentManage
         intent.setAction(action);
         // Request code and flags are the same for both buttons. The two intents stay distinct
         // PendingIntents only because their actions differ.
-        return PendingIntent.getBroadcast(context, 0, intent, 0);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // There may be multiple widgets active, so update all of them
@@ -92,7 +92,7 @@ public class NewAppWidget extends AppWidgetProvider implements HomeContentManage
         updateService.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         updateService.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
-                56 , updateService, PendingIntent.FLAG_UPDATE_CURRENT);
+                56 , updateService, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
         alarmManager.set(AlarmManager.RTC_WAKEUP,
@@ -217,7 +217,7 @@ public class NewAppWidget extends AppWidgetProvider implements HomeContentManage
                 intent.putExtra("from_screen", 9002);
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so every call
                 // replaces the story extras for all widgets.
-                PendingIntent pending = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pending = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 views.setOnClickPendingIntent(R.id.img, pending);
                 views.setOnClickPendingIntent(R.id.appwidget_text, pending);
             }

@@ -1,7 +1,7 @@
 package com.ht.news.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import java.util.List;
  * Position 0 is a header built from mVideoItem. Every later position is a card built from
  * mVideosList.
  */
-public class VideoLandingAdapter extends android.support.v7.widget.RecyclerView.Adapter<VideoLandingGridHolder>
+public class VideoLandingAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<VideoLandingGridHolder>
         implements View.OnClickListener {
 
     private int ITEM_COUNT;

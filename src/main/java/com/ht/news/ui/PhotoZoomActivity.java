@@ -1,7 +1,7 @@
 package com.ht.news.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.comscore.analytics.comScore;
 import com.ht.news.R;
