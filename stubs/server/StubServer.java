@@ -7,9 +7,13 @@
  *
  * Every answer is built from the data folder, read again on each request:
  *   config.json        the "config" settings object
- *   sections/*.json    one section each, in file-name order (the drawer and tabs)
+ *   sections/*.json    one section each, in file-name order (the drawer and tabs); a "subcategory" entry's
+ *                      stories are those with its "sectionID" as their "subSectionID"; a home block of a
+ *                      section with "section_type" (web, external) links to its "url" instead of a feed;
+ *                      a "news_brief" section holds the stories that have a "bulletin_summary"
  *   hashtags.json      the hashtag strip
- *   stories/*.json     one story each; "sectionID" puts it in a section, "breaking": true makes it breaking news
+ *   stories/*.json     one story each; "sectionID" puts it in a section, "breaking": true makes it breaking news;
+ *                      a photo story's detail lists its "photos"
  *   cricket.json       the cricket matches feed
  * In any string, "{base}" becomes this server's address as the client reached it, so the feed URLs in
  * the config point back here.
@@ -17,7 +21,7 @@
  * Endpoints (GET), all under /mobile/api/android/:
  *   config                   the app config: {"config", "sections": [[...]], "hashtags"}
  *   home[/...]               the home feed: a top block of the latest stories, then one block per section
- *   section/<sectionID>      a section's stories
+ *   section/<sectionID>[/<subSectionID>]   a section's (or subsection's) stories
  *   story/<itemId>           one story (also /mobi-feed/mobileStory.php?mid=<itemId>)
  *   search?q=&page=&count=   stories whose headline or summary contains q, one page
  *   newsTimeline[/...]       stories grouped by day, newest first
@@ -94,7 +98,7 @@ public class StubServer {
         switch (parts[0]) {
             case "config": return obj("config", read("config.json", base), "sections", List.of(sections(base)), "hashtags", read("hashtags.json", base));
             case "home": return home(base);
-            case "section": return section(arg, base);
+            case "section": return parts.length > 2 ? subSection(arg, parts[2], base) : section(arg, base);
             case "story": return story(arg, base);
             case "search": return search(q.getOrDefault("q", ""), num(q.get("page"), 1), num(q.get("count"), 20), base);
             case "newsTimeline": return timeline(base);
@@ -108,11 +112,18 @@ public class StubServer {
         List<Object> blocks = new ArrayList<>();
         blocks.add(obj("blockName", "", "blockItems", stories.subList(0, Math.min(5, stories.size()))));
         for (Map<String, Object> s : sections(base)) {
-            if (Boolean.TRUE.equals(s.get("isHomeFeedURL")) || Boolean.TRUE.equals(s.get("isWebBasedSection"))) {
+            boolean link = s.containsKey("section_type");
+            if (Boolean.TRUE.equals(s.get("isHomeFeedURL")) || Boolean.TRUE.equals(s.get("isWebBasedSection")) && !link) {
                 continue;
             }
-            blocks.add(obj("blockName", s.get("displayName"), "sectionID", s.get("sectionID"), "feedURL", s.get("feedURL"),
-                    "blockItems", inSection(stories, s.get("sectionID"))));
+            Map<String, Object> block = obj("blockName", s.get("displayName"), "sectionID", s.get("sectionID"),
+                    "blockItems", storiesOf(s, stories));
+            for (String key : link ? List.of("section_type", "url", "webType") : List.of("feedURL", "webType")) {
+                if (s.containsKey(key)) {
+                    block.put(key, s.get(key));
+                }
+            }
+            blocks.add(block);
         }
         List<Object> breaking = new ArrayList<>();
         for (Map<String, Object> story : stories) {
@@ -126,7 +137,7 @@ public class StubServer {
     static Object section(String id, String base) throws IOException {
         for (Map<String, Object> s : sections(base)) {
             if (String.valueOf(s.get("sectionID")).equalsIgnoreCase(id)) {
-                List<Map<String, Object>> items = inSection(stories(base), id);
+                List<Map<String, Object>> items = storiesOf(s, stories(base));
                 return obj("content", obj("sectionName", s.get("displayName"), "sectionUrl", s.get("feedURL"),
                         "sectionItems", items, "totalResults", String.valueOf(items.size()), "itemsperpage", String.valueOf(items.size())));
             }
@@ -134,10 +145,30 @@ public class StubServer {
         return null;
     }
 
+    static Object subSection(String id, String subId, String base) throws IOException {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> story : inSection(stories(base), id)) {
+            if (subId.equalsIgnoreCase(String.valueOf(story.get("subSectionID")))) {
+                items.add(story);
+            }
+        }
+        return obj("content", obj("sectionName", subId, "sectionItems", items, "totalResults", String.valueOf(items.size()), "itemsperpage", String.valueOf(items.size())));
+    }
+
+    /** A story's detail; a photo story's "sectionItems" are its photos, each with the story's id and address. */
+    @SuppressWarnings("unchecked")
     static Object story(String id, String base) throws IOException {
         for (Map<String, Object> story : stories(base)) {
             if (String.valueOf(story.get("itemId")).equals(id)) {
-                return obj("content", obj("sectionName", story.get("sectionID"), "sectionItems", story));
+                Object items = story;
+                if (story.get("photos") instanceof List<?> photos) {
+                    for (Object photo : photos) {
+                        ((Map<String, Object>) photo).putIfAbsent("itemId", story.get("itemId"));
+                        ((Map<String, Object>) photo).putIfAbsent("websiteURL", story.get("websiteURL"));
+                    }
+                    items = photos;
+                }
+                return obj("content", obj("sectionName", story.get("sectionID"), "sectionItems", items));
             }
         }
         return null;
@@ -160,6 +191,7 @@ public class StubServer {
         Map<String, List<Object>> byDay = new LinkedHashMap<>();
         for (Map<String, Object> story : stories(base)) {
             String date = String.valueOf(story.getOrDefault("publishedDate", ""));
+            story.putIfAbsent("type", "story");
             byDay.computeIfAbsent(date.length() >= 10 ? date.substring(0, 10) : date, d -> new ArrayList<>()).add(story);
         }
         List<Object> items = new ArrayList<>();
@@ -175,6 +207,11 @@ public class StubServer {
             Map<String, Object> s = (Map<String, Object>) parse(file, base);
             if (!s.containsKey("feedURL")) {
                 s.put("feedURL", Boolean.TRUE.equals(s.get("isHomeFeedURL")) ? base + API + "home" : base + API + "section/" + s.get("sectionID"));
+            }
+            if (s.get("subcategory") instanceof List<?> subs) {
+                for (Object sub : subs) {
+                    ((Map<String, Object>) sub).putIfAbsent("feedURL", base + API + "section/" + s.get("sectionID") + "/" + ((Map<?, ?>) sub).get("sectionID"));
+                }
             }
             list.add(s);
         }
@@ -192,6 +229,20 @@ public class StubServer {
             list.add(story);
         }
         list.sort((a, b) -> String.valueOf(b.get("publishedDate")).compareTo(String.valueOf(a.get("publishedDate"))));
+        return list;
+    }
+
+    /** A section's stories: those of its sectionID, or for a news brief those with a "bulletin_summary". */
+    static List<Map<String, Object>> storiesOf(Map<String, Object> section, List<Map<String, Object>> stories) {
+        if (!"news_brief".equals(section.get("feedType"))) {
+            return inSection(stories, section.get("sectionID"));
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> story : stories) {
+            if (story.containsKey("bulletin_summary")) {
+                list.add(story);
+            }
+        }
         return list;
     }
 

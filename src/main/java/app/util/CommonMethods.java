@@ -249,9 +249,9 @@ public class CommonMethods {
     }
     public static void openUrl(Context context, Bundle bundle) {
         if (bundle != null) {
-            String finalUrl = bundle.getString("url");
-            // A non-null bundle must carry a "url". URLs containing "epaper" open in an external
-            // viewer and never reach WebViewActivity.
+            String finalUrl = bundle.getString("url", bundle.getString("web_url"));
+            // A non-null bundle carries a "url", or for comments its story's "web_url". URLs
+            // containing "epaper" open in an external viewer and never reach WebViewActivity.
             if (finalUrl.contains("epaper")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bundle.getString("url")));
                 try {

@@ -34,6 +34,7 @@ public class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         this.context = context;
         this.photos = photos;
         this.clickable = clickable;
+        this.blockItem = blockItem;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }

@@ -38,7 +38,7 @@ public class ServerSettingTest {
         OkHttpClient client = new OkHttpClientProvider(() -> app, new CacheProvider(new CacheDirProvider(() -> app)),
                 LoggingLevelProvider.InstanceHolder.INSTANCE).get();
         ApiService api = new ApiServiceProvider(new RetrofitProvider(() -> client)).get();
-        assertEquals(2, api.getNewsTimeline("https://feed.news-portal.example/mobile/api/android/newsTimeline/v17")
+        assertEquals(3, api.getNewsTimeline("https://feed.news-portal.example/mobile/api/android/newsTimeline/v17")
                 .execute().body().getContent().getItem().size());
         assertEquals(404, api.getHomeFeed("https://feed.news-portal.example/mobile/api/android/nothing").execute().code());
     }
