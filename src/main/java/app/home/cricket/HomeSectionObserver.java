@@ -9,6 +9,7 @@ import app.home.blocks.HomeBlockAdapter;
 import app.util.AppConstants;
 import app.util.ImageLoader;
 
+import com.jalbenia.hindinews.AppController;
 import com.jalbenia.hindinews.pojo.config.Section;
 import com.jalbenia.hindinews.pojo.home.BlockItem;
 import com.jalbenia.hindinews.pojo.home.Content;
@@ -44,6 +45,7 @@ public class HomeSectionObserver implements Observer {
             ImageLoader.showToast(fragment.getActivity(), homePojo.getErrorMessage());
         } else {
             Content content = homePojo.getContent();
+            AppController.getInstance().homeData = homePojo;
             ArrayList<BlockItem> list = new ArrayList<>();
             List<SectionItem> sectionItems = content.getSectionItems();
             int size = sectionItems.size();

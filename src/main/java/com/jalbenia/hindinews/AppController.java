@@ -12,6 +12,8 @@ import app.di.component.DaggerAppComponent;
 import app.util.CommonMethods;
 import app.util.PrefsHelper;
 
+import com.jalbenia.hindinews.pojo.home.HomePojo;
+
 import com.comscore.Analytics;
 import com.comscore.PublisherConfiguration;
 import com.huawei.hms.ads.HwAds;
@@ -28,6 +30,39 @@ public class AppController extends DaggerApplication {
 
 
     public static Dialog dialog;
+
+    /**
+     * The last home feed shown, from which story pagers take the related stories of a block.
+     */
+    public HomePojo homeData;
+
+    // Set once the signed-in user's e-mails have gone to analytics in this run.
+    public static boolean isUserEmailSynced;
+    public static boolean isEmailSynced;
+
+    public static boolean isStoryDetailPaused;
+
+    // Interstitial pacing of the story pagers (story swipes) and of the bottom sections (tab
+    // swipes), for the whole run.
+    public static boolean isPageSwipeStarted;
+    public static boolean isSwipeStarted;
+    public static boolean isAdFlowStarted;
+    public static int storySwipeCount;
+    public static int pageSwipeCount;
+    public static int swipeCounter;
+    public static boolean isAdCycleComplete;
+    public static boolean isInitialAdsDone;
+    public static boolean limitReached;
+    public static boolean isFirstAdShown;
+    public static boolean isSecondAdShown;
+    public static boolean isRepeatAdShown;
+    public static boolean firstAdShown;
+    public static boolean secondAdShown;
+    public static boolean otherAdShown;
+
+    public static AppController getInstance() {
+        return instance;
+    }
 
 
     @Override

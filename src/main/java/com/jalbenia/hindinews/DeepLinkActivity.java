@@ -36,10 +36,10 @@ import ik.MoEngageHelper;
 import java.net.URI;
 import java.util.Set;
 
-import lf.ErrorLogger;
+import logging.ErrorLogger;
 
-import nh.PreferenceStore;
-import nh.StringUtils;
+import utils.PreferenceStore;
+import utils.StringUtils;
 
 public class DeepLinkActivity extends AppCompatActivity
         implements OnFailureListener, OnSuccessListener<PendingDynamicLinkData> {

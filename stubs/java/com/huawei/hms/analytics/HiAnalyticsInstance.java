@@ -8,4 +8,7 @@ public class HiAnalyticsInstance {
 
     public void onEvent(String eventId, Bundle params) {
     }
+
+    public void setUserProfile(String name, String value) {
+    }
 }

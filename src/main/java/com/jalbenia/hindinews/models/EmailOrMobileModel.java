@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.databinding.BaseObservable;
 
-import nh.StringUtils;
+import utils.StringUtils;
 
 import ph.Validator;
 

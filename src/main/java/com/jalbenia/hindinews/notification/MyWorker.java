@@ -11,9 +11,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import push.DeviceInfo;
 import push.DeviceTokenListener;
 import push.HttpClient;
-import push.PrefsStore;
+import utils.PreferenceStore;
 
-import logging.LogHelper;
+import logging.ErrorLogger;
 
 import org.json.JSONObject;
 
@@ -63,19 +63,19 @@ public class MyWorker extends Worker {
             jsonAuthInfo.getString("expiresInSeconds");
             // The access key is stored before the register call, so it is kept even when
             // registration then fails.
-            PrefsStore.putString(getApplicationContext(), accesskey, "accessEndPoint");
+            PreferenceStore.putString(getApplicationContext(), accesskey, "accessEndPoint");
             String json_response = HttpClient.request("POST", "https://push1.news.example/device/register", accesskey, jo);
-            LogHelper.e("MyWorker", json_response);
+            ErrorLogger.e("MyWorker", json_response);
             JSONObject js = new JSONObject(json_response);
             String deviceId = js.getString("deviceId");
             String readMarkingTime = js.getString("readMarkingTime");
-            PrefsStore.putString(getApplicationContext(), deviceId, "deviceId");
-            PrefsStore.putString(getApplicationContext(), readMarkingTime, "readMarkingTime");
+            PreferenceStore.putString(getApplicationContext(), deviceId, "deviceId");
+            PreferenceStore.putString(getApplicationContext(), readMarkingTime, "readMarkingTime");
             return true;
         } catch (Exception ex) {
-            LogHelper.logException("MyWorker", ex);
+            ErrorLogger.logException("MyWorker", ex);
             // Every failure overwrites any previously stored deviceId with this marker value.
-            PrefsStore.putString(getApplicationContext(), "failesDeviceID", "deviceId");
+            PreferenceStore.putString(getApplicationContext(), "failesDeviceID", "deviceId");
             return false;
         }
     }

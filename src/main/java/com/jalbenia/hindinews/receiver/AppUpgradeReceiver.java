@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import logger.ErrorLogger;
+import logging.ErrorLogger;
 
-import util.PreferenceStore;
+import utils.PreferenceStore;
 
 public class AppUpgradeReceiver extends BroadcastReceiver {
 

@@ -1,6 +1,6 @@
 package com.jalbenia.hindinews.service;
 
-import parser.GsonParser;
+import json.GsonParser;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -34,8 +34,8 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-import util.PreferenceStore;
-import util.StringUtils;
+import utils.PreferenceStore;
+import utils.StringUtils;
 
 import collection.ListUtils;
 

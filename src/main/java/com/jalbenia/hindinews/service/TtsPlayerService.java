@@ -90,8 +90,8 @@ import tts.WidgetStateObserver;
 import ui.ToastHelper;
 
 import util.NetworkUtils;
-import util.PreferenceStore;
-import util.StringUtils;
+import utils.PreferenceStore;
+import utils.StringUtils;
 
 /**
  * Media browser service that plays one article through the player, publishes a media session with

@@ -1,6 +1,6 @@
 package com.jalbenia.hindinews.ui.exploreapps;
 
-import parser.GsonParser;
+import json.GsonParser;
 
 import android.content.Context;
 import android.content.Intent;

@@ -41,8 +41,8 @@ import observer.SectionsObserver;
 import section.SectionHost;
 import section.StateViewModel;
 
-import util.PreferenceStore;
-import util.StringUtils;
+import utils.PreferenceStore;
+import utils.StringUtils;
 import util.ViewModelFactory;
 
 /**

@@ -32,7 +32,7 @@ import topictags.TopicTagsView;
 import helpers.Analytics2;
 import helpers.AnalyticsConstants;
 import helpers.ScreenTracker;
-import helpers.StringUtils;
+import utils.StringUtils;
 import helpers.StoryParams;
 import helpers.AdSizeUtils;
 import helpers.ViewModelFactory;

@@ -40,9 +40,9 @@ import helpers.AppAnalytics;
 import helpers.FirebaseEventLogger;
 import helpers.KeyboardUtils;
 import helpers.LoginHelper;
-import helpers.PreferenceStore;
+import utils.PreferenceStore;
 import helpers.ScreenTracker;
-import helpers.StringUtils;
+import utils.StringUtils;
 import helpers.ViewModelFactory;
 
 import org.json.JSONException;

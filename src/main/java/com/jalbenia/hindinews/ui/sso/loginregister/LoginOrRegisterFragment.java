@@ -34,8 +34,8 @@ import helpers.AnalyticsLogger;
 import helpers.AppAnalytics;
 import helpers.FirebaseEventLogger;
 import helpers.KeyboardUtils;
-import helpers.PreferenceStore;
-import helpers.StringUtils;
+import utils.PreferenceStore;
+import utils.StringUtils;
 import helpers.ViewModelFactory;
 
 import org.json.JSONException;

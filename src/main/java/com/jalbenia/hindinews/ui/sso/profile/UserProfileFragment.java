@@ -36,7 +36,7 @@ import logout.LogoutConfirmListener;
 
 import navigation.NavHelper;
 
-import parsing.GsonParser;
+import json.GsonParser;
 
 import profileviewmodel.ProfileViewModel;
 import profileviewmodel.UserProfileViewModel;

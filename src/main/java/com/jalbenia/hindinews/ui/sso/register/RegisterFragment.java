@@ -34,7 +34,7 @@ import logging.ErrorLogger;
 
 import org.json.JSONObject;
 
-import parsing.GsonParser;
+import json.GsonParser;
 
 import register.InputEditorActionListener;
 import register.InputFocusListener;

@@ -27,7 +27,7 @@ import logging.ErrorLogger;
 
 import org.json.JSONObject;
 
-import parsing.GsonParser;
+import json.GsonParser;
 
 import resetpassword.PasswordEditorActionListener;
 import resetpassword.PasswordRequestObserver;

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 
-import a2.GsonParser;
+import json.GsonParser;
 
 import af.HeaderFactory;
 
@@ -35,17 +35,17 @@ import com.jalbenia.hindinews.pojo.config.Config;
 
 import ff.FragmentUpdateProfileBinding;
 
-import gl.BaseFragment;
+import base.BaseFragment;
 
-import lf.ErrorLogger;
+import logging.ErrorLogger;
 
 import nf.ApiService;
 
 import nh.KeyboardUtils;
 import nh.PasswordValidator;
-import nh.PreferenceStore;
+import utils.PreferenceStore;
 import nh.ScreenTracker;
-import nh.StringUtils;
+import utils.StringUtils;
 import nh.ViewModelFactory;
 
 import java.util.HashMap;

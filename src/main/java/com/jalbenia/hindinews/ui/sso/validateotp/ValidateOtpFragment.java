@@ -31,7 +31,7 @@ import dh.ValidateOtpArgs;
 
 import ff.FragmentValidateOtpBinding;
 
-import gl.BaseFragment;
+import base.BaseFragment;
 
 import java.util.HashMap;
 
@@ -42,9 +42,9 @@ import nh.AnalyticsLogger;
 import nh.FirebaseEventLogger;
 import nh.KeyboardUtils;
 import nh.LoginHelper;
-import nh.PreferenceStore;
+import utils.PreferenceStore;
 import nh.ScreenTracker;
-import nh.StringUtils;
+import utils.StringUtils;
 import nh.ViewModelFactory;
 
 import okhttp3.MediaType;
@@ -59,10 +59,10 @@ import ph.RequestSigner;
 import ph.ToastHelper;
 import ph.Validator;
 
-import a2.GsonParser;
+import json.GsonParser;
 import af.HeaderFactory;
 import ai.OtpViewModel;
-import lf.ErrorLogger;
+import logging.ErrorLogger;
 import nf.ApiService;
 
 public class ValidateOtpFragment extends BaseFragment implements View.OnClickListener,  SMSBroadcastReceiver.SmsRetrievedListener {
