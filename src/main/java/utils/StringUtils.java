@@ -2,10 +2,12 @@ package utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import app.util.AppConstants;
 import app.util.CommonMethods;
 import app.util.NetworkUtils;
 import app.util.PrefsHelper;
@@ -16,10 +18,13 @@ import com.jalbenia.hindinews.pojo.config.AppConfig;
 import com.jalbenia.hindinews.pojo.config.Config;
 import com.jalbenia.hindinews.pojo.cricket.InningsDetail;
 import com.jalbenia.hindinews.pojo.cricket.TeamDetail;
+import com.jalbenia.hindinews.ui.storydetail.fragment.StoryDetailActivity;
 
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+
+import helpers.StoryParams;
 
 /**
  * Small helpers of the newer screens: text checks, the signed-in user's stored values, the stored
@@ -195,6 +200,25 @@ public class StringUtils {
 
     public static HashMap<String, String> buildSimilarStoryParams(String storyId, String deviceId, String userClient, boolean isUserLogin, int count) {
         return buildRfuParams(storyId, deviceId, userClient, isUserLogin, count);
+    }
+
+    /**
+     * Opens the story screen on the first of the stories, entered as from a hashtag list, for a
+     * result under the request code.
+     */
+    public static void openStory(Activity activity, StoryParams params) {
+        Intent intent = new Intent(activity, StoryDetailActivity.class);
+        intent.putExtra("storyList", params.storyList);
+        intent.putExtra("TYPE", params.requestCode);
+        intent.putExtra("SUBSCREENTYPE", 3);
+        intent.putExtra("section_name_extra", AppConstants.EntryPoints.entryPointNames[3]);
+        if (isNotEmpty(params.topicTagName)) {
+            intent.putExtra("subsection_name_extra", params.topicTagName);
+        }
+        intent.putExtra("isSectionPhotoVideo", params.photoGallery);
+        intent.putExtra("itemPosition", 0);
+        intent.putExtra("parentPosition", 0);
+        activity.startActivityForResult(intent, params.requestCode);
     }
 
     public static void openWebView(Activity activity, Bundle args) {

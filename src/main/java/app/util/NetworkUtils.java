@@ -23,4 +23,8 @@ public class NetworkUtils {
         NetworkInfo activeNetworkInfo = connectivity.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
+
+    public static boolean isConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
 }

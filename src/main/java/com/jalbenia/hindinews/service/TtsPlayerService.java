@@ -87,9 +87,9 @@ import tts.TtsQueueNavigator;
 import tts.WidgetDragListener;
 import tts.WidgetStateObserver;
 
-import ui.ToastHelper;
+import ph.ToastHelper;
 
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 import utils.PreferenceStore;
 import utils.StringUtils;
 

@@ -40,7 +40,7 @@ import utils.AdSizeUtils;
 import utils.Analytics2;
 import utils.AnalyticsConstants;
 import utils.MessageUtils;
-import utils.NetworkUtils;
+import app.util.NetworkUtils;
 import utils.PreferenceStore;
 import utils.ReadHistoryTracker;
 import utils.ScreenTracker;

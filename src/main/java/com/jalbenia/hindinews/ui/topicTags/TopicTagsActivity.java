@@ -29,12 +29,12 @@ import topictags.OtpTextWatcher;
 import topictags.TopicTagsAdapter;
 import topictags.TopicTagsView;
 
-import helpers.Analytics2;
-import helpers.AnalyticsConstants;
-import helpers.ScreenTracker;
+import utils.Analytics2;
+import utils.AnalyticsConstants;
+import utils.ScreenTracker;
 import utils.StringUtils;
 import helpers.StoryParams;
-import helpers.AdSizeUtils;
+import utils.AdSizeUtils;
 import helpers.ViewModelFactory;
 
 import repository.TopicTagsRepository;

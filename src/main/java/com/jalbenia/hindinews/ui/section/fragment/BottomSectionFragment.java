@@ -35,8 +35,8 @@ import java.util.ArrayList;
 
 import utils.Analytics2;
 import utils.AdHelper;
-import utils.AnalyticsLogger;
-import utils.FirebaseEventLogger;
+import helpers.AnalyticsLogger;
+import helpers.FirebaseEventLogger;
 import utils.PreferenceStore;
 import utils.ReadHistoryTracker;
 import utils.ScreenTracker;

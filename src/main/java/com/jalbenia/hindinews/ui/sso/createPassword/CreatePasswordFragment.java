@@ -32,7 +32,7 @@ import utils.ViewModelFactory;
 
 import org.json.JSONObject;
 
-import helpers.Validator;
+import ph.Validator;
 
 import createpasswordviewmodel.CreatePasswordViewModel;
 

@@ -32,8 +32,8 @@ import utils.ViewModelFactory;
 
 import org.json.JSONObject;
 
-import helpers.ToastHelper;
-import helpers.Validator;
+import ph.ToastHelper;
+import ph.Validator;
 
 import forgotpasswordviewmodel.ForgotPasswordViewModel;
 

@@ -41,7 +41,7 @@ import org.json.JSONObject;
 import headers.HeaderFactory;
 
 import helpers.LoginActionListener;
-import helpers.Validator;
+import ph.Validator;
 
 import repository.ApiRequest;
 

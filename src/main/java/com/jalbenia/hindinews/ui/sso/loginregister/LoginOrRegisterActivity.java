@@ -38,10 +38,10 @@ import livedata.LiveDataObserver;
 import helpers.AnalyticsLogger;
 import helpers.AppAnalytics;
 import helpers.FirebaseEventLogger;
-import helpers.KeyboardUtils;
-import helpers.LoginHelper;
+import utils.KeyboardUtils;
+import utils.LoginHelper;
 import utils.PreferenceStore;
-import helpers.ScreenTracker;
+import utils.ScreenTracker;
 import utils.StringUtils;
 import helpers.ViewModelFactory;
 
@@ -71,7 +71,7 @@ import api.ApiService;
 
 import logging.ErrorLogger;
 
-import utils.ToastHelper;
+import ph.ToastHelper;
 
 /**
  * Hosts the SSO navigation graph, starts social login and handles its responses. It is the

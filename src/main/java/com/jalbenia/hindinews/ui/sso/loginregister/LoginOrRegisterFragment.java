@@ -33,7 +33,7 @@ import api.ApiService;
 import helpers.AnalyticsLogger;
 import helpers.AppAnalytics;
 import helpers.FirebaseEventLogger;
-import helpers.KeyboardUtils;
+import utils.KeyboardUtils;
 import utils.PreferenceStore;
 import utils.StringUtils;
 import helpers.ViewModelFactory;
@@ -45,7 +45,7 @@ import repository.OtpRequestCallback;
 
 import utils.CountryPickerListener;
 import utils.RequestSigner;
-import utils.Validator;
+import ph.Validator;
 
 import social.SocialLoginHelper;
 

@@ -25,7 +25,7 @@ import com.jalbenia.hindinews.pojo.config.Config;
 import com.jalbenia.hindinews.ui.favorite.FavouriteActivity;
 
 import common.DialogHelper;
-import common.Validator;
+import ph.Validator;
 
 import events.Event;
 

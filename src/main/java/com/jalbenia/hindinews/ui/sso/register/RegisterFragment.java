@@ -23,8 +23,8 @@ import com.jalbenia.hindinews.models.EmailOrMobileModel;
 import com.jalbenia.hindinews.pojo.config.Config;
 
 import common.CountrySelectionView;
-import common.ToastHelper;
-import common.Validator;
+import ph.ToastHelper;
+import ph.Validator;
 
 import countries.CountriesDialogFragment;
 

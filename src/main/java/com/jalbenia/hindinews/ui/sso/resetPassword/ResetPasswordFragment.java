@@ -19,7 +19,7 @@ import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.pojo.config.Config;
 import com.jalbenia.hindinews.pojo.config.MobileSSO;
 
-import common.Validator;
+import ph.Validator;
 
 import javax.inject.Inject;
 

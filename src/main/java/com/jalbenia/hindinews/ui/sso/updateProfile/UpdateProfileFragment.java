@@ -41,10 +41,10 @@ import logging.ErrorLogger;
 
 import nf.ApiService;
 
-import nh.KeyboardUtils;
+import utils.KeyboardUtils;
 import nh.PasswordValidator;
 import utils.PreferenceStore;
-import nh.ScreenTracker;
+import utils.ScreenTracker;
 import utils.StringUtils;
 import nh.ViewModelFactory;
 

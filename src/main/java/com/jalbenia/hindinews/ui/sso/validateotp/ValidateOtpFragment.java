@@ -37,13 +37,13 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import nh.Analytics2;
-import nh.AnalyticsLogger;
-import nh.FirebaseEventLogger;
-import nh.KeyboardUtils;
-import nh.LoginHelper;
+import utils.Analytics2;
+import helpers.AnalyticsLogger;
+import helpers.FirebaseEventLogger;
+import utils.KeyboardUtils;
+import utils.LoginHelper;
 import utils.PreferenceStore;
-import nh.ScreenTracker;
+import utils.ScreenTracker;
 import utils.StringUtils;
 import nh.ViewModelFactory;
 
