@@ -33,9 +33,9 @@ import api.ApiService;
 import helpers.AnalyticsLogger;
 import helpers.AppAnalytics;
 import helpers.FirebaseEventLogger;
-import helpers.KeyboardUtils;
-import helpers.PreferenceStore;
-import helpers.StringUtils;
+import utils.KeyboardUtils;
+import utils.PreferenceStore;
+import utils.StringUtils;
 import helpers.ViewModelFactory;
 
 import org.json.JSONException;
@@ -45,7 +45,7 @@ import repository.OtpRequestCallback;
 
 import utils.CountryPickerListener;
 import utils.RequestSigner;
-import utils.Validator;
+import ph.Validator;
 
 import social.SocialLoginHelper;
 

@@ -23,8 +23,8 @@ import com.jalbenia.hindinews.models.EmailOrMobileModel;
 import com.jalbenia.hindinews.pojo.config.Config;
 
 import common.CountrySelectionView;
-import common.ToastHelper;
-import common.Validator;
+import ph.ToastHelper;
+import ph.Validator;
 
 import countries.CountriesDialogFragment;
 
@@ -34,7 +34,7 @@ import logging.ErrorLogger;
 
 import org.json.JSONObject;
 
-import parsing.GsonParser;
+import json.GsonParser;
 
 import register.InputEditorActionListener;
 import register.InputFocusListener;

@@ -19,7 +19,7 @@ import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.pojo.config.Config;
 import com.jalbenia.hindinews.pojo.config.MobileSSO;
 
-import common.Validator;
+import ph.Validator;
 
 import javax.inject.Inject;
 
@@ -27,7 +27,7 @@ import logging.ErrorLogger;
 
 import org.json.JSONObject;
 
-import parsing.GsonParser;
+import json.GsonParser;
 
 import resetpassword.PasswordEditorActionListener;
 import resetpassword.PasswordRequestObserver;
