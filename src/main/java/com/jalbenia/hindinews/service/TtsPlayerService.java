@@ -87,11 +87,11 @@ import tts.TtsQueueNavigator;
 import tts.WidgetDragListener;
 import tts.WidgetStateObserver;
 
-import ui.ToastHelper;
+import ph.ToastHelper;
 
-import util.NetworkUtils;
-import util.PreferenceStore;
-import util.StringUtils;
+import app.util.NetworkUtils;
+import utils.PreferenceStore;
+import utils.StringUtils;
 
 /**
  * Media browser service that plays one article through the player, publishes a media session with

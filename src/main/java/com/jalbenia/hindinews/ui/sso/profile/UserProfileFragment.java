@@ -25,7 +25,7 @@ import com.jalbenia.hindinews.pojo.config.Config;
 import com.jalbenia.hindinews.ui.favorite.FavouriteActivity;
 
 import common.DialogHelper;
-import common.Validator;
+import ph.Validator;
 
 import events.Event;
 
@@ -36,7 +36,7 @@ import logout.LogoutConfirmListener;
 
 import navigation.NavHelper;
 
-import parsing.GsonParser;
+import json.GsonParser;
 
 import profileviewmodel.ProfileViewModel;
 import profileviewmodel.UserProfileViewModel;

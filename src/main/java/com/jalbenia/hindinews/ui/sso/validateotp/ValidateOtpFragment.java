@@ -31,20 +31,20 @@ import dh.ValidateOtpArgs;
 
 import ff.FragmentValidateOtpBinding;
 
-import gl.BaseFragment;
+import base.BaseFragment;
 
 import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import nh.Analytics2;
-import nh.AnalyticsLogger;
-import nh.FirebaseEventLogger;
-import nh.KeyboardUtils;
-import nh.LoginHelper;
-import nh.PreferenceStore;
-import nh.ScreenTracker;
-import nh.StringUtils;
+import utils.Analytics2;
+import helpers.AnalyticsLogger;
+import helpers.FirebaseEventLogger;
+import utils.KeyboardUtils;
+import utils.LoginHelper;
+import utils.PreferenceStore;
+import utils.ScreenTracker;
+import utils.StringUtils;
 import nh.ViewModelFactory;
 
 import okhttp3.MediaType;
@@ -59,10 +59,10 @@ import ph.RequestSigner;
 import ph.ToastHelper;
 import ph.Validator;
 
-import a2.GsonParser;
+import json.GsonParser;
 import af.HeaderFactory;
 import ai.OtpViewModel;
-import lf.ErrorLogger;
+import logging.ErrorLogger;
 import nf.ApiService;
 
 public class ValidateOtpFragment extends BaseFragment implements View.OnClickListener,  SMSBroadcastReceiver.SmsRetrievedListener {
