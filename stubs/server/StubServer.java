@@ -15,6 +15,8 @@
  *   stories/*.json     one story each; "sectionID" puts it in a section, "breaking": true makes it breaking news;
  *                      a photo story's detail lists its "photos"
  *   cricket.json       the cricket matches feed
+ *   banner.json        the event banner of the older screens: "EventLogo" and "EventURL" of each event
+ *   images/*           the pictures the stories' "thumbImage"/"mediumRes" name
  * In any string, "{base}" becomes this server's address as the client reached it, so the feed URLs in
  * the config point back here.
  *
@@ -26,6 +28,9 @@
  *   search?q=&page=&count=   stories whose headline or summary contains q, one page
  *   newsTimeline[/...]       stories grouped by day, newest first
  *   cricket                  cricket.json
+ * and, outside it:
+ *   /images/<file>                       a picture of the data folder's images/
+ *   /mobi-feed/mobileEventbanner.php     the event banner: {"sections": [[{"EventLogo", "EventURL"}]]}
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -67,6 +72,10 @@ public class StubServer {
         try {
             String base = "http://" + ex.getRequestHeaders().getFirst("Host");
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/images/")) {
+                image(ex, path.substring("/images/".length()));
+                return;
+            }
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             body = route(path, query, base);
             if (body == null) {
@@ -90,6 +99,10 @@ public class StubServer {
         if (path.equals("/mobi-feed/mobileStory.php")) {
             return story(q.get("mid"), base);
         }
+        if (path.equals("/mobi-feed/mobileEventbanner.php")) {
+            Object events = read("banner.json", base);
+            return events == null ? null : obj("sections", List.of(events));
+        }
         if (!path.startsWith(API)) {
             return null;
         }
@@ -105,6 +118,19 @@ public class StubServer {
             case "cricket": return read("cricket.json", base);
             default: return null;
         }
+    }
+
+    /** A picture of the data folder's images/, or 404. */
+    static void image(HttpExchange ex, String name) throws IOException {
+        Path file = data.resolve("images").resolve(name).normalize();
+        boolean found = file.startsWith(data.resolve("images")) && Files.isRegularFile(file);
+        byte[] bytes = found ? Files.readAllBytes(file) : new byte[0];
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.sendResponseHeaders(found ? 200 : 404, found ? bytes.length : -1);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+        System.out.println((found ? 200 : 404) + " " + ex.getRequestURI());
     }
 
     static Object home(String base) throws IOException {

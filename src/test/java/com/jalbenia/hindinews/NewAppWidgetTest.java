@@ -1,0 +1,138 @@
+package com.jalbenia.hindinews;
+
+import static com.jalbenia.hindinews.AppStartTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ht.news.ui.NewsDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+
+/** The headlines widget on the home screen, fed by the stub server's home feed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostAppWidgetManager.class)
+public class NewAppWidgetTest {
+    // The stub's home feed opens with its five latest stories, newest first.
+    static final String[] HEADLINES = {
+            "Monsoon reaches Kerala three days early",
+            "New metro line opens in Delhi",
+            "Leaders meet for climate talks in Geneva",
+            "Space agency launches weather satellite",
+            "Board exam results announced"};
+
+    private StubServerProcess server;
+    private Application app;
+    private HostAppWidgetManager host;
+    private int widget;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServerProcess();
+        NewAppWidget.section = null;
+        app = RuntimeEnvironment.getApplication();
+        host = Shadow.extract(AppWidgetManager.getInstance(app));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private String headline() {
+        return ((TextView) host.getViewFor(widget).findViewById(R.id.appwidget_text)).getText().toString();
+    }
+
+    /** Taps a view of the widget and lets the thumbnail the tap asks for arrive. */
+    private void tap(int id) throws InterruptedException {
+        host.getViewFor(widget).findViewById(id).performClick();
+        settle();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void showsTheFirstHeadlineAndStepsThroughThemWithinTheFirstFive() throws Exception {
+        server.start();
+        widget = host.createWidget(NewAppWidget.class, R.layout.new_app_widget);
+        await(() -> HEADLINES[0].equals(headline()));
+        // Placing the widget asks for the feed more than once; each answer shows the first headline again.
+        settle();
+        settle();
+        assertEquals(View.INVISIBLE, host.getViewFor(widget).findViewById(R.id.progress).getVisibility());
+
+        for (int i = 1; i < HEADLINES.length; i++) {
+            tap(R.id.next);
+            assertEquals(HEADLINES[i], headline());
+        }
+        tap(R.id.next);
+        assertEquals(HEADLINES[4], headline());
+
+        tap(R.id.prev);
+        assertEquals(HEADLINES[3], headline());
+        for (int i = 0; i < 4; i++) {
+            tap(R.id.prev);
+        }
+        assertEquals(HEADLINES[0], headline());
+    }
+
+    @Test
+    public void aTapOpensTheOldStoryScreenShowingThatStory() throws Exception {
+        server.start();
+        widget = host.createWidget(NewAppWidget.class, R.layout.new_app_widget);
+        await(() -> HEADLINES[0].equals(headline()));
+        // Placing the widget asks for the feed more than once; each answer shows the first headline again.
+        settle();
+        settle();
+        // The tap target is set by the next update once the feed is in.
+        tap(R.id.next);
+        assertEquals(HEADLINES[1], headline());
+
+        tap(R.id.appwidget_text);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1002", open.getStringExtra("story_id"));
+        assertEquals(9002, open.getIntExtra("from_screen", 0));
+
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        await(() -> {
+            TextView title = detail.findViewById(com.ht.news.R.id.txt_headlines);
+            return title != null && HEADLINES[1].equals(title.getText().toString());
+        });
+    }
+
+    @Test
+    public void aFeedThatFailsLeavesTheWidgetAsLaidOutWithoutATapTarget() throws Exception {
+        // The server setting points at a port where nothing answers.
+        widget = host.createWidget(NewAppWidget.class, R.layout.new_app_widget);
+        settle();
+        settle();
+        assertEquals(app.getString(R.string.app_name), headline());
+        assertEquals(View.INVISIBLE, host.getViewFor(widget).findViewById(R.id.progress).getVisibility());
+        tap(R.id.appwidget_text);
+        assertTrue(shadowOf(app).getNextStartedActivity() == null);
+    }
+}
