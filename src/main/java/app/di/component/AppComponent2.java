@@ -1348,6 +1348,10 @@ public final class AppComponent2 implements AppComponent {
         factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
         factories.put(FavouriteActivity.class, favouriteInjectorProvider);
         factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+        factories.put(com.jalbenia.hindinews.ui.topicTags.TopicTagsActivity.class, StoryExtrasInjectors.topicTags(this));
+        factories.put(com.jalbenia.hindinews.ui.rfu.RfuListingActivity.class, StoryExtrasInjectors.rfu(this));
+        factories.put(com.jalbenia.hindinews.ui.relatedstories.RelatedStoriesDetailActivity.class, StoryExtrasInjectors.relatedStories(this));
+        factories.put(com.jalbenia.hindinews.ui.storydetail.exp2.Exp2StoryDetailActivity.class, StoryExtrasInjectors.exp2StoryDetail(this));
         Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
         return DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);

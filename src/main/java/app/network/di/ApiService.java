@@ -6,10 +6,16 @@ import com.jalbenia.hindinews.pojo.home.HomePojo;
 import com.jalbenia.hindinews.pojo.newstimeline.NewsTimeLinePojo;
 import com.jalbenia.hindinews.pojo.photo.PhotoDetailContentPojo;
 import com.jalbenia.hindinews.pojo.section.SectionPojo;
+import com.jalbenia.hindinews.pojo.relatednews.RelatedNewsPOJO;
 import com.jalbenia.hindinews.pojo.story.StoryPojo;
+import com.jalbenia.hindinews.pojo.topicTag.StoryTagResponsePOJO;
+
+import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
@@ -41,4 +47,10 @@ public interface ApiService {
 
     @GET
     Call<CricketMatchesResponsePOJO> fetchCricketMatches(@Url String url);
+
+    @GET
+    Call<StoryTagResponsePOJO> getTopicTags(@Url String url);
+
+    @GET
+    Call<List<RelatedNewsPOJO>> getRelatedNews(@Url String url, @QueryMap Map<String, String> params);
 }

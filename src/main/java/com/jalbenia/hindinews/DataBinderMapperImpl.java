@@ -37,6 +37,11 @@ import app.databinding.TimelineBinding;
 import app.databinding.WebDetailBindingImpl;
 import app.databinding.WebViewBinding;
 
+import databinding.ActivityStoryDetailBinding;
+import databinding.GalleryBinding;
+import databinding.RelatedStoriesDetailBinding;
+import bindings.ActivityTopicTagsBinding;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -107,6 +112,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WEBLAYOUT = 28;
 
+  private static final int LAYOUT_ACTIVITYGALLERY = 29;
+
+  private static final int LAYOUT_ACTIVITYTOPICTAGS = 30;
+
+  private static final int LAYOUT_ACTIVITYRELATEDSTORIESDETAIL = 31;
+
+  private static final int LAYOUT_ACTIVITYSTORYDETAIL = 32;
+
   /**
    * The capacity of 28 equals the number of entries. Adding a layout needs a new constant, a put
    * here and a case in getDataBinder, or that layout silently gets no binding.
@@ -142,6 +155,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.story_detail_child_blue, LAYOUT_STORYDETAILCHILDBLUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_new, LAYOUT_VIDEONEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_layout, LAYOUT_WEBLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gallery, LAYOUT_ACTIVITYGALLERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_topic_tags, LAYOUT_ACTIVITYTOPICTAGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_related_stories_detail, LAYOUT_ACTIVITYRELATEDSTORIESDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_story_detail, LAYOUT_ACTIVITYSTORYDETAIL);
   }
 
   @Override
@@ -340,6 +357,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for web_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYGALLERY: {
+          if ("layout/activity_gallery_0".equals(tag)) {
+            return new GalleryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_gallery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTOPICTAGS: {
+          if ("layout/activity_topic_tags_0".equals(tag)) {
+            return new ActivityTopicTagsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_topic_tags is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRELATEDSTORIESDETAIL: {
+          if ("layout/activity_related_stories_detail_0".equals(tag)) {
+            return new RelatedStoriesDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_related_stories_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSTORYDETAIL: {
+          if ("layout/activity_story_detail_0".equals(tag)) {
+            return new ActivityStoryDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_story_detail is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in the lookup.
@@ -427,6 +468,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/story_detail_child_blue_0", R.layout.story_detail_child_blue);
       sKeys.put("layout/video_new_0", R.layout.video_new);
       sKeys.put("layout/web_layout_0", R.layout.web_layout);
+      sKeys.put("layout/activity_gallery_0", R.layout.activity_gallery);
+      sKeys.put("layout/activity_topic_tags_0", R.layout.activity_topic_tags);
+      sKeys.put("layout/activity_related_stories_detail_0", R.layout.activity_related_stories_detail);
+      sKeys.put("layout/activity_story_detail_0", R.layout.activity_story_detail);
     }
   }
 }

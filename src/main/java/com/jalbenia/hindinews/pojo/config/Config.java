@@ -381,4 +381,31 @@ public class Config implements Parcelable {
         parcel.writeByte((byte) (allowAndroidForceUpdate ? 1 : 0));
         parcel.writeInt(androidVersionForceUpdate);
     }
+
+    // Story pager settings. The pagers read them from the saved config JSON; they are not written
+    // to the Parcel.
+    @SerializedName("genericPhotoFeedURL")
+    private String genericPhotoFeedURL;
+    @SerializedName("fullScreenFBNativeADAndroid")
+    private com.jalbenia.hindinews.pojo.fbAds.FBNativeInterstitialAds fullScreenFBNativeADAndroid;
+    @SerializedName("interstitialAdTimer")
+    private InterstitialAdTimer interstitialAdTimer;
+    @SerializedName("isHorizontalSwipeEnabled")
+    private boolean horizontalSwipeEnabled;
+
+    public String getGenericPhotoFeedURL() {
+        return genericPhotoFeedURL;
+    }
+
+    public com.jalbenia.hindinews.pojo.fbAds.FBNativeInterstitialAds getFullScreenFBNativeADAndroid() {
+        return fullScreenFBNativeADAndroid;
+    }
+
+    public InterstitialAdTimer getInterstitialAdTimer() {
+        return interstitialAdTimer;
+    }
+
+    public boolean isHorizontalSwipeEnabled() {
+        return horizontalSwipeEnabled;
+    }
 }
