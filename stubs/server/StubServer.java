@@ -22,6 +22,10 @@
  *   search?q=&page=&count=   stories whose headline or summary contains q, one page
  *   newsTimeline[/...]       stories grouped by day, newest first
  *   cricket                  cricket.json
+ *   tags/<tag>/v16           the stories whose "tags" hold <tag> ("-" stands for a space): {"content": {"tagItems"}}
+ *   rfu?storyId=             "read further": the latest stories other than storyId, at most count
+ *   similar?storyId=         the other stories of storyId's section, at most count
+ *                            (both as a list of related-news items: nid, title, field_url, field_image, ...)
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -99,6 +103,9 @@ public class StubServer {
             case "search": return search(q.getOrDefault("q", ""), num(q.get("page"), 1), num(q.get("count"), 20), base);
             case "newsTimeline": return timeline(base);
             case "cricket": return read("cricket.json", base);
+            case "tags": return tag(arg, base);
+            case "rfu": return related(q.get("storyId"), false, num(q.get("count"), 40), base);
+            case "similar": return related(q.get("storyId"), true, num(q.get("count"), 40), base);
             default: return null;
         }
     }
@@ -165,6 +172,49 @@ public class StubServer {
         List<Object> items = new ArrayList<>();
         byDay.forEach((day, list) -> items.add(obj("date", day, "sectionItems", list)));
         return obj("content", obj("sectionName", "News timeline", "newsTimeline", 1, "item", items));
+    }
+
+    static Object tag(String name, String base) throws IOException {
+        String wanted = String.valueOf(name).replace('-', ' ');
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> story : stories(base)) {
+            if (story.get("tags") instanceof List<?> tags) {
+                for (Object t : tags) {
+                    if (String.valueOf(t).equalsIgnoreCase(wanted)) {
+                        items.add(story);
+                        break;
+                    }
+                }
+            }
+        }
+        return items.isEmpty() ? null : obj("content", obj("tagName", wanted, "tagUrl", base + API + "tags/" + name + "/v16", "tagItems", items));
+    }
+
+    /** Stories for "read further" (the latest) or similar stories (same section), without the story itself. */
+    static Object related(String storyId, boolean sameSection, int count, String base) throws IOException {
+        List<Map<String, Object>> all = stories(base);
+        Map<String, Object> story = null;
+        for (Map<String, Object> s : all) {
+            if (String.valueOf(s.get("itemId")).equals(storyId)) {
+                story = s;
+            }
+        }
+        if (story == null) {
+            return null;
+        }
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> s : sameSection ? inSection(all, story.get("sectionID")) : all) {
+            if (s != story && items.size() < count) {
+                String type = String.valueOf(s.get("contentType"));
+                items.add(obj("nid", s.get("itemId"), "title", s.get("headLine"),
+                        "field_short_headline", List.of(obj("value", s.getOrDefault("shortDescription", ""))),
+                        "field_url", List.of(obj("value", s.getOrDefault("websiteURL", ""))),
+                        "type", type.equals("News") ? "story" : type,
+                        "field_image", List.of(obj("h_s1", s.getOrDefault("thumbImage", ""))),
+                        "detailFeedURL", s.get("detailFeedURL"), "publishDate", s.get("publishedDate")));
+            }
+        }
+        return items;
     }
 
     /** The sections in file-name order; a section without feedURL gets the home or section feed here. */

@@ -247,6 +247,19 @@ public class CommonMethods {
     public static boolean isNotBlank(String value) {
         return !isBlank(value);
     }
+    /**
+     * Opens the config's e-paper URL as a TYPE 4 link, as the favourites screen's e-paper button
+     * does; nothing happens without a config or an e-paper URL.
+     */
+    public static void openEpaper(Context context, com.jalbenia.hindinews.pojo.config.Config config) {
+        if (config != null && !TextUtils.isEmpty(config.getEpaper_url())) {
+            Bundle args = new Bundle();
+            args.putInt("TYPE", 4);
+            args.putString("url", config.getEpaper_url());
+            openUrl(context, args);
+        }
+    }
+
     public static void openUrl(Context context, Bundle bundle) {
         if (bundle != null) {
             String finalUrl = bundle.getString("url");

@@ -140,6 +140,11 @@ public class BlockItem implements Parcelable {
      */
     @SerializedName("webType")
     private String webtype;
+    /**
+     * True when the item is to open as its web page rather than as a story (topic-tag lists).
+     */
+    @SerializedName("openWebView")
+    private boolean openWebView;
 
     public BlockItem() {
     }
@@ -185,6 +190,7 @@ public class BlockItem implements Parcelable {
         // -1.
         this.podCastslist = in.createTypedArrayList(PodcastPojo.CREATOR);
         this.webtype = in.readString();
+        this.openWebView = in.readByte() != 0;
     }
 
     public String getAgencyName() {
@@ -324,6 +330,14 @@ public class BlockItem implements Parcelable {
 
     public String getWebtype() {
         return webtype;
+    }
+
+    public boolean isOpenWebView() {
+        return openWebView;
+    }
+
+    public void setOpenWebView(boolean openWebView) {
+        this.openWebView = openWebView;
     }
 
     public boolean isAddedInFav() {
@@ -523,5 +537,6 @@ public class BlockItem implements Parcelable {
         // PodcastPojo.CREATOR, as used in the constructor.
         dest.writeTypedList(this.podCastslist);
         dest.writeString(this.webtype);
+        dest.writeByte(this.openWebView ? (byte) 1 : (byte) 0);
     }
 }

@@ -45,7 +45,7 @@ import utils.PreferenceStore;
 import utils.ReadHistoryTracker;
 import utils.ScreenTracker;
 import utils.StringUtils;
-import utils.ViewModelFactory;
+import app.util.ViewModelFactory;
 
 import video.VideoPlayerFragment;
 

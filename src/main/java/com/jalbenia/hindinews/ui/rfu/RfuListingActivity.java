@@ -32,13 +32,12 @@ import listing.ShareListener;
 import utils.PreferenceStore;
 import utils.StringUtils;
 import utils.AdSizeUtils;
-import utils.ViewModelFactory;
+import app.util.ViewModelFactory;
 
 import device.DeviceInfo;
 
 import viewmodels.RfuViewModel;
 
-import listeners.EpaperClickListener;
 
 import utils.Analytics2;
 import utils.ScreenTracker;
@@ -156,7 +155,7 @@ public class RfuListingActivity extends DaggerAppCompatActivity implements Share
         // the settings action view gets no click listener here.
         if (viewModel.getEpaperConfig() != null && viewModel.getEpaperConfig().getFlag_epaper_android() == 1) {
             epaperIcon.setVisibility(View.VISIBLE);
-            settingsActionView.setOnClickListener(new EpaperClickListener(2, RfuListingActivity.this));
+            settingsActionView.setOnClickListener(v -> app.util.CommonMethods.openEpaper(this, viewModel.getEpaperConfig()));
 
         } else {
             epaperIcon.setVisibility(View.GONE);

@@ -35,12 +35,10 @@ import helpers.ScreenTracker;
 import utils.StringUtils;
 import helpers.StoryParams;
 import helpers.AdSizeUtils;
-import helpers.ViewModelFactory;
+import app.util.ViewModelFactory;
 
 import repository.TopicTagsRepository;
 
-import listeners.EpaperClickListener;
-import listeners.ProfileClickListener;
 
 import viewmodels.TopicTagsViewModel;
 
@@ -147,11 +145,11 @@ public class TopicTagsActivity extends DaggerAppCompatActivity implements TopicT
         // equals 1. Otherwise it is hidden and gets no click listener.
         if (viewModel.getAppConfig() != null && viewModel.getAppConfig().getFlag_epaper_android() == 1) {
             epaperIcon.setVisibility(View.VISIBLE);
-            epaper.setOnClickListener(new EpaperClickListener(1, this));
+            epaper.setOnClickListener(v -> app.util.CommonMethods.openEpaper(this, viewModel.getAppConfig()));
         } else {
             epaperIcon.setVisibility(View.GONE);
         }
-        profile.setOnClickListener(new ProfileClickListener(2, this));
+        profile.setOnClickListener(v -> startActivity(new Intent(this, com.jalbenia.hindinews.ui.sso.loginregister.LoginOrRegisterActivity.class).putExtra("isUserLogin", utils.PreferenceStore.getBoolean(this, "isUserLogin"))));
         return true;
     }
 

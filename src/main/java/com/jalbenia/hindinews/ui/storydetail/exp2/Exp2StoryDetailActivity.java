@@ -28,7 +28,7 @@ import viewmodel.StoryDetailFeedObserver;
 import viewmodel.StoryDetailObserver;
 import viewmodel.StoryDetailViewModel;
 
-import adapter.StoryDetailPagerAdapter;
+import detail.StoryDetailPagerAdapter;
 
 import logging.ErrorLogger;
 
@@ -42,9 +42,9 @@ import utils.PreferenceStore;
 import utils.ReadHistoryTracker;
 import utils.ScreenTracker;
 import utils.StringUtils;
-import utils.ViewModelFactory;
+import app.util.ViewModelFactory;
 
-import media.MediaPlaybackController;
+import playback.MediaPlaybackController;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,99 @@
+package com.jalbenia.hindinews.ui.extras;
+
+import static com.jalbenia.hindinews.ui.extras.TopicTagsActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.story.detail.StoryDetailFragment;
+
+import com.jalbenia.hindinews.StubServerProcess;
+import com.jalbenia.hindinews.pojo.home.BlockItem;
+import com.jalbenia.hindinews.ui.relatedstories.RelatedStoriesDetailActivity;
+import com.jalbenia.hindinews.ui.storydetail.exp2.Exp2StoryDetailActivity;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The related-stories and exp2 story pagers, opened on the second of three stories of the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class StoryPagersTest {
+    private StubServerProcess server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServerProcess().start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private Intent openedOnSecondOf(String... ids) {
+        ArrayList<BlockItem> stories = new ArrayList<>();
+        for (String id : ids) {
+            BlockItem story = new BlockItem();
+            story.setItemId(id);
+            story.setContentType("News");
+            story.setDetailFeedURL("http://127.0.0.1:" + server.port + "/mobile/api/android/story/" + id);
+            stories.add(story);
+        }
+        return new Intent().putParcelableArrayListExtra("storyList", stories).putExtra("itemPosition", 1);
+    }
+
+    /** The story the pager's page at position shows. */
+    private static String pageStory(FragmentActivity activity, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        StoryDetailFragment page = (StoryDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+        return page.blockItem.getItemId();
+    }
+
+    @Test
+    public void relatedPagerFetchesTheOpenedStoryShowsItFirstAndPagesToTheNext() throws Exception {
+        RelatedStoriesDetailActivity activity = Robolectric.buildActivity(RelatedStoriesDetailActivity.class,
+                openedOnSecondOf("1001", "1002", "1003")).setup().get();
+        await(() -> activity.binding.viewPager.getAdapter() != null);
+
+        assertTrue(activity.viewModel.selectedItem.getStoryText().contains("Trains will run every four minutes"));
+        assertEquals("1002", pageStory(activity, 0));
+        activity.binding.viewPager.setCurrentItem(1, false);
+        assertEquals("1001", pageStory(activity, 1));
+    }
+
+    @Test
+    public void relatedPagerShowsTheErrorWhenTheStoryIsMissing() throws Exception {
+        RelatedStoriesDetailActivity activity = Robolectric.buildActivity(RelatedStoriesDetailActivity.class,
+                openedOnSecondOf("1001", "9999")).setup().get();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("The content you asked for was not found.", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.binding.viewPager.getAdapter());
+    }
+
+    @Test
+    public void exp2PagerStartsAtTheOpenedStoryAndPagesOnInFeedOrder() throws Exception {
+        Exp2StoryDetailActivity activity = Robolectric.buildActivity(Exp2StoryDetailActivity.class,
+                openedOnSecondOf("1001", "1002", "1003")).setup().get();
+
+        // Opened at 1002 of [1001, 1002, 1003]: the pager holds the rotation [1002, 1003, 1001].
+        assertEquals(0, activity.binding.viewPager.getCurrentItem());
+        assertEquals("1002", pageStory(activity, 0));
+        activity.binding.viewPager.setCurrentItem(1, false);
+        assertEquals("1003", pageStory(activity, 1));
+        assertEquals(3, activity.binding.viewPager.getAdapter().getItemCount());
+    }
+}
