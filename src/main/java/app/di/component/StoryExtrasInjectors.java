@@ -18,9 +18,7 @@ import app.viewmodel.SplashViewModel;
 import app.viewmodel.SplashViewModelProvider;
 
 import com.jalbenia.hindinews.ui.relatedstories.RelatedStoriesDetailActivity;
-import com.jalbenia.hindinews.ui.rfu.RfuListingActivity;
 import com.jalbenia.hindinews.ui.storydetail.exp2.Exp2StoryDetailActivity;
-import com.jalbenia.hindinews.ui.topicTags.TopicTagsActivity;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -36,37 +34,17 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import repository.RfuRepository;
-import repository.TopicTagsRepository;
-import viewmodels.RfuViewModel;
-import viewmodels.TopicTagsViewModel;
 import viewmodel.StoryDetailViewModel;
 
 /**
- * The injectors of the story-extra screens (topic tags, RFU list, the related-stories and exp2
- * pagers), in the form of the component's other activity subcomponents: each gets the component's
- * injector and a view-model factory that knows its own view model, built on the component's
- * application and ApiService providers. AppComponent2 lists them in its injector map.
+ * The injectors of the story pagers (related stories and exp2), in the form of the component's
+ * other activity subcomponents: each gets an injector for its pages and a view-model factory that
+ * knows its own view model, built on the component's application and ApiService providers.
+ * AppComponent2 lists them in its injector map.
  */
 public final class StoryExtrasInjectors {
 
     private StoryExtrasInjectors() {
-    }
-
-    public static Provider<AndroidInjector.Factory<?>> topicTags(AppComponent2 component) {
-        return () -> (AndroidInjector.Factory<TopicTagsActivity>) activity -> instance -> {
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.createInjector());
-            instance.viewModelFactory = factory(TopicTagsViewModel.class, () -> new TopicTagsViewModel(
-                    component.applicationProvider.get(), new TopicTagsRepository(component.repositoryProvider.get())));
-        };
-    }
-
-    public static Provider<AndroidInjector.Factory<?>> rfu(AppComponent2 component) {
-        return () -> (AndroidInjector.Factory<RfuListingActivity>) activity -> instance -> {
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.createInjector());
-            instance.viewModelFactory = factory(RfuViewModel.class, () -> new RfuViewModel(
-                    component.applicationProvider.get(), new RfuRepository(component.repositoryProvider.get())));
-        };
     }
 
     public static Provider<AndroidInjector.Factory<?>> relatedStories(AppComponent2 component) {
