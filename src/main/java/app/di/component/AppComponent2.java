@@ -115,7 +115,7 @@ public final class AppComponent2 implements AppComponent {
             return this;
         }
 
-        public AppComponent build() {
+        public AppComponent2 build() {
             return new AppComponent2(application, null);
         }
     }
@@ -148,6 +148,10 @@ public final class AppComponent2 implements AppComponent {
     public Provider<Retrofit> apiServiceProvider;
     public Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
     public Provider<ApiService> repositoryProvider;
+    /**
+     * The feeds for code without an injector of its own (the audio-story service).
+     */
+    public data.AppRepository repository;
 
 
 
@@ -1389,5 +1393,6 @@ public final class AppComponent2 implements AppComponent {
         // repositoryProvider is the last field set. Every subcomponent and the score widget build
         // their callbacks from it.
         this.repositoryProvider = DoubleCheck.provider(serviceProvider);
+        this.repository = new data.AppRepository(repositoryProvider);
     }
 }

@@ -40,6 +40,8 @@ import app.databinding.WebViewBinding;
 import databinding.ActivityStoryDetailBinding;
 import databinding.GalleryBinding;
 import databinding.RelatedStoriesDetailBinding;
+import databinding.TtsControlsBinding;
+import databinding.TtsPlayerWidgetBinding;
 import bindings.ActivityTopicTagsBinding;
 
 import java.util.ArrayList;
@@ -120,6 +122,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSTORYDETAIL = 32;
 
+  private static final int LAYOUT_TTSPLAYERWIDGET = 33;
+
+  private static final int LAYOUT_TTSCONTROLS = 34;
+
   /**
    * The capacity of 28 equals the number of entries. Adding a layout needs a new constant, a put
    * here and a case in getDataBinder, or that layout silently gets no binding.
@@ -159,6 +165,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_topic_tags, LAYOUT_ACTIVITYTOPICTAGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_related_stories_detail, LAYOUT_ACTIVITYRELATEDSTORIESDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_story_detail, LAYOUT_ACTIVITYSTORYDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tts_player_widget, LAYOUT_TTSPLAYERWIDGET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tts_controls, LAYOUT_TTSCONTROLS);
   }
 
   @Override
@@ -381,6 +389,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_story_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_TTSPLAYERWIDGET: {
+          if ("layout/tts_player_widget_0".equals(tag)) {
+            return new TtsPlayerWidgetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tts_player_widget is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TTSCONTROLS: {
+          if ("layout/tts_controls_0".equals(tag)) {
+            return new TtsControlsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tts_controls is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in the lookup.
@@ -472,6 +492,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_topic_tags_0", R.layout.activity_topic_tags);
       sKeys.put("layout/activity_related_stories_detail_0", R.layout.activity_related_stories_detail);
       sKeys.put("layout/activity_story_detail_0", R.layout.activity_story_detail);
+      sKeys.put("layout/tts_player_widget_0", R.layout.tts_player_widget);
+      sKeys.put("layout/tts_controls_0", R.layout.tts_controls);
     }
   }
 }

@@ -67,8 +67,6 @@ import livedata.EventObserver;
 
 import logging.ErrorLogger;
 
-import media.MediaTypes;
-
 import observers.MetadataObserver;
 
 import playback.MediaPlaybackController;
@@ -76,8 +74,6 @@ import playback.MediaSessionDescriptionAdapter;
 import playback.PlayerEventRelay;
 import playback.PlayerViewController;
 import playback.TtsLiveData;
-
-import tasks.SmsTaskSuccessListener;
 
 import tts.ActionButtonListener;
 import tts.CloseButtonListener;
@@ -480,10 +476,10 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
                 MediaPlaybackController.liveData.metadata.observe(this, new EventObserver<>(new MetadataObserver(this)));
             }
             if (!MediaPlaybackController.liveData.playerState.hasObservers()) {
-                MediaPlaybackController.liveData.playerState.observe(this, new EventObserver<>(new SmsTaskSuccessListener(1, this)));
+                MediaPlaybackController.liveData.playerState.observe(this, new EventObserver<>(this::onPlayerStateEvent));
             }
             if (!MediaPlaybackController.liveData.mediaType.hasObservers()) {
-                MediaPlaybackController.liveData.mediaType.observe(this, new EventObserver<>(new MediaTypes(1, this)));
+                MediaPlaybackController.liveData.mediaType.observe(this, new EventObserver<>(this::onMediaTypeEvent));
             }
             if (!MediaPlaybackController.liveData.playbackEvent.hasObservers()) {
                 MediaPlaybackController.liveData.playbackEvent.observe(this, new EventObserver<>(new PlaybackEventListener(this)));
@@ -718,6 +714,31 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
         widgetBinding.playerControlView.setShowFastForwardButton(isAudioStory);
         widgetBinding.playerControlView.setShowRewindButton(isAudioStory);
         playerLayout.timeBar.setEnabled(false);
+    }
+
+    /**
+     * A media-type event: true when an article's audio is loaded, which shows the full controls.
+     */
+    public final void onMediaTypeEvent(Boolean isAudioStory) {
+        playing = Boolean.TRUE.equals(isAudioStory);
+        if (widgetBinding != null) {
+            widgetBinding.setAudioStory(playing);
+            if (playerLayout != null) {
+                updateControls(playerLayout, playing);
+            }
+        }
+    }
+
+    /**
+     * A player-state event: the widget's button shows pause while the article plays, play
+     * otherwise.
+     */
+    public final void onPlayerStateEvent(Integer state) {
+        if (widgetBinding != null && player != null) {
+            boolean playingNow = state == Player.STATE_READY && player.getPlayWhenReady();
+            widgetBinding.actionButton.setImageDrawable(ContextCompat.getDrawable(this,
+                    playingNow ? R.drawable.ic_tts_pause_icon : R.drawable.ic_tts_play_icon));
+        }
     }
 
     /**
