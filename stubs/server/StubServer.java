@@ -22,6 +22,17 @@
  *   search?q=&page=&count=   stories whose headline or summary contains q, one page
  *   newsTimeline[/...]       stories grouped by day, newest first
  *   cricket                  cricket.json
+ *
+ * The push server (push1.news.example), POST with JSON bodies, under /device/, from push.json
+ * ({"accounts": [{"username", "password"}], "expiresInSeconds", "readMarkingTime"}):
+ *   accessKey                {username, password} -> {accessKey, expiresInSeconds}; other pairs get 401
+ *   register                 device info + token [+ oldToken], header accessKey -> {deviceId, readMarkingTime};
+ *                            a device that sends its old token keeps its id
+ *   categories               {deviceId, categories}: keeps the device's push categories; an unknown device gets 404
+ *   notification/received    {deviceId, notificationId, event}: a receipt report
+ *   notification/opened      the same, for an opened notification
+ * Every call but accessKey needs an access key it issued and not yet expired (else 401). What a run
+ * must read back is printed to stdout as a line starting with "PUSH ".
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -38,6 +49,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Stream;
 
 public class StubServer {
@@ -64,11 +78,14 @@ public class StubServer {
             String base = "http://" + ex.getRequestHeaders().getFirst("Host");
             String path = ex.getRequestURI().getPath();
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
-            body = route(path, query, base);
+            body = path.startsWith(Push.PATH) ? Push.handle(path, ex) : route(path, query, base);
             if (body == null) {
                 code = 404;
                 body = obj("error", "not found: " + path);
             }
+        } catch (Refused e) {
+            code = e.code;
+            body = obj("error", e.getMessage());
         } catch (Exception e) {
             code = 500;
             body = obj("error", String.valueOf(e));
@@ -249,6 +266,84 @@ public class StubServer {
             return s == null ? dflt : Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
             return dflt;
+        }
+    }
+
+    /** An answer with an error code and message. */
+    static final class Refused extends Exception {
+        final int code;
+
+        Refused(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** The push server: access keys, devices and their categories, kept while the server runs. */
+    static final class Push {
+        static final String PATH = "/device/";
+        static final Map<String, Long> keys = new ConcurrentHashMap<>();
+        static final Map<String, Map<String, Object>> devices = new ConcurrentHashMap<>();
+        static final AtomicInteger lastDevice = new AtomicInteger();
+
+        @SuppressWarnings("unchecked")
+        static synchronized Object handle(String path, HttpExchange ex) throws IOException, Refused {
+            Map<String, Object> settings = (Map<String, Object>) read("push.json", "");
+            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, Object> in = text.isBlank() ? Map.of() : (Map<String, Object>) new Json(text).value();
+            String call = path.substring(PATH.length());
+            if (settings == null || !ex.getRequestMethod().equals("POST")) {
+                return null;
+            }
+            if (call.equals("accessKey")) {
+                for (Object account : (List<Object>) settings.getOrDefault("accounts", List.of())) {
+                    Map<String, Object> a = (Map<String, Object>) account;
+                    if (a.get("username").equals(in.get("username")) && a.get("password").equals(in.get("password"))) {
+                        String key = UUID.randomUUID().toString();
+                        Object seconds = settings.get("expiresInSeconds");
+                        keys.put(key, System.currentTimeMillis() + 1000L * num(seconds instanceof Json.Num n ? n.text() : String.valueOf(seconds), 0));
+                        return obj("accessKey", key, "expiresInSeconds", settings.get("expiresInSeconds"));
+                    }
+                }
+                throw new Refused(401, "unknown username or password");
+            }
+            Long expiry = keys.get(String.valueOf(ex.getRequestHeaders().getFirst("accessKey")));
+            if (expiry == null || expiry < System.currentTimeMillis()) {
+                throw new Refused(401, "no valid access key");
+            }
+            if (call.equals("register")) {
+                String token = String.valueOf(in.getOrDefault("token", ""));
+                if (token.isBlank()) {
+                    throw new Refused(400, "no token");
+                }
+                String id = null;
+                for (Map<String, Object> device : devices.values()) {
+                    if (device.get("token").equals(in.get("oldToken")) || device.get("token").equals(token)) {
+                        id = (String) device.get("deviceId");
+                    }
+                }
+                id = id != null ? id : "device-" + lastDevice.incrementAndGet();
+                Map<String, Object> device = new LinkedHashMap<>(in);
+                device.put("deviceId", id);
+                devices.put(id, device);
+                System.out.println("PUSH register deviceId=" + id + " token=" + token);
+                return obj("deviceId", id, "readMarkingTime", settings.get("readMarkingTime"));
+            }
+            Map<String, Object> device = devices.get(String.valueOf(in.get("deviceId")));
+            if (device == null) {
+                throw new Refused(404, "unknown device: " + in.get("deviceId"));
+            }
+            if (call.equals("categories")) {
+                device.put("categories", in.get("categories"));
+                System.out.println("PUSH categories deviceId=" + device.get("deviceId") + " " + Json.write(in.get("categories")));
+                return obj("deviceId", device.get("deviceId"), "categories", in.get("categories"));
+            }
+            if (call.equals("notification/received") || call.equals("notification/opened")) {
+                String event = call.substring("notification/".length());
+                System.out.println("PUSH " + event + " notificationId=" + in.get("notificationId") + " deviceId=" + device.get("deviceId"));
+                return obj("deviceId", device.get("deviceId"), "notificationId", in.get("notificationId"), "event", event);
+            }
+            return null;
         }
     }
 

@@ -1,10 +1,11 @@
 package app.notify;
 
 import android.content.Context;
-import android.os.Build;
 import android.util.Log;
 
 import org.json.JSONObject;
+
+import push.DeviceInfo;
 
 /**
  * Registers this device's push token with the push server. The results are kept in the
@@ -25,12 +26,7 @@ public class PushTokenService {
     public boolean registerDevice(Context context, String token, String oldToken) {
         try {
             int versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-            JSONObject device = new JSONObject();
-            device.put("platform", "android");
-            device.put("packageName", context.getPackageName());
-            device.put("appVersion", versionCode);
-            device.put("osVersion", Build.VERSION.RELEASE);
-            device.put("model", Build.MODEL);
+            JSONObject device = DeviceInfo.getDeviceJson(context);
             device.put("token", token);
             if (oldToken != null && !oldToken.trim().isEmpty()) {
                 device.put("oldToken", oldToken);

@@ -8,9 +8,10 @@ import androidx.work.WorkerParameters;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import app.notify.HttpUtil;
+
 import push.DeviceInfo;
 import push.DeviceTokenListener;
-import push.HttpClient;
 import push.PrefsStore;
 
 import logging.LogHelper;
@@ -53,7 +54,7 @@ public class MyWorker extends Worker {
             accessKeyParams.put("username", "YOUR_USERNAME");
             accessKeyParams.put("password", "YOUR_PASSWORD");
 
-            String jsonresponse = HttpClient.request("POST", "https://push1.news.example/device/accessKey", null, accessKeyParams);
+            String jsonresponse = HttpUtil.request("POST", "https://push1.news.example/device/accessKey", null, accessKeyParams);
 
             JSONObject jsonAuthInfo = new JSONObject(jsonresponse);
             // getString throws when a key is missing or null, which sends control to the failure
@@ -64,7 +65,7 @@ public class MyWorker extends Worker {
             // The access key is stored before the register call, so it is kept even when
             // registration then fails.
             PrefsStore.putString(getApplicationContext(), accesskey, "accessEndPoint");
-            String json_response = HttpClient.request("POST", "https://push1.news.example/device/register", accesskey, jo);
+            String json_response = HttpUtil.request("POST", "https://push1.news.example/device/register", accesskey, jo);
             LogHelper.e("MyWorker", json_response);
             JSONObject js = new JSONObject(json_response);
             String deviceId = js.getString("deviceId");
