@@ -63,15 +63,9 @@ public class MyWorker extends Worker {
             jsonAuthInfo.getString("expiresInSeconds");
             // The access key is stored before the register call, so it is kept even when
             // registration then fails.
-<<<<<<< HEAD
-            PrefsStore.putString(getApplicationContext(), accesskey, "accessEndPoint");
-            String json_response = HttpUtil.request("POST", "https://push1.news.example/device/register", accesskey, jo);
-            LogHelper.e("MyWorker", json_response);
-=======
             PreferenceStore.putString(getApplicationContext(), accesskey, "accessEndPoint");
-            String json_response = HttpClient.request("POST", "https://push1.news.example/device/register", accesskey, jo);
+            String json_response = HttpUtil.request("POST", "https://push1.news.example/device/register", accesskey, jo);
             ErrorLogger.e("MyWorker", json_response);
->>>>>>> v
             JSONObject js = new JSONObject(json_response);
             String deviceId = js.getString("deviceId");
             String readMarkingTime = js.getString("readMarkingTime");
