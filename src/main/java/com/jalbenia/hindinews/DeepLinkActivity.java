@@ -109,7 +109,7 @@ public class DeepLinkActivity extends AppCompatActivity
 			//If we send the url in the link
 			deepLink = deepLinkData.getLink();
 
-			if (deepLinkData.getExtras() != null && deepLinkData.getExtras().size() > 0) {
+			if (deepLinkData.getExtensions() != null && deepLinkData.getExtensions().size() > 0) {
 
 				if (deepLink != null) {
 
@@ -126,22 +126,22 @@ public class DeepLinkActivity extends AppCompatActivity
 						if (queryNames != null) {
 
 							if (queryNames.contains("utm_source")) {
-								oldUri = oldUri.buildUpon().appendQueryParameter("utm_source", StringUtils.sanitize(deepLinkData.getExtras().getString("utm_source"))).build();
+								oldUri = oldUri.buildUpon().appendQueryParameter("utm_source", StringUtils.sanitize(deepLinkData.getExtensions().getString("utm_source"))).build();
 							}
 							if (queryNames.contains("utm_medium")) {
-								oldUri = oldUri.buildUpon().appendQueryParameter("utm_medium", StringUtils.sanitize(deepLinkData.getExtras().getString("utm_medium"))).build();
+								oldUri = oldUri.buildUpon().appendQueryParameter("utm_medium", StringUtils.sanitize(deepLinkData.getExtensions().getString("utm_medium"))).build();
 							}
 							if (queryNames.contains("utm_campaign")) {
-								oldUri = oldUri.buildUpon().appendQueryParameter("utm_campaign", StringUtils.sanitize(deepLinkData.getExtras().getString("utm_campaign"))).build();
+								oldUri = oldUri.buildUpon().appendQueryParameter("utm_campaign", StringUtils.sanitize(deepLinkData.getExtensions().getString("utm_campaign"))).build();
 							}
 						}
 
 					} else {
 
 						oldUri = oldUri.buildUpon()
-								.appendQueryParameter("utm_source", StringUtils.sanitize(deepLinkData.getExtras().getString("utm_source")))
-								.appendQueryParameter("utm_medium", StringUtils.sanitize(deepLinkData.getExtras().getString("utm_medium")))
-								.appendQueryParameter("utm_campaign", StringUtils.sanitize(deepLinkData.getExtras().getString("utm_campaign")))
+								.appendQueryParameter("utm_source", StringUtils.sanitize(deepLinkData.getExtensions().getString("utm_source")))
+								.appendQueryParameter("utm_medium", StringUtils.sanitize(deepLinkData.getExtensions().getString("utm_medium")))
+								.appendQueryParameter("utm_campaign", StringUtils.sanitize(deepLinkData.getExtensions().getString("utm_campaign")))
 								.build();
 					}
 					deepLink = oldUri;
