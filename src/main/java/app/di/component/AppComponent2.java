@@ -115,7 +115,7 @@ public final class AppComponent2 implements AppComponent {
             return this;
         }
 
-        public AppComponent build() {
+        public AppComponent2 build() {
             return new AppComponent2(application, null);
         }
     }
@@ -148,6 +148,10 @@ public final class AppComponent2 implements AppComponent {
     public Provider<Retrofit> apiServiceProvider;
     public Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
     public Provider<ApiService> repositoryProvider;
+    /**
+     * The feeds for code without an injector of its own (the audio-story service).
+     */
+    public data.AppRepository repository;
 
 
 
@@ -1348,6 +1352,8 @@ public final class AppComponent2 implements AppComponent {
         factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
         factories.put(FavouriteActivity.class, favouriteInjectorProvider);
         factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+        factories.put(com.jalbenia.hindinews.ui.relatedstories.RelatedStoriesDetailActivity.class, StoryExtrasInjectors.relatedStories(this));
+        factories.put(com.jalbenia.hindinews.ui.storydetail.exp2.Exp2StoryDetailActivity.class, StoryExtrasInjectors.exp2StoryDetail(this));
         Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
         return DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
@@ -1387,5 +1393,6 @@ public final class AppComponent2 implements AppComponent {
         // repositoryProvider is the last field set. Every subcomponent and the score widget build
         // their callbacks from it.
         this.repositoryProvider = DoubleCheck.provider(serviceProvider);
+        this.repository = new data.AppRepository(repositoryProvider);
     }
 }
