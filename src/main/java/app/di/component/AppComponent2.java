@@ -61,10 +61,12 @@ import app.viewmodel.SplashViewModelProvider;
 
 import com.jalbenia.hindinews.AppController;
 import com.jalbenia.hindinews.service.ScoreFloatingWidgetService;
+import com.jalbenia.hindinews.service.StickyNotificationWidgetService;
 import com.jalbenia.hindinews.ui.favorite.FavoriteFragment;
 import com.jalbenia.hindinews.ui.favorite.FavouriteActivity;
 import com.jalbenia.hindinews.ui.home.HomeActivity;
 import com.jalbenia.hindinews.ui.home.fragment.HomeFragment;
+import com.jalbenia.hindinews.ui.nativecricket.NativeCricketActivity;
 import com.jalbenia.hindinews.ui.newsbrief.NewsBriefFragment;
 import com.jalbenia.hindinews.ui.newstimeline.NewsTimelineFragment;
 import com.jalbenia.hindinews.ui.notification.HindiNotificationFragment;
@@ -1348,6 +1350,8 @@ public final class AppComponent2 implements AppComponent {
         factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
         factories.put(FavouriteActivity.class, favouriteInjectorProvider);
         factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+        factories.put(StickyNotificationWidgetService.class, CricketInjectors.stickyService(this));
+        factories.put(NativeCricketActivity.class, CricketInjectors.nativeCricketActivity(this));
         Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
         return DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);

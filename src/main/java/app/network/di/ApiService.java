@@ -3,6 +3,7 @@ package app.network.di;
 import com.jalbenia.hindinews.pojo.config.AppConfig;
 import com.jalbenia.hindinews.pojo.cricket.CricketMatchesResponsePOJO;
 import com.jalbenia.hindinews.pojo.home.HomePojo;
+import com.jalbenia.hindinews.pojo.nativecricket.CricketPojo;
 import com.jalbenia.hindinews.pojo.newstimeline.NewsTimeLinePojo;
 import com.jalbenia.hindinews.pojo.photo.PhotoDetailContentPojo;
 import com.jalbenia.hindinews.pojo.section.SectionPojo;
@@ -41,4 +42,8 @@ public interface ApiService {
 
     @GET
     Call<CricketMatchesResponsePOJO> fetchCricketMatches(@Url String url);
+
+    /** The same cricket feed, read into the native cricket screen's models. */
+    @GET
+    Call<CricketPojo> fetchCricketScores(@Url String url);
 }

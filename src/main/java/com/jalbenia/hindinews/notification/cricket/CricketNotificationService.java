@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleService;
 
 import javax.inject.Inject;
 
-import cricketapi.CricketApiService;
+import api.CricketApiService;
 
 /**
  * The field is public and non-final so it can be injected. It stays null until injection has run.

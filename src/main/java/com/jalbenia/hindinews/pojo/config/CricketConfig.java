@@ -21,6 +21,8 @@ public class CricketConfig implements Parcelable {
     private List<TeamIcon> teamIcon = null;
     @SerializedName("cricketRedirectUrl")
     private String cricketRedirectUrl;
+    @SerializedName("homeWidgetCount")
+    private int homeWidgetCount;
 
     public String getCricketRedirectUrl() {
         return cricketRedirectUrl;
@@ -44,6 +46,11 @@ public class CricketConfig implements Parcelable {
 
     public void setCricketUrl(String cricketUrl) {
         this.cricketUrl = cricketUrl;
+    }
+
+    /** How many match cards the home cricket widget holds. */
+    public int getHomeWidgetCount() {
+        return homeWidgetCount;
     }
 
     public List<TeamIcon> getTeamIcon() {
@@ -71,7 +78,7 @@ public class CricketConfig implements Parcelable {
     }
 
     /**
-     * Parcel order is cricketUrl, teamIcon, showWidget, cricketRedirectUrl. This differs from
+     * Parcel order is cricketUrl, teamIcon, showWidget, cricketRedirectUrl, homeWidgetCount. This differs from
      * declaration order but matches writeToParcel; change both together.
      */
     public CricketConfig(Parcel in) {
@@ -80,6 +87,7 @@ public class CricketConfig implements Parcelable {
         teamIcon = in.createTypedArrayList(TeamIcon.CREATOR);
         showWidget = in.readString();
         cricketRedirectUrl = in.readString();
+        homeWidgetCount = in.readInt();
     }
 
     @Override
@@ -93,5 +101,6 @@ public class CricketConfig implements Parcelable {
         parcel.writeTypedList(teamIcon);
         parcel.writeString(showWidget);
         parcel.writeString(cricketRedirectUrl);
+        parcel.writeInt(homeWidgetCount);
     }
 }
