@@ -20,8 +20,13 @@ public final class StubServerProcess {
     }
 
     public StubServerProcess start() throws Exception {
+        return start("stubs/server/data");
+    }
+
+    /** Serves the data in dataDir (a test's own copy, which it may change between calls). */
+    public StubServerProcess start(String dataDir) throws Exception {
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        process = new ProcessBuilder(java, "stubs/server/StubServer.java", String.valueOf(port), "stubs/server/data")
+        process = new ProcessBuilder(java, "stubs/server/StubServer.java", String.valueOf(port), dataDir)
                 .redirectErrorStream(true).redirectOutput(new File("target/stub-server.log")).start();
         for (int i = 0; i < 300; i++) {
             try (Socket ignored = new Socket("127.0.0.1", port)) {

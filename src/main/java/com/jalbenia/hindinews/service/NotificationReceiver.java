@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.jalbenia.hindinews.ui.storydetail.WebViewActivity;
 
-import util.Analytics2;
+import utils.Analytics2;
 
 public class NotificationReceiver extends BroadcastReceiver {
 

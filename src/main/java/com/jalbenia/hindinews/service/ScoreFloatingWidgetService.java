@@ -1,5 +1,7 @@
 package com.jalbenia.hindinews.service;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -16,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.LifecycleService;
 
 import app.api.CricketMatchesCallback;
@@ -42,7 +45,8 @@ import dagger.android.AndroidInjection;
  * Floating live score of one pinned match (extra "matchId"), drawn over other apps. It polls the
  * cricket feed of the stored config every 30 seconds; ScoreUpdateCallback fills the views and
  * stops the service once the match is no longer live. A tap opens the scorecard, the close button
- * stops the service.
+ * stops the service. It runs in the foreground, which is how HomeFragment tells that a score is
+ * already pinned.
  */
 public class ScoreFloatingWidgetService extends LifecycleService {
 
@@ -93,6 +97,7 @@ public class ScoreFloatingWidgetService extends LifecycleService {
             return START_NOT_STICKY;
         }
         if (updateTimer == null) {
+            startForeground(1235, foregroundNotification());
             // The first fetch also attaches the observer; the callback keeps one LiveData, so
             // later fetches only post into it.
             scoreRepository.fetchCricketMatches(cricketUrl).observe(this, new ScoreUpdateCallback(this));
@@ -111,6 +116,19 @@ public class ScoreFloatingWidgetService extends LifecycleService {
             }, 30000, 30000);
         }
         return START_NOT_STICKY;
+    }
+
+    /** The ongoing notification that a foreground service must show, on the sticky score's channel. */
+    public android.app.Notification foregroundNotification() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("ServiceChannel", "NEWS APP", NotificationManager.IMPORTANCE_LOW));
+        }
+        return new NotificationCompat.Builder(this, "ServiceChannel")
+                .setSmallIcon(R.drawable.icn_notification_msg)
+                .setContentTitle(getString(R.string.cricket_pinned_score))
+                .setOngoing(true)
+                .build();
     }
 
     @Override
