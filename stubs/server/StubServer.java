@@ -22,6 +22,12 @@
  *   search?q=&page=&count=   stories whose headline or summary contains q, one page
  *   newsTimeline[/...]       stories grouped by day, newest first
  *   cricket                  cricket.json
+ *
+ * Sign-in (POST, JSON bodies, under /sso/, the paths of the config's "MobileSSO" block and its
+ * "securedSocialLogin", "updateProfile" and "logout"): see Sso below. It keeps its users in memory
+ * while it runs, issues each OTP (written to this log as "OTP <email or number> <code>"), checks it,
+ * registers users, checks and resets passwords, updates profiles, logs out and answers a social login.
+ * Errors are answers with "success": false and a "message": {"text"}, as the app reads them.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -58,6 +64,10 @@ public class StubServer {
     }
 
     static void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith(Sso.PATH)) {
+            Sso.handle(ex);
+            return;
+        }
         int code = 200;
         Object body;
         try {
@@ -370,6 +380,205 @@ public class StubServer {
             } else {
                 b.append(v);
             }
+        }
+    }
+
+    /**
+     * The sign-in server. Users live in memory while the server runs; a user is found by e-mail
+     * (lower case) or by mobile number (digits with the country code, "919876543210"). Each OTP is a
+     * random six-digit code, logged as "OTP <email or number> <code>". A login, an OTP check or a
+     * social login answers the user with an "authToken"; the calls that change a user (set or reset
+     * the password, link a contact, update the profile, log out) name it in the "Authorization" header.
+     */
+    static final class Sso {
+        static final String PATH = "/sso/";
+        static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+        static final Map<String, String> otps = new LinkedHashMap<>();
+        static final Map<String, Map<String, Object>> tokens = new LinkedHashMap<>();
+        static final java.util.Random random = new java.util.Random();
+
+        static synchronized void handle(HttpExchange ex) throws IOException {
+            Object body;
+            try {
+                String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                Map<String, Object> in = raw.isBlank() ? new LinkedHashMap<>() : (Map<String, Object>) new Json(raw).value();
+                body = route(ex.getRequestURI().getPath().substring(PATH.length()), in, tokens.get(ex.getRequestHeaders().getFirst("Authorization")));
+            } catch (Exception e) {
+                body = fail(String.valueOf(e));
+            }
+            byte[] bytes = Json.write(body == null ? fail("not found") : body).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+            System.out.println((body == null ? 404 : 200) + " POST " + ex.getRequestURI());
+        }
+
+        static Object route(String path, Map<String, Object> in, Map<String, Object> session) {
+            String contact = contact(in);
+            Map<String, Object> user = contact == null ? null : users.get(contact);
+            switch (path) {
+                case "v2/email/init":
+                case "v2/mobile/init":
+                    // A known user with a password signs in with it; anyone else gets a sign-up OTP.
+                    if (user != null && user.get("password") != null) {
+                        return ok("Please enter your password", obj("registered", true, "signUp", false));
+                    }
+                    sendOtp(contact);
+                    return ok("OTP sent", obj("registered", false, "signUp", true));
+                case "email/generateOtp":
+                case "mobile/generateOtp":
+                    if (user == null) {
+                        return fail("User not registered");
+                    }
+                    sendOtp(contact);
+                    return ok("OTP sent", obj("registered", true, "signUp", false));
+                case "v2/email/verify":
+                case "v2/mobile/verify": {
+                    if (!checkOtp(contact, in)) {
+                        return fail("Invalid OTP");
+                    }
+                    boolean signUp = user == null;
+                    if (signUp) {
+                        user = obj("clientId", "c" + (users.size() + 1), "name", str(in.get("name")), "email", "", "secondaryEmail", "",
+                                "cellNumber", "", "gender", "", "password", null);
+                        user.put(contact.contains("@") ? "email" : "cellNumber", contact);
+                        users.put(contact, user);
+                    }
+                    return login(user, signUp);
+                }
+                case "email/loginViaOtp":
+                case "mobile/loginViaOtp":
+                case "forgot/email/verifyOtp":
+                case "forgot/mobile/verifyOtp":
+                    if (user == null) {
+                        return fail("User not registered");
+                    }
+                    return checkOtp(contact, in) ? login(user, false) : fail("Invalid OTP");
+                case "email/login":
+                case "mobile/login":
+                    if (user == null) {
+                        return fail("User not registered");
+                    }
+                    if (!String.valueOf(in.get("password")).equals(user.get("password"))) {
+                        return fail("Invalid password");
+                    }
+                    return login(user, false);
+                case "setPassword":
+                case "forgot/updatePassword":
+                    if (session == null) {
+                        return fail("Please sign in again");
+                    }
+                    if (in.containsKey("oldPassword") && !String.valueOf(in.get("oldPassword")).equals(session.get("password"))) {
+                        return fail("Current password is wrong");
+                    }
+                    if (!String.valueOf(in.get("password")).equals(String.valueOf(in.get("repeatPassword")))) {
+                        return fail("Passwords do not match");
+                    }
+                    session.put("password", String.valueOf(in.get("password")));
+                    return ok("Password updated", true);
+                case "link/email/generateOtp":
+                case "link/mobile/generateOtp": {
+                    if (session == null) {
+                        return fail("Please sign in again");
+                    }
+                    sendOtp(contact);
+                    boolean registered = user != null && user != session;
+                    return ok("OTP sent", obj("email", contact.contains("@") ? contact : "", "phone", contact.contains("@") ? "" : contact,
+                            "isEmailRegistered", registered && contact.contains("@"), "isPhoneRegistered", registered && !contact.contains("@"),
+                            "isMergeable", registered));
+                }
+                case "link/email/viaOtp":
+                case "link/mobile/viaOtp":
+                    if (session == null) {
+                        return fail("Please sign in again");
+                    }
+                    if (!checkOtp(contact, in)) {
+                        return fail("Invalid OTP");
+                    }
+                    session.put(contact.contains("@") ? "secondaryEmail" : "cellNumber", contact);
+                    users.put(contact, session);
+                    return login(session, false);
+                case "user/updateProfile":
+                    if (session == null) {
+                        return fail("Please sign in again");
+                    }
+                    for (String key : List.of("name", "email", "gender")) {
+                        if (in.containsKey(key)) {
+                            session.put(key.equals("email") ? "secondaryEmail" : key, str(in.get(key)));
+                        }
+                    }
+                    if (in.containsKey("mobileNumber")) {
+                        session.put("cellNumber", str(in.get("mobileNumber")).replace("+", ""));
+                    }
+                    return ok("Profile updated", data(session, false, null));
+                case "user/logout":
+                    tokens.values().removeIf(u -> u == session);
+                    return ok("Logged out", session != null);
+                case "secured/socialLogin": {
+                    String email = str(in.get("email")).trim().toLowerCase();
+                    if (email.isEmpty()) {
+                        return fail("E-mail is required");
+                    }
+                    user = users.get(email);
+                    boolean signUp = user == null;
+                    if (signUp) {
+                        user = obj("clientId", "c" + (users.size() + 1), "name", str(in.get("name")), "email", email, "secondaryEmail", "",
+                                "cellNumber", "", "gender", "", "password", null);
+                        users.put(email, user);
+                    }
+                    return login(user, signUp);
+                }
+                default:
+                    return null;
+            }
+        }
+
+        static String contact(Map<String, Object> in) {
+            if (in.get("email") != null && !str(in.get("email")).isBlank()) {
+                return str(in.get("email")).trim().toLowerCase();
+            }
+            Object cell = in.get("cellNumber") != null ? in.get("cellNumber") : in.get("mobileNumber");
+            return cell == null ? null : str(cell).replaceAll("[^0-9]", "");
+        }
+
+        static void sendOtp(String contact) {
+            String otp = String.format("%06d", random.nextInt(1000000));
+            otps.put(contact, otp);
+            System.out.println("OTP " + contact + " " + otp);
+        }
+
+        static boolean checkOtp(String contact, Map<String, Object> in) {
+            return contact != null && otps.containsKey(contact) && otps.get(contact).equals(str(in.get("otp")))
+                    && otps.remove(contact) != null;
+        }
+
+        static Object login(Map<String, Object> user, boolean signUp) {
+            String token = "t" + Long.toHexString(random.nextLong());
+            tokens.put(token, user);
+            return ok(signUp ? "Signed up" : "Signed in", data(user, signUp, token));
+        }
+
+        static Map<String, Object> data(Map<String, Object> user, boolean signUp, String token) {
+            Map<String, Object> d = new LinkedHashMap<>(user);
+            d.remove("password");
+            d.put("signUp", signUp);
+            d.put("registered", user.get("password") != null);
+            d.put("authToken", token);
+            return d;
+        }
+
+        static String str(Object o) {
+            return o == null ? "" : String.valueOf(o instanceof Json.Num n ? n.text() : o);
+        }
+
+        static Map<String, Object> ok(String text, Object data) {
+            return obj("success", true, "data", data, "message", obj("text", text));
+        }
+
+        static Map<String, Object> fail(String text) {
+            return obj("success", false, "message", obj("text", text));
         }
     }
 }

@@ -8,8 +8,21 @@ import com.jalbenia.hindinews.pojo.photo.PhotoDetailContentPojo;
 import com.jalbenia.hindinews.pojo.section.SectionPojo;
 import com.jalbenia.hindinews.pojo.story.StoryPojo;
 
+import com.jalbenia.hindinews.models.BaseModel;
+import com.jalbenia.hindinews.models.SSOLinkUserResponseModel;
+import com.jalbenia.hindinews.models.SSOUserResponseModel;
+import com.jalbenia.hindinews.pojo.sso.LogoutResponsePojo;
+import com.jalbenia.hindinews.pojo.sso.SocialResponsePojo;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 /**
@@ -41,4 +54,38 @@ public interface ApiService {
 
     @GET
     Call<CricketMatchesResponsePOJO> fetchCricketMatches(@Url String url);
+
+    // Sign-in server: each call posts a JSON body to the config's ssoBaseUrl plus a path.
+
+    /** E-mail or mobile "init": tells whether the user is registered; a new one is sent an OTP. */
+    @POST
+    Call<SSOUserResponseModel> sendOtp(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
+
+    @POST
+    Call<SSOUserResponseModel> generateOtp(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
+
+    /** Checks an OTP; a sign-up, login or link answers the user. */
+    @POST
+    Call<SocialResponsePojo> verifyOtp(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
+
+    /** Password login. */
+    @POST
+    Call<SocialResponsePojo> post(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
+
+    @POST
+    Call<SocialResponsePojo> socialLogin(@Url String url, @Body RequestBody body);
+
+    @POST
+    Call<SocialResponsePojo> updateProfile(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
+
+    /** Set, reset or change the password. */
+    @POST
+    Call<BaseModel> postJson(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
+
+    /** An OTP to link another e-mail or number to the signed-in user. */
+    @POST
+    Call<SSOLinkUserResponseModel> linkOtp(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
+
+    @POST
+    Call<LogoutResponsePojo> logout(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

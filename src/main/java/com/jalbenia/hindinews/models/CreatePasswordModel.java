@@ -15,4 +15,8 @@ public class CreatePasswordModel extends BaseObservable {
     public String getTrimmedPassword() {
         return password.trim();
     }
+
+    public String getTrimmedInput() {
+        return getTrimmedPassword();
+    }
 }

@@ -54,6 +54,21 @@ public class EmailOrMobileModel extends BaseObservable implements Parcelable, Cl
         return (country.dialCode + input).replace("+", "");
     }
 
+    /**
+     * The number as the sign-in server takes it: dialling code and number, digits only.
+     */
+    public String getCellNumber() {
+        return (country.dialCode + getTrimmedInput()).replace("+", "");
+    }
+
+    public String getMobileNumber() {
+        return getCellNumber();
+    }
+
+    public String getInput() {
+        return getTrimmedInput();
+    }
+
     public boolean isValid() {
         if (fieldType == FieldType.MOBILE) {
             return Validator.isValidMobile(country.isoCode, getTrimmedInput());

@@ -8,6 +8,8 @@ public class ForgotPasswordModel extends BaseObservable {
     public String input;
     public String hint;
     public boolean valid;
+    public boolean isEmail;
+    public String repeatPassword = "";
 
     public ForgotPasswordModel() {
         submitted = false;

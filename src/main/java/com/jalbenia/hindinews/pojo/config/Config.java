@@ -95,6 +95,44 @@ public class Config implements Parcelable {
     @SerializedName("androidVersion_forceUpdate")
     private int androidVersionForceUpdate;
 
+    /**
+     * The sign-in server: every SSO path below (and those in MobileSSO) is appended to it.
+     */
+    @SerializedName("ssoBaseUrl")
+    private String ssoBaseUrl;
+    @SerializedName("securedSocialLogin")
+    private String securedSocialLogin;
+    @SerializedName("updateProfile")
+    private String updateProfile;
+    @SerializedName("logout")
+    private String logout;
+    @SerializedName("MobileSSO")
+    private MobileSSO mobileSSO;
+
+    public String getSsoBaseUrl() {
+        return ssoBaseUrl;
+    }
+
+    public String getSecuredSocialLogin() {
+        return securedSocialLogin;
+    }
+
+    public String getUpdateProfile() {
+        return updateProfile;
+    }
+
+    public String getLogout() {
+        return logout;
+    }
+
+    public MobileSSO getMobileSSO() {
+        return mobileSSO;
+    }
+
+    public void setMobileSSO(MobileSSO mobileSSO) {
+        this.mobileSSO = mobileSSO;
+    }
+
 
     public String getAboutus() {
         return aboutus;
@@ -339,6 +377,11 @@ public class Config implements Parcelable {
         // Written as a byte: any non-zero value reads back as true.
         allowAndroidForceUpdate=in.readByte()!=0;
         androidVersionForceUpdate=in.readInt();
+        ssoBaseUrl = in.readString();
+        securedSocialLogin = in.readString();
+        updateProfile = in.readString();
+        logout = in.readString();
+        mobileSSO = in.readParcelable(MobileSSO.class.getClassLoader());
     }
 
     @Override
@@ -380,5 +423,10 @@ public class Config implements Parcelable {
         // Same order as the Parcel constructor reads them
         parcel.writeByte((byte) (allowAndroidForceUpdate ? 1 : 0));
         parcel.writeInt(androidVersionForceUpdate);
+        parcel.writeString(ssoBaseUrl);
+        parcel.writeString(securedSocialLogin);
+        parcel.writeString(updateProfile);
+        parcel.writeString(logout);
+        parcel.writeParcelable(mobileSSO, i);
     }
 }
