@@ -388,7 +388,8 @@ public class StubServer {
      * (lower case) or by mobile number (digits with the country code, "919876543210"). Each OTP is a
      * random six-digit code, logged as "OTP <email or number> <code>". A login, an OTP check or a
      * social login answers the user with an "authToken"; the calls that change a user (set or reset
-     * the password, link a contact, update the profile, log out) name it in the "Authorization" header.
+     * the password, link a contact, update the profile, log out) name it in the "Authorization" header;
+     * one that names no known token acts for the user who signed in last (the stub serves one device).
      */
     static final class Sso {
         static final String PATH = "/sso/";
@@ -396,13 +397,15 @@ public class StubServer {
         static final Map<String, String> otps = new LinkedHashMap<>();
         static final Map<String, Map<String, Object>> tokens = new LinkedHashMap<>();
         static final java.util.Random random = new java.util.Random();
+        static Map<String, Object> lastSession;
 
         static synchronized void handle(HttpExchange ex) throws IOException {
             Object body;
             try {
                 String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 Map<String, Object> in = raw.isBlank() ? new LinkedHashMap<>() : (Map<String, Object>) new Json(raw).value();
-                body = route(ex.getRequestURI().getPath().substring(PATH.length()), in, tokens.get(ex.getRequestHeaders().getFirst("Authorization")));
+                Map<String, Object> session = tokens.get(ex.getRequestHeaders().getFirst("Authorization"));
+                body = route(ex.getRequestURI().getPath().substring(PATH.length()), in, session != null ? session : lastSession);
             } catch (Exception e) {
                 body = fail(String.valueOf(e));
             }
@@ -515,6 +518,9 @@ public class StubServer {
                     return ok("Profile updated", data(session, false, null));
                 case "user/logout":
                     tokens.values().removeIf(u -> u == session);
+                    if (lastSession == session) {
+                        lastSession = null;
+                    }
                     return ok("Logged out", session != null);
                 case "secured/socialLogin": {
                     String email = str(in.get("email")).trim().toLowerCase();
@@ -557,6 +563,7 @@ public class StubServer {
         static Object login(Map<String, Object> user, boolean signUp) {
             String token = "t" + Long.toHexString(random.nextLong());
             tokens.put(token, user);
+            lastSession = user;
             return ok(signUp ? "Signed up" : "Signed in", data(user, signUp, token));
         }
 

@@ -416,4 +416,19 @@ public class ValidateOtpFragment extends BaseFragment implements View.OnClickLis
             }
         }
     }
+
+    /**
+     * The SMS Retriever found the code: it fills the code field.
+     */
+    @Override
+    public final void onOtpReceived(String otp) {
+        binding.otpEditText.setText(otp);
+    }
+
+    /**
+     * The retriever stopped waiting; the code is typed by hand (resend stays on its timer).
+     */
+    @Override
+    public final void onOtpTimeout() {
+    }
 }
