@@ -14,7 +14,7 @@ import com.jalbenia.hindinews.pojo.sso.SocialResponsePojo;
 import pf.OtpRepository;
 
 import utils.StringUtils;
-import utils.Validator;
+import ph.Validator;
 
 /**
  * The OTP screen's state: the flow it serves (SIGN_UP, LOGIN, AUTHENTICATION, MERGING or

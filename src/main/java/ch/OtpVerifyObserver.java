@@ -12,7 +12,7 @@ import listeners.SsoResults;
 
 import utils.PreferenceStore;
 import utils.StringUtils;
-import utils.ToastHelper;
+import ph.ToastHelper;
 
 /**
  * The profile was updated: the changed field (type 1 name, 2 e-mail, 3 mobile, 4 gender) is stored

@@ -9,7 +9,7 @@ import com.jalbenia.hindinews.ui.sso.updateProfile.UpdateProfileFragment;
 
 import listeners.SsoResults;
 
-import utils.ToastHelper;
+import ph.ToastHelper;
 
 /**
  * The link OTP for the new e-mail or number was sent: the server's text shows and the code field

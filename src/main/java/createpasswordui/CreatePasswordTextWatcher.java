@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.ui.sso.createPassword.CreatePasswordFragment;
 
-import utils.Validator;
+import ph.Validator;
 
 /**
  * Marks the password field while what is typed is too weak to be accepted (strength below 75).

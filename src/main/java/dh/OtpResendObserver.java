@@ -7,7 +7,7 @@ import com.jalbenia.hindinews.ui.sso.validateotp.ValidateOtpFragment;
 
 import listeners.SsoResults;
 
-import utils.ToastHelper;
+import ph.ToastHelper;
 
 /**
  * A new code was sent: the server's text shows and the resend wait starts again.

@@ -14,7 +14,7 @@ import forgotpasswordui.ForgotPasswordArgs;
 
 import listeners.SsoResults;
 
-import utils.Validator;
+import ph.Validator;
 
 /**
  * The answer to a code check. A wrong code shows the server's text and the screen stays. A right

@@ -11,7 +11,6 @@ import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.models.EmailOrMobileModel;
 
 import databinding.BoundLayout;
-import databinding.EmailOrMobileInputBinding;
 
 import ph.CountryPickerListener;
 
@@ -28,7 +27,7 @@ public class FragmentUpdateProfileBinding extends BoundLayout {
     public final View emailLayout;
     public final EditText emailEditText;
     public final View mobileLayout;
-    public final EmailOrMobileInputBinding mobileInclude;
+    public final MobileInputBinding mobileInclude;
     public final EditText mobileEditText;
     public final View otpLayout;
     public final View passwordLayout;
@@ -53,7 +52,7 @@ public class FragmentUpdateProfileBinding extends BoundLayout {
         emailLayout = root.findViewById(R.id.emailLayout);
         emailEditText = root.findViewById(R.id.editTextEmail);
         mobileLayout = root.findViewById(R.id.mobileLayout);
-        mobileInclude = new EmailOrMobileInputBinding(root.findViewById(R.id.mobileInclude));
+        mobileInclude = new MobileInputBinding(root.findViewById(R.id.mobileInclude));
         mobileEditText = root.findViewById(R.id.editTextMobile);
         otpLayout = root.findViewById(R.id.otpLayout);
         passwordLayout = root.findViewById(R.id.passwordLayout);

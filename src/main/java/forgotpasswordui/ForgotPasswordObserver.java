@@ -9,7 +9,7 @@ import com.jalbenia.hindinews.ui.sso.forgotPassword.ForgotPasswordFragment;
 
 import listeners.SsoResults;
 
-import utils.ToastHelper;
+import ph.ToastHelper;
 
 /**
  * The new password is set: the server's text shows and the password sign-in screen returns, to

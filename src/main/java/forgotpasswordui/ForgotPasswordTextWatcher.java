@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.ui.sso.forgotPassword.ForgotPasswordFragment;
 
-import utils.Validator;
+import ph.Validator;
 
 /**
  * Marks the new password while it is too weak to be accepted (strength below 75).

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jalbenia.hindinews.models.BaseModel;
 import com.jalbenia.hindinews.pojo.sso.Message;
 
-import utils.ToastHelper;
+import ph.ToastHelper;
 
 /**
  * The sign-in screens' common reading of an answer: none (the call failed) shows "Something went

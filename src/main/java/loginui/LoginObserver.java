@@ -13,7 +13,7 @@ import listeners.SsoResults;
 import utils.LoginHelper;
 import utils.PreferenceStore;
 import utils.StringUtils;
-import utils.ToastHelper;
+import ph.ToastHelper;
 
 /**
  * The password login's answer: the user is stored and signed in and the profile shows; a wrong

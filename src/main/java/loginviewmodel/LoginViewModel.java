@@ -22,7 +22,7 @@ import repository.OtpRequestCallback;
 import repository.PasswordRepository;
 
 import utils.StringUtils;
-import utils.Validator;
+import ph.Validator;
 
 /**
  * The password sign-in screen's state: the e-mail or number and password typed, the login call and

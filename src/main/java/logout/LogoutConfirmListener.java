@@ -10,7 +10,7 @@ import com.jalbenia.hindinews.ui.sso.profile.UserProfileFragment;
 
 import utils.PreferenceStore;
 import utils.StringUtils;
-import utils.ToastHelper;
+import ph.ToastHelper;
 
 /**
  * "Yes" in the logout dialog: the server ends the session, the stored user is forgotten and the

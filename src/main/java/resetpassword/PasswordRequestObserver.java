@@ -8,7 +8,7 @@ import com.jalbenia.hindinews.ui.sso.resetPassword.ResetPasswordFragment;
 
 import listeners.SsoResults;
 
-import utils.ToastHelper;
+import ph.ToastHelper;
 
 /**
  * The password is changed: the server's text shows and the previous screen returns; a wrong current

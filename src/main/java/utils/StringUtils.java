@@ -18,6 +18,8 @@ import com.jalbenia.hindinews.pojo.config.AppConfig;
 import com.jalbenia.hindinews.pojo.config.Config;
 import com.jalbenia.hindinews.pojo.cricket.InningsDetail;
 import com.jalbenia.hindinews.pojo.cricket.TeamDetail;
+import com.jalbenia.hindinews.pojo.sso.Data;
+import com.jalbenia.hindinews.pojo.sso.SocialResponsePojo;
 import com.jalbenia.hindinews.ui.storydetail.fragment.StoryDetailActivity;
 
 import java.util.Collection;
@@ -264,5 +266,36 @@ public class StringUtils {
 
     public static String getTeamOvers(String teamId, List<InningsDetail> inningsDetails) {
         return CommonMethods.getInningsOvers(teamId, inningsDetails);
+    }
+
+    /**
+     * Stores the signed-in user of a sign-in answer in the app's preferences: the token later
+     * calls send ("authToken"), the client id ("userClient") and the name, e-mails, number and
+     * gender the profile screens show.
+     */
+    public static void saveSocialResponse(Activity activity, SocialResponsePojo response) {
+        Data data = response.getData();
+        if (data == null) {
+            return;
+        }
+        PreferenceStore.putString(activity, nullToEmpty(data.getAuthToken()), "authToken");
+        PreferenceStore.putString(activity, nullToEmpty(data.getClientId()), "userClient");
+        PreferenceStore.putString(activity, nullToEmpty(data.getName()), "userName");
+        PreferenceStore.putString(activity, nullToEmpty(data.getEmail()), "userEmail");
+        PreferenceStore.putString(activity, nullToEmpty(data.getSecondaryEmail()), "userSecondaryEmail");
+        PreferenceStore.putString(activity, nullToEmpty(data.getMobileNumber()), "userPhoneNumber");
+        PreferenceStore.putString(activity, nullToEmpty(data.getGender()), "userGender");
+    }
+
+    public static void saveUser(Activity activity, SocialResponsePojo response) {
+        saveSocialResponse(activity, response);
+    }
+
+    /**
+     * Whether a screen opens with a call still under way. The sign-in screens open after their
+     * call has answered, and start their own calls later, so none is.
+     */
+    public static boolean isLoading(Context context) {
+        return false;
     }
 }

@@ -130,6 +130,8 @@ public final class AppComponent2 implements AppComponent {
     public Provider<?> storyDetailInjectorProvider = new StoryDetailActivityFactoryProvider(this);
     public Provider<?> favouriteInjectorProvider = new FavouriteActivityFactoryProvider(this);
     public Provider<?> scoreServiceInjectorProvider = new ScoreWidgetServiceFactoryProvider(this);
+    /** The sign-in screens' injectors (see SsoInjectors). */
+    public final SsoInjectors ssoInjectors = new SsoInjectors(this);
     /**
      * These are assigned only in the constructor. Subcomponents pass the current value of these
      * fields into their providers when they are built, so no subcomponent may be created before
@@ -693,6 +695,7 @@ public final class AppComponent2 implements AppComponent {
             factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
             factories.put(FavouriteActivity.class, favouriteInjectorProvider);
             factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+        ssoInjectors.addTo(factories);
             factories.put(HomeFragment.class, homeFragmentInjectorProvider);
             factories.put(SearchFragment.class, searchFragmentInjectorProvider);
             factories.put(SectionItemFragment.class, sectionItemFragmentInjectorProvider);
@@ -816,6 +819,7 @@ public final class AppComponent2 implements AppComponent {
             factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
             factories.put(FavouriteActivity.class, favouriteInjectorProvider);
             factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+        ssoInjectors.addTo(factories);
             factories.put(StoryDetailFragment.class, storyDetailInjectorMapProvider);
             Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
             Map stringKeyedFactories = Collections.emptyMap();
@@ -1263,6 +1267,7 @@ public final class AppComponent2 implements AppComponent {
             factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
             factories.put(FavouriteActivity.class, favouriteInjectorProvider);
             factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+        ssoInjectors.addTo(factories);
             factories.put(HomeFragment.class, homeFragmentInjectorProvider);
             factories.put(SearchFragment.class, searchFragmentInjectorProvider);
             factories.put(SectionItemFragment.class, sectionItemFragmentInjectorProvider);
@@ -1348,6 +1353,7 @@ public final class AppComponent2 implements AppComponent {
         factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
         factories.put(FavouriteActivity.class, favouriteInjectorProvider);
         factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+        ssoInjectors.addTo(factories);
         Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
         return DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);

@@ -9,6 +9,7 @@ public class ValidateOtpModel extends BaseObservable {
     public String token;
     public Boolean resendFlag;
     public boolean valid;
+    public boolean newsletterConsent = true;
 
     public ValidateOtpModel() {
         emailOrMobile = new EmailOrMobileModel();

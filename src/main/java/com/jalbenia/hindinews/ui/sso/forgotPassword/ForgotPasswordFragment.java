@@ -28,7 +28,7 @@ import utils.KeyboardUtils;
 import utils.PreferenceStore;
 import utils.ScreenTracker;
 import utils.StringUtils;
-import utils.ViewModelFactory;
+import app.util.ViewModelFactory;
 
 import org.json.JSONObject;
 

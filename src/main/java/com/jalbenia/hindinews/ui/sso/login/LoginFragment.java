@@ -27,20 +27,20 @@ import json.GsonParser;
 
 import logging.ErrorLogger;
 
-import api.ApiService;
+import app.network.di.ApiService;
 
 import utils.Analytics2;
 import utils.KeyboardUtils;
 import utils.PreferenceStore;
 import utils.ScreenTracker;
 import utils.StringUtils;
-import utils.ViewModelFactory;
+import app.util.ViewModelFactory;
 
 import org.json.JSONObject;
 
 import headers.HeaderFactory;
 
-import helpers.LoginActionListener;
+import ph.CountryPickerListener;
 import ph.Validator;
 
 import repository.ApiRequest;
@@ -60,7 +60,7 @@ import okhttp3.RequestBody;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class LoginFragment extends BaseFragment implements View.OnClickListener, CountriesDialogFragment.OnCountrySelectedListener, LoginActionListener {
+public class LoginFragment extends BaseFragment implements View.OnClickListener, CountriesDialogFragment.OnCountrySelectedListener, CountryPickerListener {
 
     @Inject
     public ViewModelFactory viewModelFactory;

@@ -43,7 +43,7 @@ import utils.LoginHelper;
 import utils.PreferenceStore;
 import utils.ScreenTracker;
 import utils.StringUtils;
-import helpers.ViewModelFactory;
+import app.util.ViewModelFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,7 +67,7 @@ import listeners.SocialLoginResultObserver;
 
 import socialauth.SocialLoginViewModel;
 
-import api.ApiService;
+import app.network.di.ApiService;
 
 import logging.ErrorLogger;
 

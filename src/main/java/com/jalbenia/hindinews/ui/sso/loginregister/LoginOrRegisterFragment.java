@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 import logging.ErrorLogger;
 
-import api.ApiService;
+import app.network.di.ApiService;
 
 import helpers.AnalyticsLogger;
 import helpers.AppAnalytics;
@@ -36,7 +36,7 @@ import helpers.FirebaseEventLogger;
 import utils.KeyboardUtils;
 import utils.PreferenceStore;
 import utils.StringUtils;
-import helpers.ViewModelFactory;
+import app.util.ViewModelFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;

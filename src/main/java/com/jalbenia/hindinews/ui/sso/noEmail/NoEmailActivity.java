@@ -10,7 +10,7 @@ import bindings.ActivityNoEmailBinding;
 
 import com.jalbenia.hindinews.R;
 
-import compat.IconUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -39,7 +39,7 @@ public class NoEmailActivity extends DaggerAppCompatActivity
         if (getSupportActionBar() != null)
         {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeAsUpIndicator(IconUtils.DrawableLoader.getDrawable(this, R.drawable.ic_arrow_back));
+            getSupportActionBar().setHomeAsUpIndicator(AppCompatResources.getDrawable(this, R.drawable.ic_arrow_back));
         }
 
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener()

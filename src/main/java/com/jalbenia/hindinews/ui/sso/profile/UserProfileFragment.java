@@ -34,7 +34,7 @@ import javax.inject.Inject;
 import logout.DismissListener;
 import logout.LogoutConfirmListener;
 
-import navigation.NavHelper;
+import androidx.navigation.Navigation;
 
 import json.GsonParser;
 
@@ -45,7 +45,7 @@ import utils.AnalyticsHelper;
 import utils.PreferenceStore;
 import utils.ScreenTracker;
 import utils.StringUtils;
-import utils.ViewModelFactory;
+import app.util.ViewModelFactory;
 
 /**
  * Account screen that shows the user's initial, name and one contact line from stored preferences.
@@ -185,13 +185,13 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
             case R.id.cvTermsOfUse:
                 AnalyticsHelper.logPath(getActivity(), "/settings/terms of use");
                 bundle.putString("web_url", "https://www.newsportal.example/static/apptermsofuse");
-                NavHelper.findNavController(v).navigate(R.id.action_nav_setting_to_settingWebPageFragment, bundle, null);
+                Navigation.findNavController(v).navigate(R.id.action_nav_setting_to_settingWebPageFragment, bundle, null);
                 break;
 
             case R.id.cvPrivacyPolicy:
                 AnalyticsHelper.logPath(getActivity(), "/settings/privacy policy");
                 bundle.putString("web_url", viewModel.getConfig().getPrivacypolicy());
-                NavHelper.findNavController(v).navigate(R.id.action_userProfileFragment_to_ssoSettingWebPageFragment, bundle, null);
+                Navigation.findNavController(v).navigate(R.id.action_userProfileFragment_to_ssoSettingWebPageFragment, bundle, null);
                 break;
 
             case R.id.cvLogout:

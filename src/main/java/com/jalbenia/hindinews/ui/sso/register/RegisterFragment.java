@@ -22,7 +22,7 @@ import com.jalbenia.hindinews.models.CountryModel;
 import com.jalbenia.hindinews.models.EmailOrMobileModel;
 import com.jalbenia.hindinews.pojo.config.Config;
 
-import common.CountrySelectionView;
+import ph.CountryPickerListener;
 import ph.ToastHelper;
 import ph.Validator;
 
@@ -49,13 +49,13 @@ import utils.LoginHelper;
 import utils.PreferenceStore;
 import utils.ScreenTracker;
 import utils.StringUtils;
-import utils.ViewModelFactory;
+import app.util.ViewModelFactory;
 
 /**
  * Sign-up entry screen that takes either an email or a mobile number, as RegisterArgs.isMobile
  * selects, and requests a sign-up OTP for it.
  */
-public class RegisterFragment extends BaseFragment implements CountriesDialogFragment.OnCountrySelectedListener, CountrySelectionView, View.OnClickListener
+public class RegisterFragment extends BaseFragment implements CountriesDialogFragment.OnCountrySelectedListener, CountryPickerListener, View.OnClickListener
 {
     public static final int REQUEST_CODE = 0;
     public Context context;

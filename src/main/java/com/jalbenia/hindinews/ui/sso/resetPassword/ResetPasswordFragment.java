@@ -39,7 +39,7 @@ import utils.KeyboardUtils;
 import utils.PreferenceStore;
 import utils.ScreenTracker;
 import utils.StringUtils;
-import utils.ViewModelFactory;
+import app.util.ViewModelFactory;
 
 /**
  * Change-password screen that posts the old, new and repeated password to the set-password path
@@ -119,11 +119,11 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
             String url;
             try
             {
-                // oldPassword and repeatPassword are read as fields, while the new password comes
-                // through getPassword().
-                body.put("oldPassword", viewModel.form.oldPassword);
-                body.put("password", viewModel.form.getPassword());
-                body.put("repeatPassword", viewModel.form.repeatPassword);
+                // The current and repeated passwords are read as fields, while the new password
+                // comes through getTrimmedNewPassword().
+                body.put("oldPassword", viewModel.form.currentPassword);
+                body.put("password", viewModel.form.getTrimmedNewPassword());
+                body.put("repeatPassword", viewModel.form.confirmPassword);
                 StringBuilder builder = new StringBuilder().append(StringUtils.nullToEmpty(viewModel.ssoBaseUrl));
                 // Older configs may lack the mobile SSO section
                 if (viewModel.getConfig().getMobileSSO() == null)

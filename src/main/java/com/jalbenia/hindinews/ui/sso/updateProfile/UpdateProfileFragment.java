@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import json.GsonParser;
 
-import af.HeaderFactory;
+import headers.HeaderFactory;
 
 import cf.FieldLabels;
 
@@ -39,14 +39,14 @@ import base.BaseFragment;
 
 import logging.ErrorLogger;
 
-import nf.ApiService;
+import app.network.di.ApiService;
 
 import utils.KeyboardUtils;
 import nh.PasswordValidator;
 import utils.PreferenceStore;
 import utils.ScreenTracker;
 import utils.StringUtils;
-import nh.ViewModelFactory;
+import app.util.ViewModelFactory;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
@@ -62,7 +62,7 @@ import ph.CountryPickerListener;
 import ph.ToastHelper;
 import ph.Validator;
 
-import tg.CountriesDialogFragment;
+import countries.CountriesDialogFragment;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

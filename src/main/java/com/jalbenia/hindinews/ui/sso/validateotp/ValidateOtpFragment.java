@@ -45,7 +45,7 @@ import utils.LoginHelper;
 import utils.PreferenceStore;
 import utils.ScreenTracker;
 import utils.StringUtils;
-import nh.ViewModelFactory;
+import app.util.ViewModelFactory;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -55,15 +55,15 @@ import org.json.JSONObject;
 
 import pf.OtpRepository;
 
-import ph.RequestSigner;
+import utils.RequestSigner;
 import ph.ToastHelper;
 import ph.Validator;
 
 import json.GsonParser;
-import af.HeaderFactory;
+import headers.HeaderFactory;
 import ai.OtpViewModel;
 import logging.ErrorLogger;
-import nf.ApiService;
+import app.network.di.ApiService;
 
 public class ValidateOtpFragment extends BaseFragment implements View.OnClickListener,  SMSBroadcastReceiver.SmsRetrievedListener {
 
