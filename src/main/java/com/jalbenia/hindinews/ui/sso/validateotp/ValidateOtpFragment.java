@@ -45,7 +45,7 @@ import utils.LoginHelper;
 import utils.PreferenceStore;
 import utils.ScreenTracker;
 import utils.StringUtils;
-import nh.ViewModelFactory;
+import app.util.ViewModelFactory;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -55,15 +55,15 @@ import org.json.JSONObject;
 
 import pf.OtpRepository;
 
-import ph.RequestSigner;
+import utils.RequestSigner;
 import ph.ToastHelper;
 import ph.Validator;
 
 import json.GsonParser;
-import af.HeaderFactory;
+import headers.HeaderFactory;
 import ai.OtpViewModel;
 import logging.ErrorLogger;
-import nf.ApiService;
+import app.network.di.ApiService;
 
 public class ValidateOtpFragment extends BaseFragment implements View.OnClickListener,  SMSBroadcastReceiver.SmsRetrievedListener {
 
@@ -415,5 +415,20 @@ public class ValidateOtpFragment extends BaseFragment implements View.OnClickLis
                 ((LoginOrRegisterActivity) activity).finish();
             }
         }
+    }
+
+    /**
+     * The SMS Retriever found the code: it fills the code field.
+     */
+    @Override
+    public final void onOtpReceived(String otp) {
+        binding.otpEditText.setText(otp);
+    }
+
+    /**
+     * The retriever stopped waiting; the code is typed by hand (resend stays on its timer).
+     */
+    @Override
+    public final void onOtpTimeout() {
     }
 }
