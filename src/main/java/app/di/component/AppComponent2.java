@@ -61,10 +61,12 @@ import app.viewmodel.SplashViewModelProvider;
 
 import com.jalbenia.hindinews.AppController;
 import com.jalbenia.hindinews.service.ScoreFloatingWidgetService;
+import com.jalbenia.hindinews.service.StickyNotificationWidgetService;
 import com.jalbenia.hindinews.ui.favorite.FavoriteFragment;
 import com.jalbenia.hindinews.ui.favorite.FavouriteActivity;
 import com.jalbenia.hindinews.ui.home.HomeActivity;
 import com.jalbenia.hindinews.ui.home.fragment.HomeFragment;
+import com.jalbenia.hindinews.ui.nativecricket.NativeCricketActivity;
 import com.jalbenia.hindinews.ui.newsbrief.NewsBriefFragment;
 import com.jalbenia.hindinews.ui.newstimeline.NewsTimelineFragment;
 import com.jalbenia.hindinews.ui.notification.HindiNotificationFragment;
@@ -115,7 +117,7 @@ public final class AppComponent2 implements AppComponent {
             return this;
         }
 
-        public AppComponent build() {
+        public AppComponent2 build() {
             return new AppComponent2(application, null);
         }
     }
@@ -130,6 +132,8 @@ public final class AppComponent2 implements AppComponent {
     public Provider<?> storyDetailInjectorProvider = new StoryDetailActivityFactoryProvider(this);
     public Provider<?> favouriteInjectorProvider = new FavouriteActivityFactoryProvider(this);
     public Provider<?> scoreServiceInjectorProvider = new ScoreWidgetServiceFactoryProvider(this);
+    /** The sign-in screens' injectors (see SsoInjectors). */
+    public final SsoInjectors ssoInjectors = new SsoInjectors(this);
     /**
      * These are assigned only in the constructor. Subcomponents pass the current value of these
      * fields into their providers when they are built, so no subcomponent may be created before
@@ -148,6 +152,10 @@ public final class AppComponent2 implements AppComponent {
     public Provider<Retrofit> apiServiceProvider;
     public Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
     public Provider<ApiService> repositoryProvider;
+    /**
+     * The feeds for code without an injector of its own (the audio-story service).
+     */
+    public data.AppRepository repository;
 
 
 
@@ -693,6 +701,7 @@ public final class AppComponent2 implements AppComponent {
             factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
             factories.put(FavouriteActivity.class, favouriteInjectorProvider);
             factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+        ssoInjectors.addTo(factories);
             factories.put(HomeFragment.class, homeFragmentInjectorProvider);
             factories.put(SearchFragment.class, searchFragmentInjectorProvider);
             factories.put(SectionItemFragment.class, sectionItemFragmentInjectorProvider);
@@ -816,6 +825,7 @@ public final class AppComponent2 implements AppComponent {
             factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
             factories.put(FavouriteActivity.class, favouriteInjectorProvider);
             factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+        ssoInjectors.addTo(factories);
             factories.put(StoryDetailFragment.class, storyDetailInjectorMapProvider);
             Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
             Map stringKeyedFactories = Collections.emptyMap();
@@ -1263,6 +1273,7 @@ public final class AppComponent2 implements AppComponent {
             factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
             factories.put(FavouriteActivity.class, favouriteInjectorProvider);
             factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+        ssoInjectors.addTo(factories);
             factories.put(HomeFragment.class, homeFragmentInjectorProvider);
             factories.put(SearchFragment.class, searchFragmentInjectorProvider);
             factories.put(SectionItemFragment.class, sectionItemFragmentInjectorProvider);
@@ -1348,6 +1359,11 @@ public final class AppComponent2 implements AppComponent {
         factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
         factories.put(FavouriteActivity.class, favouriteInjectorProvider);
         factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+        factories.put(com.jalbenia.hindinews.ui.relatedstories.RelatedStoriesDetailActivity.class, StoryExtrasInjectors.relatedStories(this));
+        factories.put(com.jalbenia.hindinews.ui.storydetail.exp2.Exp2StoryDetailActivity.class, StoryExtrasInjectors.exp2StoryDetail(this));
+        factories.put(StickyNotificationWidgetService.class, CricketInjectors.stickyService(this));
+        factories.put(NativeCricketActivity.class, CricketInjectors.nativeCricketActivity(this));
+        ssoInjectors.addTo(factories);
         Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
         return DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
@@ -1387,5 +1403,6 @@ public final class AppComponent2 implements AppComponent {
         // repositoryProvider is the last field set. Every subcomponent and the score widget build
         // their callbacks from it.
         this.repositoryProvider = DoubleCheck.provider(serviceProvider);
+        this.repository = new data.AppRepository(repositoryProvider);
     }
 }

@@ -10,7 +10,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import push.DeviceInfo;
 import push.DeviceTokenListener;
-import push.HttpClient;
+import app.notify.HttpUtil;
 import utils.PreferenceStore;
 
 import logging.ErrorLogger;
@@ -53,7 +53,7 @@ public class MyWorker extends Worker {
             accessKeyParams.put("username", "YOUR_USERNAME");
             accessKeyParams.put("password", "YOUR_PASSWORD");
 
-            String jsonresponse = HttpClient.request("POST", "https://push1.news.example/device/accessKey", null, accessKeyParams);
+            String jsonresponse = HttpUtil.request("POST", "https://push1.news.example/device/accessKey", null, accessKeyParams);
 
             JSONObject jsonAuthInfo = new JSONObject(jsonresponse);
             // getString throws when a key is missing or null, which sends control to the failure
@@ -64,7 +64,7 @@ public class MyWorker extends Worker {
             // The access key is stored before the register call, so it is kept even when
             // registration then fails.
             PreferenceStore.putString(getApplicationContext(), accesskey, "accessEndPoint");
-            String json_response = HttpClient.request("POST", "https://push1.news.example/device/register", accesskey, jo);
+            String json_response = HttpUtil.request("POST", "https://push1.news.example/device/register", accesskey, jo);
             ErrorLogger.e("MyWorker", json_response);
             JSONObject js = new JSONObject(json_response);
             String deviceId = js.getString("deviceId");
