@@ -25,7 +25,7 @@
  *   home[/...]               the home feed: a top block of the latest stories, then one block per section
  *   section/<sectionID>[/<subSectionID>]   a section's (or subsection's) stories
  *   story/<itemId>           one story (also /mobi-feed/mobileStory.php?mid=<itemId>)
- *   search?q=&page=&count=   stories whose headline or summary contains q, one page
+ *   search?q=&page=&count=   stories whose headline or summary contains q, one page (with totalResults)
  *   newsTimeline[/...]       stories grouped by day, newest first
  *   cricket                  cricket.json
  *   tags/<tag>/v16           the stories whose "tags" hold <tag> ("-" stands for a space): {"content": {"tagItems"}}
@@ -244,7 +244,8 @@ public class StubServer {
             }
         }
         int from = Math.min(found.size(), Math.max(0, (page - 1) * count));
-        return obj("content", obj("sectionName", "search", "sectionItems", found.subList(from, Math.min(found.size(), from + count))));
+        return obj("content", obj("sectionName", "search", "sectionItems", found.subList(from, Math.min(found.size(), from + count)),
+                "totalResults", String.valueOf(found.size()), "currentpage", String.valueOf(page), "itemsperpage", String.valueOf(count)));
     }
 
     static Object timeline(String base) throws IOException {

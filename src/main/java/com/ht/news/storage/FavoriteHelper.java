@@ -525,10 +525,10 @@ public class FavoriteHelper {
                 isFavorited = isNewsFavorised((SectionStory) baseItem);
                 break;
             case "AudioVideo":
-                isFavorited = isVideoFavorised((VideoItem) baseItem);
+                isFavorited = baseItem instanceof VideoItem && isVideoFavorised((VideoItem) baseItem);
                 break;
             case "PhotoGallery":
-                isFavorited = isPhotoFavorised((AlbumItem) baseItem);
+                isFavorited = baseItem instanceof AlbumItem && isPhotoFavorised((AlbumItem) baseItem);
                 break;
         }
         return isFavorited;
