@@ -13,7 +13,8 @@
  *                      a "news_brief" section holds the stories that have a "bulletin_summary"
  *   hashtags.json      the hashtag strip
  *   stories/*.json     one story each; "sectionID" puts it in a section, "breaking": true makes it breaking news;
- *                      a photo story's detail lists its "photos"
+ *                      a photo story's detail lists its "photos"; "newsTimeline" in a story's detail says it has
+ *                      a news timeline
  *   cricket.json       the cricket matches feed
  * In any string, "{base}" becomes this server's address as the client reached it, so the feed URLs in
  * the config point back here.
@@ -185,7 +186,11 @@ public class StubServer {
                     }
                     items = photos;
                 }
-                return obj("content", obj("sectionName", story.get("sectionID"), "sectionItems", items));
+                Map<String, Object> content = obj("sectionName", story.get("sectionID"), "sectionItems", items);
+                if (story.containsKey("newsTimeline")) {
+                    content.put("newsTimeline", story.get("newsTimeline"));
+                }
+                return obj("content", content);
             }
         }
         return null;

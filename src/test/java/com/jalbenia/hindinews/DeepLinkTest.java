@@ -31,13 +31,19 @@ public class DeepLinkTest {
     @Before
     public void firebase() {
         // What google-services.json would give; the app has none
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("project").build());
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("project").build());
+        }
     }
 
     private Intent open(String url) throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return started(link);
+    }
+
+    private Intent started(Intent link) throws Exception {
         DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -61,5 +67,14 @@ public class DeepLinkTest {
         assertEquals("india", next.getStringExtra("deeplinksection"));
         assertEquals("kerala", next.getStringExtra("deeplinksubSection"));
         assertTrue(PreferenceStore.getBoolean(RuntimeEnvironment.getApplication(), "DeeplinkActive"));
+    }
+
+    @Test
+    public void anAppsFlyerLinkInTheExtrasOpensItsPageInTheWebView() throws Exception {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), DeepLinkActivity.class)
+                .putExtra("APPSFLYER_DEEPLINK_URL", "https://www.newsportal.example/aboutus.html");
+        Intent next = started(link);
+        assertEquals("Web View", next.getStringExtra("type"));
+        assertEquals("https://www.newsportal.example/aboutus.html", next.getStringExtra("url"));
     }
 }

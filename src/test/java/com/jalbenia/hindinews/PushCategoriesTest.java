@@ -67,10 +67,12 @@ public class PushCategoriesTest {
     @Test
     public void switchingACategoryOffIsSavedOnThePushServer() throws Exception {
         String deviceId = GcmPrefs.getPreference(app, "deviceId");
-        Switch breaking = categorySwitch(new HindiNotificationFragment[1]);
+        HindiNotificationFragment[] screen = new HindiNotificationFragment[1];
+        Switch breaking = categorySwitch(screen);
         assertTrue(breaking.isChecked());
         breaking.setChecked(false);
         await(() -> log().contains("PUSH categories deviceId=" + deviceId + " {\"all\":true,\"breaking\":false}"));
+        await(() -> !screen[0].presenter.progressDialog.isShowing());
     }
 
     @Test

@@ -73,8 +73,10 @@ public class PushNotificationTest {
     @Test
     public void aPushOfAStoryPostsItsNotificationAndTheStubHoldsTheReceipt() throws Exception {
         server = new StubServerProcess().start();
-        Notification notification = receive(message("n-101", HEADLINE, "1001"), 1).get(0);
-        assertEquals(HEADLINE, notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        // Story 1003 of the stub's data has a news timeline
+        Notification notification = receive(message("n-101", "Board exam results announced", "1003"), 1).get(0);
+        assertEquals("Board exam results announced", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue(shadowOf(notification.contentIntent).getSavedIntent().getBooleanExtra("istimeline", false));
         String deviceId = GcmPrefs.getPreference(app, "deviceId");
         await(() -> log().contains("PUSH received notificationId=n-101 deviceId=" + deviceId));
     }
