@@ -25,7 +25,7 @@ public final class StubServerProcess {
         return start("stubs/server/data");
     }
 
-    /** Serves the data folder given. */
+    /** Serves the data in dataDir (a test's own copy, which it may change between calls). */
     public StubServerProcess start(String dataDir) throws Exception {
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         process = new ProcessBuilder(java, "stubs/server/StubServer.java", String.valueOf(port), dataDir)
