@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
+
+import java.util.Collections;
 
 /** The pin on a live card of the home cricket widget: the floating score follows the feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +109,28 @@ public class ScoreFloatingWidgetServiceTest {
         stub.setCricket(feed);
         service.scoreRepository.fetchCricketMatches(service.cricketUrl);
         CricketStub.await(() -> shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aSecondPinWhileAScoreRunsInTheForegroundAsksBeforeReplacingIt() throws Exception {
+        stub = new CricketStub(folder.getRoot().toPath());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, stub.splashToHome()).setup().get();
+        ShadowSettings.setCanDrawOverlays(true);
+        CricketStub.await(() -> shownPin(home.getWindow().getDecorView()) != null);
+        // What the system lists while the pinned score's service runs in the foreground.
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(home, ScoreFloatingWidgetService.class);
+        running.foreground = true;
+        shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+
+        shownPin(home.getWindow().getDecorView()).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Pin Live Score", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(ScoreFloatingWidgetService.class.getName(), shadowOf(home.getApplication()).getNextStoppedService().getComponent().getClassName());
+        Intent started = shadowOf(home.getApplication()).getNextStartedService();
+        assertEquals(stub.cricket().getAsJsonArray("live").get(0).getAsJsonObject().get("matchId").getAsString(), started.getStringExtra("matchId"));
     }
 }
