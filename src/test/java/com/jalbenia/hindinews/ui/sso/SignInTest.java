@@ -118,6 +118,27 @@ public class SignInTest {
         await(() -> activity.getCurrentDestinationId() == R.id.userProfileFragment);
     }
 
+    @Test
+    public void aMobileNumberOfThePickedCountryIsSentTheOtp() throws Exception {
+        LoginOrRegisterFragment first = (LoginOrRegisterFragment) open(R.id.loginRegisterFragment);
+        first.binding.emailOrMobileLayout.countryCode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        int uk = 0;
+        while (!picker.getListView().getItemAtPosition(uk).toString().startsWith("United Kingdom")) {
+            uk++;
+        }
+        picker.getListView().performItemClick(null, uk, uk);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("+44", first.binding.emailOrMobileLayout.countryCode.getText().toString());
+
+        enter(first.binding.emailOrMobileLayout.input, "7400123456");
+        first.binding.continueBtn.performClick();
+        await(() -> activity.getCurrentDestinationId() == R.id.validateOtpFragment);
+        assertTrue(Files.readString(Path.of("target/stub-server.log")).contains("OTP 447400123456 "));
+        assertTrue(((ValidateOtpFragment) current()).binding.messageTv.getText().toString().contains("+44 - 7400123456"));
+    }
+
     /** Signs EMAIL up through the screens: OTP, password, then "skip" adding a mobile number. */
     private void signUp() throws Exception {
         verifyOtp(requestOtp());

@@ -67,6 +67,8 @@ import listeners.SocialLoginResultObserver;
 
 import socialauth.SocialLoginViewModel;
 
+import profileviewmodel.ProfileViewModel;
+
 import app.network.di.ApiService;
 
 import logging.ErrorLogger;
@@ -148,6 +150,7 @@ public class LoginOrRegisterActivity extends DaggerAppCompatActivity implements 
         }
 
         loginHelper = new SocialLoginHelper(this, this);
+        ProfileViewModel.navigateOnEvents(this, navController);
 
         // Both success and error messages from the ViewModel are shown as toasts.
         viewModel.successResult.observe(this, new LiveDataObserver<>(message -> ToastHelper.show(getApplicationContext(), message)));
