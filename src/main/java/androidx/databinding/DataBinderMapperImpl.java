@@ -7,6 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.jalbenia.hindinews.DataBinderMapperImpl());
+    addMapper(new databinding.ScreensBinderMapper());
     addMapper(new databinding.SsoBinderMapper());
   }
 }
