@@ -14,6 +14,8 @@
  *   hashtags.json      the hashtag strip
  *   stories/*.json     one story each; "sectionID" puts it in a section, "breaking": true makes it breaking news;
  *                      a photo story's detail lists its "photos"
+ *                      and its "tags" the topic tags it is listed under
+ *   audio/*            articles' audio files, served as they are
  *   cricket.json       the cricket matches feed
  * In any string, "{base}" becomes this server's address as the client reached it, so the feed URLs in
  * the config point back here.
@@ -26,6 +28,7 @@
  *   search?q=&page=&count=   stories whose headline or summary contains q, one page
  *   newsTimeline[/...]       stories grouped by day, newest first
  *   cricket                  cricket.json
+ *   audio/<file>             an article's audio (audio/wav) from data/audio, for the audio-story player
  *   tags/<tag>/v16           the stories whose "tags" hold <tag> ("-" stands for a space): {"content": {"tagItems"}}
  *   rfu?storyId=             "read further": the latest stories other than storyId, at most count
  *   similar?storyId=         the other stories of storyId's section, at most count
@@ -98,8 +101,9 @@ public class StubServer {
             code = 500;
             body = obj("error", String.valueOf(e));
         }
-        byte[] bytes = Json.write(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean audio = body instanceof byte[];
+        byte[] bytes = audio ? (byte[]) body : Json.write(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", audio ? "audio/wav" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -124,6 +128,7 @@ public class StubServer {
             case "search": return search(q.getOrDefault("q", ""), num(q.get("page"), 1), num(q.get("count"), 20), base);
             case "newsTimeline": return timeline(base);
             case "cricket": return read("cricket.json", base);
+            case "audio": return audio(arg);
             case "tags": return tag(arg, base);
             case "rfu": return related(q.get("storyId"), false, num(q.get("count"), 40), base);
             case "similar": return related(q.get("storyId"), true, num(q.get("count"), 40), base);
@@ -221,6 +226,12 @@ public class StubServer {
         List<Object> items = new ArrayList<>();
         byDay.forEach((day, list) -> items.add(obj("date", day, "sectionItems", list)));
         return obj("content", obj("sectionName", "News timeline", "newsTimeline", 1, "item", items));
+    }
+
+    /** An article's audio from data/audio, as it is stored; null (404) when there is none. */
+    static Object audio(String file) throws IOException {
+        Path audio = data.resolve("audio").resolve(String.valueOf(file));
+        return Files.isRegularFile(audio) ? Files.readAllBytes(audio) : null;
     }
 
     static Object tag(String name, String base) throws IOException {
