@@ -1359,6 +1359,8 @@ public final class AppComponent2 implements AppComponent {
         factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
         factories.put(FavouriteActivity.class, favouriteInjectorProvider);
         factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+        factories.put(com.jalbenia.hindinews.ui.topicTags.TopicTagsActivity.class, StoryListInjectors.topicTags(this));
+        factories.put(com.jalbenia.hindinews.ui.rfu.RfuListingActivity.class, StoryListInjectors.rfu(this));
         factories.put(com.jalbenia.hindinews.ui.relatedstories.RelatedStoriesDetailActivity.class, StoryExtrasInjectors.relatedStories(this));
         factories.put(com.jalbenia.hindinews.ui.storydetail.exp2.Exp2StoryDetailActivity.class, StoryExtrasInjectors.exp2StoryDetail(this));
         factories.put(StickyNotificationWidgetService.class, CricketInjectors.stickyService(this));

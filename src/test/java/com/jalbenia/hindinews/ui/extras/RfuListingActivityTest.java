@@ -1,0 +1,62 @@
+package com.jalbenia.hindinews.ui.extras;
+
+import static com.jalbenia.hindinews.ui.extras.TopicTagsActivityTest.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalbenia.hindinews.StubServerProcess;
+import com.jalbenia.hindinews.ui.rfu.RfuListingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The similar-stories list of one story, with the parameters the screen builds, from the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class RfuListingActivityTest {
+    private StubServerProcess server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServerProcess().start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private RfuListingActivity open(String storyId) {
+        return Robolectric.buildActivity(RfuListingActivity.class, new Intent()
+                .putExtra("RfuName", "Similar stories")
+                .putExtra("storyId", storyId)
+                .putExtra("RfuURL", "http://127.0.0.1:" + server.port + "/mobile/api/android/similar")).setup().get();
+    }
+
+    @Test
+    public void listsTheSimilarStoriesTheServerReturnsForTheStory() throws Exception {
+        RfuListingActivity activity = open("1001");
+        await(() -> activity.binding.progressView.getVisibility() == View.GONE);
+
+        // The other stories of story 1001's section, newest first.
+        assertEquals(2, activity.adapter.getItemCount());
+        assertEquals("New metro line opens in Delhi", activity.relatedNews.get(0).getTitle());
+        assertEquals("Board exam results announced", activity.relatedNews.get(1).getTitle());
+        assertEquals("Similar stories", activity.binding.toolbarTitle.getText().toString());
+    }
+
+    @Test
+    public void anUnknownStoryShowsTheNotFoundMessage() throws Exception {
+        RfuListingActivity activity = open("9999");
+        await(() -> activity.binding.progressView.getVisibility() == View.GONE);
+
+        assertEquals("The content you asked for was not found.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.adapter.getItemCount());
+    }
+}

@@ -1,0 +1,91 @@
+package com.jalbenia.hindinews.ui.extras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalbenia.hindinews.R;
+import com.jalbenia.hindinews.StubServerProcess;
+import com.jalbenia.hindinews.pojo.home.BlockItem;
+import com.jalbenia.hindinews.ui.storydetail.fragment.StoryDetailActivity;
+import com.jalbenia.hindinews.ui.topicTags.TopicTagsActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A topic tag's stories, fetched from the stub server, as the tag screen lists and opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicTagsActivityTest {
+    private StubServerProcess server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServerProcess().start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aTagWithoutUrlListsItsStoriesAndATapOpensTheStory() throws Exception {
+        // No URL: the feed URL is made from the name, "Delhi Metro" becoming ".../tags/Delhi-Metro/v16".
+        TopicTagsActivity activity = Robolectric.buildActivity(TopicTagsActivity.class,
+                new Intent().putExtra("topicTagName", "Delhi Metro")).setup().get();
+        await(() -> activity.binding.progressBar.getVisibility() == View.GONE);
+
+        assertEquals(1, activity.adapter.getItemCount());
+        View row = row(activity.binding.recyclerView, 0);
+        assertEquals("New metro line opens in Delhi", ((TextView) row.findViewById(R.id.tagHeadline)).getText().toString());
+        assertEquals("Delhi Metro", activity.binding.toolbarTitle.getText().toString());
+
+        row.performClick();
+        Intent story = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StoryDetailActivity.class.getName(), story.getComponent().getClassName());
+        assertEquals(9002, story.getIntExtra("TYPE", 0));
+        ArrayList<BlockItem> stories = story.getParcelableArrayListExtra("storyList");
+        assertEquals("1002", stories.get(0).getItemId());
+    }
+
+    @Test
+    public void anUnknownTagShowsTheNotFoundMessageAndAnEmptyList() throws Exception {
+        TopicTagsActivity activity = Robolectric.buildActivity(TopicTagsActivity.class,
+                new Intent().putExtra("topicTagName", "No such tag")).setup().get();
+        await(() -> activity.binding.progressBar.getVisibility() == View.GONE);
+
+        assertEquals("The content you asked for was not found.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.adapter.getItemCount());
+    }
+}
