@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import playback.MediaPlaybackController;
 
@@ -68,10 +69,8 @@ public class TtsPlayerServiceTest {
         }
     }
 
-    @Test
-    public void aBrowserGetsTheArticleWhichPlaysWithItsNotificationUntilClosed() throws Exception {
-        String audio = "http://127.0.0.1:" + server.port + "/mobile/api/android/audio/1001.wav";
-        MediaPlaybackController.metadata = new MediaMetadataCompat.Builder()
+    private static MediaMetadataCompat article(String audio) {
+        return new MediaMetadataCompat.Builder()
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, audio)
                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, TITLE)
                 .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, "India")
@@ -79,6 +78,23 @@ public class TtsPlayerServiceTest {
                 .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, "")
                 .putString("android.media.metadata.STORY_LINK", "https://www.news.example/story/1001")
                 .build();
+    }
+
+    @Test
+    public void anArticleWhoseAudioIsMissingShowsTheApologyAndStopsThePlayer() throws Exception {
+        MediaPlaybackController.metadata = article("http://127.0.0.1:" + server.port + "/mobile/api/android/audio/9999.wav");
+        TtsPlayerService service = Robolectric.buildService(TtsPlayerService.class).create().get();
+        service.preparePlayback();
+        service.player.setPlayWhenReady(true);
+
+        await(() -> "Uh.. Can't play the article right now. Please try again later".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(com.google.android.exoplayer2.Player.STATE_IDLE, service.player.getPlaybackState());
+    }
+
+    @Test
+    public void aBrowserGetsTheArticleWhichPlaysWithItsNotificationUntilClosed() throws Exception {
+        String audio = "http://127.0.0.1:" + server.port + "/mobile/api/android/audio/1001.wav";
+        MediaPlaybackController.metadata = article(audio);
         TtsPlayerService service = Robolectric.buildService(TtsPlayerService.class).create().get();
         Application app = RuntimeEnvironment.getApplication();
         ComponentName name = new ComponentName(app, TtsPlayerService.class);

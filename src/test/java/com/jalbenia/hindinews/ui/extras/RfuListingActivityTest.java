@@ -40,6 +40,24 @@ public class RfuListingActivityTest {
     }
 
     @Test
+    public void readFurtherAsksForFortyStoriesForThisDeviceAndListsThem() throws Exception {
+        RfuListingActivity activity = Robolectric.buildActivity(RfuListingActivity.class, new Intent()
+                .putExtra("RfuName", "Read further")
+                .putExtra("storyId", "2001")
+                .putExtra("RfuSimilarStory", true)
+                .putExtra("RfuURL", "http://127.0.0.1:" + server.port + "/mobile/api/android/rfu")).setup().get();
+        await(() -> activity.binding.progressView.getVisibility() == View.GONE);
+
+        // The latest stories other than 2001, from every section.
+        assertEquals("Monsoon reaches Kerala three days early", activity.relatedNews.get(0).getTitle());
+        assertEquals(false, activity.relatedNews.stream().anyMatch(n -> "2001".equals(n.getNid())));
+        String request = java.nio.file.Files.readAllLines(java.nio.file.Path.of("target/stub-server.log")).stream()
+                .filter(l -> l.contains("/rfu?")).findFirst().orElse("");
+        org.junit.Assert.assertTrue(request, request.contains("storyId=2001") && request.contains("count=40")
+                && request.contains("isUserLogin=false") && request.contains("deviceId="));
+    }
+
+    @Test
     public void listsTheSimilarStoriesTheServerReturnsForTheStory() throws Exception {
         RfuListingActivity activity = open("1001");
         await(() -> activity.binding.progressView.getVisibility() == View.GONE);

@@ -94,6 +94,28 @@ public class StoryPagersTest {
     }
 
     @Test
+    public void exp2PagerOpenedFromHomeAppendsTheBlocksOtherStoriesOfTheSameType() throws Exception {
+        // The home feed's first block holds 1001..1003 and two more: a news story and a gallery.
+        com.jalbenia.hindinews.AppController.getInstance().homeData = new com.google.gson.Gson().fromJson(
+                "{\"content\": {\"sectionItems\": [{\"blockItems\": ["
+                        + "{\"itemId\": \"1001\", \"contentType\": \"News\"}, {\"itemId\": \"1002\", \"contentType\": \"News\"},"
+                        + "{\"itemId\": \"1003\", \"contentType\": \"News\"}, {\"itemId\": \"2001\", \"contentType\": \"News\"},"
+                        + "{\"itemId\": \"3001\", \"contentType\": \"PhotoGallery\"}]}]}}",
+                com.jalbenia.hindinews.pojo.home.HomePojo.class);
+        Exp2StoryDetailActivity activity = Robolectric.buildActivity(Exp2StoryDetailActivity.class,
+                openedOnSecondOf("1001", "1002", "1003").putExtra("isHome", true).putExtra("parentPosition", 0)).setup().get();
+
+        // From home the opened story goes first, the rest keep their order, then the related news.
+        ArrayList<String> ids = new ArrayList<>();
+        for (BlockItem story : activity.storyDetailViewModel.storyList) {
+            ids.add(story.getItemId());
+        }
+        assertEquals(java.util.List.of("1002", "1001", "1003", "2001"), ids);
+        assertEquals(4, activity.binding.viewPager.getAdapter().getItemCount());
+        com.jalbenia.hindinews.AppController.getInstance().homeData = null;
+    }
+
+    @Test
     public void exp2PagerStartsAtTheOpenedStoryAndPagesOnInFeedOrder() throws Exception {
         Exp2StoryDetailActivity activity = Robolectric.buildActivity(Exp2StoryDetailActivity.class,
                 openedOnSecondOf("1001", "1002", "1003")).setup().get();

@@ -80,6 +80,32 @@ public class TopicTagsActivityTest {
     }
 
     @Test
+    public void anItemFlaggedForTheWebOpensItsPageButALiveBlogStillOpensAsAStory() throws Exception {
+        TopicTagsActivity activity = Robolectric.buildActivity(TopicTagsActivity.class,
+                new Intent().putExtra("topicTagName", "Weather")).setup().get();
+        BlockItem page = new BlockItem();
+        page.setContentType("News");
+        page.setOpenWebView(true);
+        page.setWebsiteURL("https://www.news.example/story/1001");
+        BlockItem liveBlog = new BlockItem();
+        liveBlog.setContentType("LiveBlog");
+        liveBlog.setOpenWebView(true);
+        liveBlog.setItemId("4001");
+        ArrayList<BlockItem> items = new ArrayList<>(java.util.List.of(page, liveBlog));
+
+        activity.openItem(0, "", items, 0, 0);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.jalbenia.hindinews.ui.storydetail.WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.news.example/story/1001", web.getBundleExtra("bundle").getString("url"));
+        assertEquals(4, web.getBundleExtra("bundle").getInt("TYPE"));
+
+        activity.openItem(1, "", items, 0, 0);
+        Intent story = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StoryDetailActivity.class.getName(), story.getComponent().getClassName());
+        assertEquals("4001", ((BlockItem) story.getParcelableArrayListExtra("storyList").get(0)).getItemId());
+    }
+
+    @Test
     public void anUnknownTagShowsTheNotFoundMessageAndAnEmptyList() throws Exception {
         TopicTagsActivity activity = Robolectric.buildActivity(TopicTagsActivity.class,
                 new Intent().putExtra("topicTagName", "No such tag")).setup().get();
