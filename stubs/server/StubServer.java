@@ -17,6 +17,8 @@
  *                      a news timeline; its "tags" are the topic tags it is listed under
  *   audio/*            articles' audio files, served as they are
  *   cricket.json       the cricket matches feed
+ *   banner.json        the event banner of the older screens: "EventLogo" and "EventURL" of each event
+ *   images/*           the pictures the stories' "thumbImage"/"mediumRes" name
  * In any string, "{base}" becomes this server's address as the client reached it, so the feed URLs in
  * the config point back here.
  *
@@ -33,6 +35,9 @@
  *   rfu?storyId=             "read further": the latest stories other than storyId, at most count
  *   similar?storyId=         the other stories of storyId's section, at most count
  *                            (both as a list of related-news items: nid, title, field_url, field_image, ...)
+ * Outside it (the older screens' feeds):
+ *   /images/<file>                       a picture of the data folder's images/
+ *   /mobi-feed/mobileEventbanner.php     the event banner: {"sections": [[{"EventLogo", "EventURL"}]]}
  *
  * The push server (push1.news.example), POST with JSON bodies, under /device/, from push.json
  * ({"accounts": [{"username", "password"}], "expiresInSeconds", "readMarkingTime"}):
@@ -98,6 +103,10 @@ public class StubServer {
         try {
             String base = "http://" + ex.getRequestHeaders().getFirst("Host");
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/images/")) {
+                image(ex, path.substring("/images/".length()));
+                return;
+            }
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             body = path.startsWith(Push.PATH) ? Push.handle(path, ex) : route(path, query, base);
             if (body == null) {
@@ -125,6 +134,10 @@ public class StubServer {
         if (path.equals("/mobi-feed/mobileStory.php")) {
             return story(q.get("mid"), base);
         }
+        if (path.equals("/mobi-feed/mobileEventbanner.php")) {
+            Object events = read("banner.json", base);
+            return events == null ? null : obj("sections", List.of(events));
+        }
         if (!path.startsWith(API)) {
             return null;
         }
@@ -144,6 +157,19 @@ public class StubServer {
             case "similar": return related(q.get("storyId"), true, num(q.get("count"), 40), base);
             default: return null;
         }
+    }
+
+    /** A picture of the data folder's images/, or 404. */
+    static void image(HttpExchange ex, String name) throws IOException {
+        Path file = data.resolve("images").resolve(name).normalize();
+        boolean found = file.startsWith(data.resolve("images")) && Files.isRegularFile(file);
+        byte[] bytes = found ? Files.readAllBytes(file) : new byte[0];
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.sendResponseHeaders(found ? 200 : 404, found ? bytes.length : -1);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+        System.out.println((found ? 200 : 404) + " " + ex.getRequestURI());
     }
 
     static Object home(String base) throws IOException {
