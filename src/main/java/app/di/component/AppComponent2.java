@@ -702,6 +702,9 @@ public final class AppComponent2 implements AppComponent {
             factories.put(FavoriteFragment.class, favoriteFragmentInjectorProvider);
             factories.put(HindiNotificationFragment.class, hindiNotificationFragmentInjectorProvider);
             factories.put(NewsBriefFragment.class, newsBriefFragmentInjectorProvider);
+            factories.put(com.jalbenia.hindinews.ui.section.fragment.BottomSectionFragment.class, ShellInjectors.bottomSection(this::createInjector));
+            factories.put(com.jalbenia.hindinews.ui.state.SelectStateFragment.class, ShellInjectors.selectState(AppComponent2.this, this::createInjector));
+            factories.put(com.jalbenia.hindinews.ui.exploreapps.ExploreAppsFragment.class, ShellInjectors.exploreApps(this::createInjector));
             Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
             // No string-keyed factories are registered at any level.
             Map stringKeyedFactories = Collections.emptyMap();
@@ -1348,6 +1351,7 @@ public final class AppComponent2 implements AppComponent {
         factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
         factories.put(FavouriteActivity.class, favouriteInjectorProvider);
         factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+        factories.put(com.jalbenia.hindinews.ui.state.StateActivity.class, ShellInjectors.stateActivity(this));
         Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
         return DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);

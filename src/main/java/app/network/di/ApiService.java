@@ -1,5 +1,6 @@
 package app.network.di;
 
+import com.jalbenia.hindinews.pojo.SelectStatePojo;
 import com.jalbenia.hindinews.pojo.config.AppConfig;
 import com.jalbenia.hindinews.pojo.cricket.CricketMatchesResponsePOJO;
 import com.jalbenia.hindinews.pojo.home.HomePojo;
@@ -41,4 +42,8 @@ public interface ApiService {
 
     @GET
     Call<CricketMatchesResponsePOJO> fetchCricketMatches(@Url String url);
+
+    /** The states (each with its cities) and the popular cities of the local-news chooser. */
+    @GET
+    Call<SelectStatePojo> fetchFeed(@Url String url);
 }

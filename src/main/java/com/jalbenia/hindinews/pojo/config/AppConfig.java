@@ -22,6 +22,11 @@ public class AppConfig extends ApiStatus implements Parcelable {
     private List<List<Section>> sections = null;
     @SerializedName("hashtags")
     private List<Hashtag> hashtags = null;
+    /**
+     * The bottom navigation tabs; null when the config has none. Not parceled, like sections.
+     */
+    @SerializedName("bottomNavSection")
+    private List<BottomNavigationSection> bottomNavSection = null;
 
     /**
      * Carries no @SerializedName key, unlike the fields above. It starts as an empty list, not null.
@@ -50,6 +55,10 @@ public class AppConfig extends ApiStatus implements Parcelable {
 
     public void setHashtags(List<Hashtag> hashtags) {
         this.hashtags = hashtags;
+    }
+
+    public List<BottomNavigationSection> getBottomNavSection() {
+        return bottomNavSection;
     }
 
     public List<List<Section>> getSections() {

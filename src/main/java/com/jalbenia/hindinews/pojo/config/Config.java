@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.jalbenia.hindinews.pojo.crossapp.CrossAppDownloadURLs;
 
 import java.util.List;
 
@@ -13,6 +14,14 @@ import java.util.List;
  */
 public class Config implements Parcelable {
 
+    /**
+     * Download links of the other apps (explore apps screen) and the interstitial pacing of the
+     * bottom sections. Neither is parceled: both screens read the config from the stored JSON.
+     */
+    @SerializedName("crossAppDownloadURLs")
+    private CrossAppDownloadURLs crossAppDownloadUrls;
+    @SerializedName("interstitialAdTimer")
+    private InterstitialAdTimer interstitialAdTimer;
     @SerializedName("search")
     private String search;
     @SerializedName("aboutus")
@@ -142,6 +151,14 @@ public class Config implements Parcelable {
 
     public void setCricketConfig(CricketConfig cricket) {
         this.cricket = cricket;
+    }
+
+    public CrossAppDownloadURLs getCrossAppDownloadUrls() {
+        return crossAppDownloadUrls;
+    }
+
+    public InterstitialAdTimer getInterstitialAdTimer() {
+        return interstitialAdTimer;
     }
 
     public String getEpaper_url() {

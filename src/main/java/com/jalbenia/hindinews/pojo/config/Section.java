@@ -28,8 +28,6 @@ public class Section extends SubSection implements Parcelable {
     private boolean isHomeFeedURL;
     @SerializedName("isWebBasedSection")
     private boolean isWebBasedSection;
-    @SerializedName("sectionID")
-    private String sectionID;
 
     @SerializedName("feedType")
     private String feedType;

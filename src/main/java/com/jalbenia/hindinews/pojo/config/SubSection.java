@@ -34,6 +34,19 @@ public class SubSection implements Parcelable {
     private String displayHtmlurl;
     @SerializedName("thumbnailURL")
     private String thumbnailURL;
+    /**
+     * Declared here rather than in Section, so a chosen city (a SubSection) keeps its id too. Section
+     * still parcels it after its own flags; SubSection's parcel layout leaves it out.
+     */
+    @SerializedName("sectionID")
+    String sectionID;
+    @SerializedName("displayNameEnglish")
+    private String displayNameEnglish;
+    /**
+     * Whether the state/city chooser shows this entry ticked.
+     */
+    @SerializedName("itemChecked")
+    private boolean itemChecked;
 
     public SubSection() {
     }
@@ -87,6 +100,30 @@ public class SubSection implements Parcelable {
 
     public void setThumbnailURL(String thumbnailURL) {
         this.thumbnailURL = thumbnailURL;
+    }
+
+    public String getSectionID() {
+        return sectionID;
+    }
+
+    public void setSectionID(String sectionID) {
+        this.sectionID = sectionID;
+    }
+
+    public String getDisplayNameEnglish() {
+        return displayNameEnglish;
+    }
+
+    public void setDisplayNameEnglish(String displayNameEnglish) {
+        this.displayNameEnglish = displayNameEnglish;
+    }
+
+    public boolean isItemChecked() {
+        return itemChecked;
+    }
+
+    public void setItemChecked(boolean itemChecked) {
+        this.itemChecked = itemChecked;
     }
 
     @Override

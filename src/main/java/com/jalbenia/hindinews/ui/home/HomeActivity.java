@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.TaskStackBuilder;
@@ -78,6 +79,13 @@ public class HomeActivity extends DaggerAppCompatActivity {
     public AppBarConfiguration appBarConfiguration;
     public MenuItem settingsMenuItem;
     public AppConfig config;
+    /**
+     * True while the first page of a bottom section is shown; the bottom-section pager keeps it.
+     */
+    public static boolean isHomeScreen;
+    public ImageView searchIcon;
+    public TextView toolbarTitle;
+    public RelativeLayout innerToolbar;
 
     public HomeActivity() {
         new HashSet<>();
@@ -172,6 +180,9 @@ public class HomeActivity extends DaggerAppCompatActivity {
         homeToolbar = findViewById(R.id.layoutHomeToolbar);
         detailToolbar = findViewById(R.id.layoutDetailToolbar);
         homeToolbar.setVisibility(View.VISIBLE);
+        searchIcon = findViewById(R.id.searchIcon);
+        toolbarTitle = findViewById(R.id.toolbarTitle);
+        innerToolbar = findViewById(R.id.layoutInnerToolbar);
         navigationView = findViewById(R.id.nav_view);
         adView = findViewById(R.id.ad_view);
 
@@ -352,6 +363,18 @@ public class HomeActivity extends DaggerAppCompatActivity {
                 }
             }
         }
+    }
+
+    /**
+     * Shows the home toolbar for a bottom section: the home bar with its search icon, which opens
+     * search as the drawer's search entry does, and the action bar bound to the navigation graph.
+     */
+    public void setupNavigation() {
+        homeToolbar.setVisibility(View.VISIBLE);
+        detailToolbar.setVisibility(View.GONE);
+        innerToolbar.setVisibility(View.GONE);
+        searchIcon.setOnClickListener(new DrawerSearchClickListener(this));
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
     }
 
     @Override

@@ -209,4 +209,14 @@ public class SectionFragment extends dagger.android.support.DaggerFragment imple
     public void onNothingSelected(AdapterView<?> parent) {
 
     }
+
+    /**
+     * Called after the state chooser saved a new city list: the pages are built again so that a
+     * section showing the chosen cities picks up the stored list.
+     */
+    public void refreshSections() {
+        if (viewPager != null && viewPager.getAdapter() != null) {
+            viewPager.getAdapter().notifyDataSetChanged();
+        }
+    }
 }
