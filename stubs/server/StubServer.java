@@ -11,6 +11,9 @@
  *   hashtags.json      the hashtag strip
  *   stories/*.json     one story each; "sectionID" puts it in a section, "breaking": true makes it breaking news
  *   cricket.json       the cricket matches feed
+ *   states.json        the local-news chooser: {"states": [state with "subcategory" cities], "popular_city": [...]};
+ *                      a city without feedURL gets its section feed here (stories whose "sectionID" is the city)
+ *   epaper/            the e-paper: index.html and the PDF files it links to
  * In any string, "{base}" becomes this server's address as the client reached it, so the feed URLs in
  * the config point back here.
  *
@@ -22,6 +25,10 @@
  *   search?q=&page=&count=   stories whose headline or summary contains q, one page
  *   newsTimeline[/...]       stories grouped by day, newest first
  *   cricket                  cricket.json
+ *   states                   states.json, each city with its section feed URL
+ * and outside it:
+ *   /epaper/                 epaper/index.html (HTML)
+ *   /epaper/<name>.pdf       a PDF of epaper/, sent as an attachment; one not there is 404
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -63,6 +70,10 @@ public class StubServer {
         try {
             String base = "http://" + ex.getRequestHeaders().getFirst("Host");
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/epaper/")) {
+                epaper(ex, path.substring("/epaper/".length()));
+                return;
+            }
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             body = route(path, query, base);
             if (body == null) {
@@ -99,6 +110,7 @@ public class StubServer {
             case "search": return search(q.getOrDefault("q", ""), num(q.get("page"), 1), num(q.get("count"), 20), base);
             case "newsTimeline": return timeline(base);
             case "cricket": return read("cricket.json", base);
+            case "states": return states(base);
             default: return null;
         }
     }
@@ -124,7 +136,9 @@ public class StubServer {
     }
 
     static Object section(String id, String base) throws IOException {
-        for (Map<String, Object> s : sections(base)) {
+        List<Map<String, Object>> all = new ArrayList<>(sections(base));
+        all.addAll(cities(base));
+        for (Map<String, Object> s : all) {
             if (String.valueOf(s.get("sectionID")).equalsIgnoreCase(id)) {
                 List<Map<String, Object>> items = inSection(stories(base), id);
                 return obj("content", obj("sectionName", s.get("displayName"), "sectionUrl", s.get("feedURL"),
@@ -179,6 +193,64 @@ public class StubServer {
             list.add(s);
         }
         return list;
+    }
+
+    /** The chooser's states and popular cities; every city (and state) without feedURL gets its section feed. */
+    @SuppressWarnings("unchecked")
+    static Object states(String base) throws IOException {
+        Map<String, Object> states = (Map<String, Object>) read("states.json", base);
+        if (states == null) {
+            return null;
+        }
+        List<Map<String, Object>> places = new ArrayList<>((List<Map<String, Object>>) states.getOrDefault("states", List.of()));
+        for (Map<String, Object> state : List.copyOf(places)) {
+            places.addAll((List<Map<String, Object>>) state.getOrDefault("subcategory", List.of()));
+        }
+        places.addAll((List<Map<String, Object>>) states.getOrDefault("popular_city", List.of()));
+        for (Map<String, Object> place : places) {
+            place.putIfAbsent("feedURL", base + API + "section/" + place.get("sectionID"));
+        }
+        return states;
+    }
+
+    /** Every state and city of states.json, as sections of their own. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> cities(String base) throws IOException {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Object> states = (Map<String, Object>) states(base);
+        if (states != null) {
+            for (Map<String, Object> state : (List<Map<String, Object>>) states.getOrDefault("states", List.of())) {
+                list.add(state);
+                list.addAll((List<Map<String, Object>>) state.getOrDefault("subcategory", List.of()));
+            }
+            list.addAll((List<Map<String, Object>>) states.getOrDefault("popular_city", List.of()));
+        }
+        return list;
+    }
+
+    /** The e-paper page, and its PDFs as attachments (the app's downloader saves only those). */
+    static void epaper(HttpExchange ex, String name) throws IOException {
+        Path folder = data.resolve("epaper");
+        Path file = folder.resolve(name.isEmpty() ? "index.html" : name).normalize();
+        byte[] bytes;
+        int code = 200;
+        if (file.startsWith(folder) && Files.isRegularFile(file)) {
+            bytes = Files.readAllBytes(file);
+            boolean pdf = file.getFileName().toString().endsWith(".pdf");
+            ex.getResponseHeaders().set("Content-Type", pdf ? "application/pdf" : "text/html; charset=utf-8");
+            if (pdf) {
+                ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + file.getFileName() + "\"");
+            }
+        } else {
+            code = 404;
+            bytes = ("not found: " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        }
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+        System.out.println(code + " " + ex.getRequestURI());
     }
 
     /** The stories, newest first, each with its detail feed URL on this server. */

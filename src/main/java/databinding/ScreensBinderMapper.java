@@ -31,6 +31,9 @@ public class ScreensBinderMapper extends DataBinderMapper {
         put(R.layout.activity_state, "activity_state", ActivityStateBinding::new);
         put(R.layout.fragment_select_state, "fragment_select_state", FragmentSelectStateBinding::new);
         put(R.layout.fragment_city_dialog, "fragment_city_dialog", FragmentCityDialogBinding::new);
+        put(R.layout.fragment_section, "fragment_section", bindings.FragmentSectionBinding::new);
+        put(R.layout.activity_onboarding, "activity_onboarding", OnboardingBinding::new);
+        put(R.layout.fragment_explore_apps, "fragment_explore_apps", ExploreAppsBinding::new);
     }
 
     static void put(int layoutId, String name, Factory factory) {

@@ -22,11 +22,6 @@ public class AppConfig extends ApiStatus implements Parcelable {
     private List<List<Section>> sections = null;
     @SerializedName("hashtags")
     private List<Hashtag> hashtags = null;
-    /**
-     * The bottom navigation tabs; null when the config has none. Not parceled, like sections.
-     */
-    @SerializedName("bottomNavSection")
-    private List<BottomNavigationSection> bottomNavSection = null;
 
     /**
      * Carries no @SerializedName key, unlike the fields above. It starts as an empty list, not null.
@@ -57,8 +52,12 @@ public class AppConfig extends ApiStatus implements Parcelable {
         this.hashtags = hashtags;
     }
 
+    /**
+     * The bottom navigation tabs, which come inside the "config" settings (so the stored settings
+     * carry them); null when there are none.
+     */
     public List<BottomNavigationSection> getBottomNavSection() {
-        return bottomNavSection;
+        return config != null ? config.getBottomNavSection() : null;
     }
 
     public List<List<Section>> getSections() {

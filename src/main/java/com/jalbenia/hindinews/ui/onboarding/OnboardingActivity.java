@@ -105,7 +105,7 @@ public class OnboardingActivity extends AppCompatActivity implements Observer {
         }
 
         io.reactivex.Observable cat1 = io.reactivex.Observable.fromCallable(new CategorySource(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        Function categoryMapper = categories -> categories;
+        Function categoryMapper = categories -> CategorySource.toCategoryItems((java.util.List) categories);
         cat1.map(categoryMapper).subscribe(new CategoryObserver(this));
 
         // The user cannot swipe between pages. Page changes come only from code.

@@ -43,7 +43,7 @@ import section.StateViewModel;
 
 import utils.PreferenceStore;
 import utils.StringUtils;
-import util.ViewModelFactory;
+import app.util.ViewModelFactory;
 
 /**
  * Screen for choosing states and cities. The chosen list lives in viewModel.chosenSections and is
