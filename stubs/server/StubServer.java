@@ -7,9 +7,13 @@
  *
  * Every answer is built from the data folder, read again on each request:
  *   config.json        the "config" settings object
- *   sections/*.json    one section each, in file-name order (the drawer and tabs)
+ *   sections/*.json    one section each, in file-name order (the drawer and tabs); a "subcategory" entry's
+ *                      stories are those with its "sectionID" as their "subSectionID"; a home block of a
+ *                      section with "section_type" (web, external) links to its "url" instead of a feed;
+ *                      a "news_brief" section holds the stories that have a "bulletin_summary"
  *   hashtags.json      the hashtag strip
- *   stories/*.json     one story each; "sectionID" puts it in a section, "breaking": true makes it breaking news
+ *   stories/*.json     one story each; "sectionID" puts it in a section, "breaking": true makes it breaking news;
+ *                      a photo story's detail lists its "photos"
  *   cricket.json       the cricket matches feed
  *   states.json        the local-news chooser: {"states": [state with "subcategory" cities], "popular_city": [...]};
  *                      a city without feedURL gets its section feed here (stories whose "sectionID" is the city)
@@ -20,7 +24,7 @@
  * Endpoints (GET), all under /mobile/api/android/:
  *   config                   the app config: {"config", "sections": [[...]], "hashtags"}
  *   home[/...]               the home feed: a top block of the latest stories, then one block per section
- *   section/<sectionID>      a section's stories
+ *   section/<sectionID>[/<subSectionID>]   a section's (or subsection's) stories
  *   story/<itemId>           one story (also /mobi-feed/mobileStory.php?mid=<itemId>)
  *   search?q=&page=&count=   stories whose headline or summary contains q, one page
  *   newsTimeline[/...]       stories grouped by day, newest first
@@ -29,6 +33,12 @@
  * and outside it:
  *   /epaper/                 epaper/index.html (HTML)
  *   /epaper/<name>.pdf       a PDF of epaper/, sent as an attachment; one not there is 404
+ *
+ * Sign-in (POST, JSON bodies, under /sso/, the paths of the config's "MobileSSO" block and its
+ * "securedSocialLogin", "updateProfile" and "logout"): see Sso below. It keeps its users in memory
+ * while it runs, issues each OTP (written to this log as "OTP <email or number> <code>"), checks it,
+ * registers users, checks and resets passwords, updates profiles, logs out and answers a social login.
+ * Errors are answers with "success": false and a "message": {"text"}, as the app reads them.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -65,6 +75,10 @@ public class StubServer {
     }
 
     static void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith(Sso.PATH)) {
+            Sso.handle(ex);
+            return;
+        }
         int code = 200;
         Object body;
         try {
@@ -105,7 +119,7 @@ public class StubServer {
         switch (parts[0]) {
             case "config": return obj("config", read("config.json", base), "sections", List.of(sections(base)), "hashtags", read("hashtags.json", base));
             case "home": return home(base);
-            case "section": return section(arg, base);
+            case "section": return parts.length > 2 ? subSection(arg, parts[2], base) : section(arg, base);
             case "story": return story(arg, base);
             case "search": return search(q.getOrDefault("q", ""), num(q.get("page"), 1), num(q.get("count"), 20), base);
             case "newsTimeline": return timeline(base);
@@ -120,11 +134,18 @@ public class StubServer {
         List<Object> blocks = new ArrayList<>();
         blocks.add(obj("blockName", "", "blockItems", stories.subList(0, Math.min(5, stories.size()))));
         for (Map<String, Object> s : sections(base)) {
-            if (Boolean.TRUE.equals(s.get("isHomeFeedURL")) || Boolean.TRUE.equals(s.get("isWebBasedSection"))) {
+            boolean link = s.containsKey("section_type");
+            if (Boolean.TRUE.equals(s.get("isHomeFeedURL")) || Boolean.TRUE.equals(s.get("isWebBasedSection")) && !link) {
                 continue;
             }
-            blocks.add(obj("blockName", s.get("displayName"), "sectionID", s.get("sectionID"), "feedURL", s.get("feedURL"),
-                    "blockItems", inSection(stories, s.get("sectionID"))));
+            Map<String, Object> block = obj("blockName", s.get("displayName"), "sectionID", s.get("sectionID"),
+                    "blockItems", storiesOf(s, stories));
+            for (String key : link ? List.of("section_type", "url", "webType") : List.of("feedURL", "webType")) {
+                if (s.containsKey(key)) {
+                    block.put(key, s.get(key));
+                }
+            }
+            blocks.add(block);
         }
         List<Object> breaking = new ArrayList<>();
         for (Map<String, Object> story : stories) {
@@ -140,7 +161,7 @@ public class StubServer {
         all.addAll(cities(base));
         for (Map<String, Object> s : all) {
             if (String.valueOf(s.get("sectionID")).equalsIgnoreCase(id)) {
-                List<Map<String, Object>> items = inSection(stories(base), id);
+                List<Map<String, Object>> items = storiesOf(s, stories(base));
                 return obj("content", obj("sectionName", s.get("displayName"), "sectionUrl", s.get("feedURL"),
                         "sectionItems", items, "totalResults", String.valueOf(items.size()), "itemsperpage", String.valueOf(items.size())));
             }
@@ -148,10 +169,30 @@ public class StubServer {
         return null;
     }
 
+    static Object subSection(String id, String subId, String base) throws IOException {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> story : inSection(stories(base), id)) {
+            if (subId.equalsIgnoreCase(String.valueOf(story.get("subSectionID")))) {
+                items.add(story);
+            }
+        }
+        return obj("content", obj("sectionName", subId, "sectionItems", items, "totalResults", String.valueOf(items.size()), "itemsperpage", String.valueOf(items.size())));
+    }
+
+    /** A story's detail; a photo story's "sectionItems" are its photos, each with the story's id and address. */
+    @SuppressWarnings("unchecked")
     static Object story(String id, String base) throws IOException {
         for (Map<String, Object> story : stories(base)) {
             if (String.valueOf(story.get("itemId")).equals(id)) {
-                return obj("content", obj("sectionName", story.get("sectionID"), "sectionItems", story));
+                Object items = story;
+                if (story.get("photos") instanceof List<?> photos) {
+                    for (Object photo : photos) {
+                        ((Map<String, Object>) photo).putIfAbsent("itemId", story.get("itemId"));
+                        ((Map<String, Object>) photo).putIfAbsent("websiteURL", story.get("websiteURL"));
+                    }
+                    items = photos;
+                }
+                return obj("content", obj("sectionName", story.get("sectionID"), "sectionItems", items));
             }
         }
         return null;
@@ -174,6 +215,7 @@ public class StubServer {
         Map<String, List<Object>> byDay = new LinkedHashMap<>();
         for (Map<String, Object> story : stories(base)) {
             String date = String.valueOf(story.getOrDefault("publishedDate", ""));
+            story.putIfAbsent("type", "story");
             byDay.computeIfAbsent(date.length() >= 10 ? date.substring(0, 10) : date, d -> new ArrayList<>()).add(story);
         }
         List<Object> items = new ArrayList<>();
@@ -189,6 +231,11 @@ public class StubServer {
             Map<String, Object> s = (Map<String, Object>) parse(file, base);
             if (!s.containsKey("feedURL")) {
                 s.put("feedURL", Boolean.TRUE.equals(s.get("isHomeFeedURL")) ? base + API + "home" : base + API + "section/" + s.get("sectionID"));
+            }
+            if (s.get("subcategory") instanceof List<?> subs) {
+                for (Object sub : subs) {
+                    ((Map<String, Object>) sub).putIfAbsent("feedURL", base + API + "section/" + s.get("sectionID") + "/" + ((Map<?, ?>) sub).get("sectionID"));
+                }
             }
             list.add(s);
         }
@@ -264,6 +311,20 @@ public class StubServer {
             list.add(story);
         }
         list.sort((a, b) -> String.valueOf(b.get("publishedDate")).compareTo(String.valueOf(a.get("publishedDate"))));
+        return list;
+    }
+
+    /** A section's stories: those of its sectionID, or for a news brief those with a "bulletin_summary". */
+    static List<Map<String, Object>> storiesOf(Map<String, Object> section, List<Map<String, Object>> stories) {
+        if (!"news_brief".equals(section.get("feedType"))) {
+            return inSection(stories, section.get("sectionID"));
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> story : stories) {
+            if (story.containsKey("bulletin_summary")) {
+                list.add(story);
+            }
+        }
         return list;
     }
 
@@ -442,6 +503,212 @@ public class StubServer {
             } else {
                 b.append(v);
             }
+        }
+    }
+
+    /**
+     * The sign-in server. Users live in memory while the server runs; a user is found by e-mail
+     * (lower case) or by mobile number (digits with the country code, "919876543210"). Each OTP is a
+     * random six-digit code, logged as "OTP <email or number> <code>". A login, an OTP check or a
+     * social login answers the user with an "authToken"; the calls that change a user (set or reset
+     * the password, link a contact, update the profile, log out) name it in the "Authorization" header;
+     * one that names no known token acts for the user who signed in last (the stub serves one device).
+     */
+    static final class Sso {
+        static final String PATH = "/sso/";
+        static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+        static final Map<String, String> otps = new LinkedHashMap<>();
+        static final Map<String, Map<String, Object>> tokens = new LinkedHashMap<>();
+        static final java.util.Random random = new java.util.Random();
+        static Map<String, Object> lastSession;
+
+        static synchronized void handle(HttpExchange ex) throws IOException {
+            Object body;
+            try {
+                String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                Map<String, Object> in = raw.isBlank() ? new LinkedHashMap<>() : (Map<String, Object>) new Json(raw).value();
+                Map<String, Object> session = tokens.get(ex.getRequestHeaders().getFirst("Authorization"));
+                body = route(ex.getRequestURI().getPath().substring(PATH.length()), in, session != null ? session : lastSession);
+            } catch (Exception e) {
+                body = fail(String.valueOf(e));
+            }
+            byte[] bytes = Json.write(body == null ? fail("not found") : body).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+            System.out.println((body == null ? 404 : 200) + " POST " + ex.getRequestURI());
+        }
+
+        static Object route(String path, Map<String, Object> in, Map<String, Object> session) {
+            String contact = contact(in);
+            Map<String, Object> user = contact == null ? null : users.get(contact);
+            switch (path) {
+                case "v2/email/init":
+                case "v2/mobile/init":
+                    // A known user with a password signs in with it; anyone else gets a sign-up OTP.
+                    if (user != null && user.get("password") != null) {
+                        return ok("Please enter your password", obj("registered", true, "signUp", false));
+                    }
+                    sendOtp(contact);
+                    return ok("OTP sent", obj("registered", false, "signUp", true));
+                case "email/generateOtp":
+                case "mobile/generateOtp":
+                    if (user == null) {
+                        return fail("User not registered");
+                    }
+                    sendOtp(contact);
+                    return ok("OTP sent", obj("registered", true, "signUp", false));
+                case "v2/email/verify":
+                case "v2/mobile/verify": {
+                    if (!checkOtp(contact, in)) {
+                        return fail("Invalid OTP");
+                    }
+                    boolean signUp = user == null;
+                    if (signUp) {
+                        user = obj("clientId", "c" + (users.size() + 1), "name", str(in.get("name")), "email", "", "secondaryEmail", "",
+                                "cellNumber", "", "gender", "", "password", null);
+                        user.put(contact.contains("@") ? "email" : "cellNumber", contact);
+                        users.put(contact, user);
+                    }
+                    return login(user, signUp);
+                }
+                case "email/loginViaOtp":
+                case "mobile/loginViaOtp":
+                case "forgot/email/verifyOtp":
+                case "forgot/mobile/verifyOtp":
+                    if (user == null) {
+                        return fail("User not registered");
+                    }
+                    return checkOtp(contact, in) ? login(user, false) : fail("Invalid OTP");
+                case "email/login":
+                case "mobile/login":
+                    if (user == null) {
+                        return fail("User not registered");
+                    }
+                    if (!String.valueOf(in.get("password")).equals(user.get("password"))) {
+                        return fail("Invalid password");
+                    }
+                    return login(user, false);
+                case "setPassword":
+                case "forgot/updatePassword":
+                    if (session == null) {
+                        return fail("Please sign in again");
+                    }
+                    if (in.containsKey("oldPassword") && !String.valueOf(in.get("oldPassword")).equals(session.get("password"))) {
+                        return fail("Current password is wrong");
+                    }
+                    if (!String.valueOf(in.get("password")).equals(String.valueOf(in.get("repeatPassword")))) {
+                        return fail("Passwords do not match");
+                    }
+                    session.put("password", String.valueOf(in.get("password")));
+                    return ok("Password updated", true);
+                case "link/email/generateOtp":
+                case "link/mobile/generateOtp": {
+                    if (session == null) {
+                        return fail("Please sign in again");
+                    }
+                    sendOtp(contact);
+                    boolean registered = user != null && user != session;
+                    return ok("OTP sent", obj("email", contact.contains("@") ? contact : "", "phone", contact.contains("@") ? "" : contact,
+                            "isEmailRegistered", registered && contact.contains("@"), "isPhoneRegistered", registered && !contact.contains("@"),
+                            "isMergeable", registered));
+                }
+                case "link/email/viaOtp":
+                case "link/mobile/viaOtp":
+                    if (session == null) {
+                        return fail("Please sign in again");
+                    }
+                    if (!checkOtp(contact, in)) {
+                        return fail("Invalid OTP");
+                    }
+                    session.put(contact.contains("@") ? "secondaryEmail" : "cellNumber", contact);
+                    users.put(contact, session);
+                    return login(session, false);
+                case "user/updateProfile":
+                    if (session == null) {
+                        return fail("Please sign in again");
+                    }
+                    for (String key : List.of("name", "email", "gender")) {
+                        if (in.containsKey(key)) {
+                            session.put(key.equals("email") ? "secondaryEmail" : key, str(in.get(key)));
+                        }
+                    }
+                    if (in.containsKey("mobileNumber")) {
+                        session.put("cellNumber", str(in.get("mobileNumber")).replace("+", ""));
+                    }
+                    return ok("Profile updated", data(session, false, null));
+                case "user/logout":
+                    tokens.values().removeIf(u -> u == session);
+                    if (lastSession == session) {
+                        lastSession = null;
+                    }
+                    return ok("Logged out", session != null);
+                case "secured/socialLogin": {
+                    String email = str(in.get("email")).trim().toLowerCase();
+                    if (email.isEmpty()) {
+                        return fail("E-mail is required");
+                    }
+                    user = users.get(email);
+                    boolean signUp = user == null;
+                    if (signUp) {
+                        user = obj("clientId", "c" + (users.size() + 1), "name", str(in.get("name")), "email", email, "secondaryEmail", "",
+                                "cellNumber", "", "gender", "", "password", null);
+                        users.put(email, user);
+                    }
+                    return login(user, signUp);
+                }
+                default:
+                    return null;
+            }
+        }
+
+        static String contact(Map<String, Object> in) {
+            if (in.get("email") != null && !str(in.get("email")).isBlank()) {
+                return str(in.get("email")).trim().toLowerCase();
+            }
+            Object cell = in.get("cellNumber") != null ? in.get("cellNumber") : in.get("mobileNumber");
+            return cell == null ? null : str(cell).replaceAll("[^0-9]", "");
+        }
+
+        static void sendOtp(String contact) {
+            String otp = String.format("%06d", random.nextInt(1000000));
+            otps.put(contact, otp);
+            System.out.println("OTP " + contact + " " + otp);
+        }
+
+        static boolean checkOtp(String contact, Map<String, Object> in) {
+            return contact != null && otps.containsKey(contact) && otps.get(contact).equals(str(in.get("otp")))
+                    && otps.remove(contact) != null;
+        }
+
+        static Object login(Map<String, Object> user, boolean signUp) {
+            String token = "t" + Long.toHexString(random.nextLong());
+            tokens.put(token, user);
+            lastSession = user;
+            return ok(signUp ? "Signed up" : "Signed in", data(user, signUp, token));
+        }
+
+        static Map<String, Object> data(Map<String, Object> user, boolean signUp, String token) {
+            Map<String, Object> d = new LinkedHashMap<>(user);
+            d.remove("password");
+            d.put("signUp", signUp);
+            d.put("registered", user.get("password") != null);
+            d.put("authToken", token);
+            return d;
+        }
+
+        static String str(Object o) {
+            return o == null ? "" : String.valueOf(o instanceof Json.Num n ? n.text() : o);
+        }
+
+        static Map<String, Object> ok(String text, Object data) {
+            return obj("success", true, "data", data, "message", obj("text", text));
+        }
+
+        static Map<String, Object> fail(String text) {
+            return obj("success", false, "message", obj("text", text));
         }
     }
 }
