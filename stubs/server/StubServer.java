@@ -30,9 +30,24 @@
  *   newsTimeline[/...]       stories grouped by day, newest first
  *   cricket                  cricket.json
  *   states                   states.json, each city with its section feed URL
+ *   tags/<tag>/v16           the stories whose "tags" hold <tag> ("-" stands for a space): {"content": {"tagItems"}}
+ *   rfu?storyId=             "read further": the latest stories other than storyId, at most count
+ *   similar?storyId=         the other stories of storyId's section, at most count
+ *                            (both as a list of related-news items: nid, title, field_url, field_image, ...)
  * and outside it:
  *   /epaper/                 epaper/index.html (HTML)
  *   /epaper/<name>.pdf       a PDF of epaper/, sent as an attachment; one not there is 404
+ *
+ * The push server (push1.news.example), POST with JSON bodies, under /device/, from push.json
+ * ({"accounts": [{"username", "password"}], "expiresInSeconds", "readMarkingTime"}):
+ *   accessKey                {username, password} -> {accessKey, expiresInSeconds}; other pairs get 401
+ *   register                 device info + token [+ oldToken], header accessKey -> {deviceId, readMarkingTime};
+ *                            a device that sends its old token keeps its id
+ *   categories               {deviceId, categories}: keeps the device's push categories; an unknown device gets 404
+ *   notification/received    {deviceId, notificationId, event}: a receipt report
+ *   notification/opened      the same, for an opened notification
+ * Every call but accessKey needs an access key it issued and not yet expired (else 401). What a run
+ * must read back is printed to stdout as a line starting with "PUSH ".
  *
  * Sign-in (POST, JSON bodies, under /sso/, the paths of the config's "MobileSSO" block and its
  * "securedSocialLogin", "updateProfile" and "logout"): see Sso below. It keeps its users in memory
@@ -55,6 +70,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Stream;
 
 public class StubServer {
@@ -89,11 +107,14 @@ public class StubServer {
                 return;
             }
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
-            body = route(path, query, base);
+            body = path.startsWith(Push.PATH) ? Push.handle(path, ex) : route(path, query, base);
             if (body == null) {
                 code = 404;
                 body = obj("error", "not found: " + path);
             }
+        } catch (Refused e) {
+            code = e.code;
+            body = obj("error", e.getMessage());
         } catch (Exception e) {
             code = 500;
             body = obj("error", String.valueOf(e));
@@ -125,6 +146,9 @@ public class StubServer {
             case "newsTimeline": return timeline(base);
             case "cricket": return read("cricket.json", base);
             case "states": return states(base);
+            case "tags": return tag(arg, base);
+            case "rfu": return related(q.get("storyId"), false, num(q.get("count"), 40), base);
+            case "similar": return related(q.get("storyId"), true, num(q.get("count"), 40), base);
             default: return null;
         }
     }
@@ -221,6 +245,49 @@ public class StubServer {
         List<Object> items = new ArrayList<>();
         byDay.forEach((day, list) -> items.add(obj("date", day, "sectionItems", list)));
         return obj("content", obj("sectionName", "News timeline", "newsTimeline", 1, "item", items));
+    }
+
+    static Object tag(String name, String base) throws IOException {
+        String wanted = String.valueOf(name).replace('-', ' ');
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> story : stories(base)) {
+            if (story.get("tags") instanceof List<?> tags) {
+                for (Object t : tags) {
+                    if (String.valueOf(t).equalsIgnoreCase(wanted)) {
+                        items.add(story);
+                        break;
+                    }
+                }
+            }
+        }
+        return items.isEmpty() ? null : obj("content", obj("tagName", wanted, "tagUrl", base + API + "tags/" + name + "/v16", "tagItems", items));
+    }
+
+    /** Stories for "read further" (the latest) or similar stories (same section), without the story itself. */
+    static Object related(String storyId, boolean sameSection, int count, String base) throws IOException {
+        List<Map<String, Object>> all = stories(base);
+        Map<String, Object> story = null;
+        for (Map<String, Object> s : all) {
+            if (String.valueOf(s.get("itemId")).equals(storyId)) {
+                story = s;
+            }
+        }
+        if (story == null) {
+            return null;
+        }
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> s : sameSection ? inSection(all, story.get("sectionID")) : all) {
+            if (s != story && items.size() < count) {
+                String type = String.valueOf(s.get("contentType"));
+                items.add(obj("nid", s.get("itemId"), "title", s.get("headLine"),
+                        "field_short_headline", List.of(obj("value", s.getOrDefault("shortDescription", ""))),
+                        "field_url", List.of(obj("value", s.getOrDefault("websiteURL", ""))),
+                        "type", type.equals("News") ? "story" : type,
+                        "field_image", List.of(obj("h_s1", s.getOrDefault("thumbImage", ""))),
+                        "detailFeedURL", s.get("detailFeedURL"), "publishDate", s.get("publishedDate")));
+            }
+        }
+        return items;
     }
 
     /** The sections in file-name order; a section without feedURL gets the home or section feed here. */
@@ -382,6 +449,84 @@ public class StubServer {
             return s == null ? dflt : Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
             return dflt;
+        }
+    }
+
+    /** An answer with an error code and message. */
+    static final class Refused extends Exception {
+        final int code;
+
+        Refused(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** The push server: access keys, devices and their categories, kept while the server runs. */
+    static final class Push {
+        static final String PATH = "/device/";
+        static final Map<String, Long> keys = new ConcurrentHashMap<>();
+        static final Map<String, Map<String, Object>> devices = new ConcurrentHashMap<>();
+        static final AtomicInteger lastDevice = new AtomicInteger();
+
+        @SuppressWarnings("unchecked")
+        static synchronized Object handle(String path, HttpExchange ex) throws IOException, Refused {
+            Map<String, Object> settings = (Map<String, Object>) read("push.json", "");
+            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, Object> in = text.isBlank() ? Map.of() : (Map<String, Object>) new Json(text).value();
+            String call = path.substring(PATH.length());
+            if (settings == null || !ex.getRequestMethod().equals("POST")) {
+                return null;
+            }
+            if (call.equals("accessKey")) {
+                for (Object account : (List<Object>) settings.getOrDefault("accounts", List.of())) {
+                    Map<String, Object> a = (Map<String, Object>) account;
+                    if (a.get("username").equals(in.get("username")) && a.get("password").equals(in.get("password"))) {
+                        String key = UUID.randomUUID().toString();
+                        Object seconds = settings.get("expiresInSeconds");
+                        keys.put(key, System.currentTimeMillis() + 1000L * num(seconds instanceof Json.Num n ? n.text() : String.valueOf(seconds), 0));
+                        return obj("accessKey", key, "expiresInSeconds", settings.get("expiresInSeconds"));
+                    }
+                }
+                throw new Refused(401, "unknown username or password");
+            }
+            Long expiry = keys.get(String.valueOf(ex.getRequestHeaders().getFirst("accessKey")));
+            if (expiry == null || expiry < System.currentTimeMillis()) {
+                throw new Refused(401, "no valid access key");
+            }
+            if (call.equals("register")) {
+                String token = String.valueOf(in.getOrDefault("token", ""));
+                if (token.isBlank()) {
+                    throw new Refused(400, "no token");
+                }
+                String id = null;
+                for (Map<String, Object> device : devices.values()) {
+                    if (device.get("token").equals(in.get("oldToken")) || device.get("token").equals(token)) {
+                        id = (String) device.get("deviceId");
+                    }
+                }
+                id = id != null ? id : "device-" + lastDevice.incrementAndGet();
+                Map<String, Object> device = new LinkedHashMap<>(in);
+                device.put("deviceId", id);
+                devices.put(id, device);
+                System.out.println("PUSH register deviceId=" + id + " token=" + token);
+                return obj("deviceId", id, "readMarkingTime", settings.get("readMarkingTime"));
+            }
+            Map<String, Object> device = devices.get(String.valueOf(in.get("deviceId")));
+            if (device == null) {
+                throw new Refused(404, "unknown device: " + in.get("deviceId"));
+            }
+            if (call.equals("categories")) {
+                device.put("categories", in.get("categories"));
+                System.out.println("PUSH categories deviceId=" + device.get("deviceId") + " " + Json.write(in.get("categories")));
+                return obj("deviceId", device.get("deviceId"), "categories", in.get("categories"));
+            }
+            if (call.equals("notification/received") || call.equals("notification/opened")) {
+                String event = call.substring("notification/".length());
+                System.out.println("PUSH " + event + " notificationId=" + in.get("notificationId") + " deviceId=" + device.get("deviceId"));
+                return obj("deviceId", device.get("deviceId"), "notificationId", in.get("notificationId"), "event", event);
+            }
+            return null;
         }
     }
 

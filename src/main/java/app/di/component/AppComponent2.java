@@ -61,10 +61,12 @@ import app.viewmodel.SplashViewModelProvider;
 
 import com.jalbenia.hindinews.AppController;
 import com.jalbenia.hindinews.service.ScoreFloatingWidgetService;
+import com.jalbenia.hindinews.service.StickyNotificationWidgetService;
 import com.jalbenia.hindinews.ui.favorite.FavoriteFragment;
 import com.jalbenia.hindinews.ui.favorite.FavouriteActivity;
 import com.jalbenia.hindinews.ui.home.HomeActivity;
 import com.jalbenia.hindinews.ui.home.fragment.HomeFragment;
+import com.jalbenia.hindinews.ui.nativecricket.NativeCricketActivity;
 import com.jalbenia.hindinews.ui.newsbrief.NewsBriefFragment;
 import com.jalbenia.hindinews.ui.newstimeline.NewsTimelineFragment;
 import com.jalbenia.hindinews.ui.notification.HindiNotificationFragment;
@@ -115,7 +117,7 @@ public final class AppComponent2 implements AppComponent {
             return this;
         }
 
-        public AppComponent build() {
+        public AppComponent2 build() {
             return new AppComponent2(application, null);
         }
     }
@@ -150,6 +152,10 @@ public final class AppComponent2 implements AppComponent {
     public Provider<Retrofit> apiServiceProvider;
     public Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
     public Provider<ApiService> repositoryProvider;
+    /**
+     * The feeds for code without an injector of its own (the audio-story service).
+     */
+    public data.AppRepository repository;
 
 
 
@@ -1357,6 +1363,10 @@ public final class AppComponent2 implements AppComponent {
         factories.put(FavouriteActivity.class, favouriteInjectorProvider);
         factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
         factories.put(com.jalbenia.hindinews.ui.state.StateActivity.class, ShellInjectors.stateActivity(this));
+        factories.put(com.jalbenia.hindinews.ui.relatedstories.RelatedStoriesDetailActivity.class, StoryExtrasInjectors.relatedStories(this));
+        factories.put(com.jalbenia.hindinews.ui.storydetail.exp2.Exp2StoryDetailActivity.class, StoryExtrasInjectors.exp2StoryDetail(this));
+        factories.put(StickyNotificationWidgetService.class, CricketInjectors.stickyService(this));
+        factories.put(NativeCricketActivity.class, CricketInjectors.nativeCricketActivity(this));
         ssoInjectors.addTo(factories);
         Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
@@ -1397,5 +1407,6 @@ public final class AppComponent2 implements AppComponent {
         // repositoryProvider is the last field set. Every subcomponent and the score widget build
         // their callbacks from it.
         this.repositoryProvider = DoubleCheck.provider(serviceProvider);
+        this.repository = new data.AppRepository(repositoryProvider);
     }
 }

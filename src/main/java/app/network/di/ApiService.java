@@ -4,10 +4,16 @@ import com.jalbenia.hindinews.pojo.SelectStatePojo;
 import com.jalbenia.hindinews.pojo.config.AppConfig;
 import com.jalbenia.hindinews.pojo.cricket.CricketMatchesResponsePOJO;
 import com.jalbenia.hindinews.pojo.home.HomePojo;
+import com.jalbenia.hindinews.pojo.nativecricket.CricketPojo;
 import com.jalbenia.hindinews.pojo.newstimeline.NewsTimeLinePojo;
 import com.jalbenia.hindinews.pojo.photo.PhotoDetailContentPojo;
 import com.jalbenia.hindinews.pojo.section.SectionPojo;
+import com.jalbenia.hindinews.pojo.relatednews.RelatedNewsPOJO;
 import com.jalbenia.hindinews.pojo.story.StoryPojo;
+import com.jalbenia.hindinews.pojo.topicTag.StoryTagResponsePOJO;
+
+import java.util.List;
+import java.util.Map;
 
 import com.jalbenia.hindinews.models.BaseModel;
 import com.jalbenia.hindinews.models.SSOLinkUserResponseModel;
@@ -22,6 +28,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
@@ -59,6 +66,14 @@ public interface ApiService {
     /** The states (each with its cities) and the popular cities of the local-news chooser. */
     @GET
     Call<SelectStatePojo> fetchFeed(@Url String url);
+    @GET
+    Call<StoryTagResponsePOJO> getTopicTags(@Url String url);
+
+    @GET
+    Call<List<RelatedNewsPOJO>> getRelatedNews(@Url String url, @QueryMap Map<String, String> params);
+    /** The same cricket feed, read into the native cricket screen's models. */
+    @GET
+    Call<CricketPojo> fetchCricketScores(@Url String url);
     // Sign-in server: each call posts a JSON body to the config's ssoBaseUrl plus a path.
 
     /** E-mail or mobile "init": tells whether the user is registered; a new one is sent an OTP. */
