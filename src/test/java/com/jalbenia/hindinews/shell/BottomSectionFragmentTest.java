@@ -14,6 +14,7 @@ import com.jalbenia.hindinews.StubServerProcess;
 import com.jalbenia.hindinews.pojo.config.SubSection;
 import com.jalbenia.hindinews.ui.home.HomeActivity;
 import com.jalbenia.hindinews.ui.section.fragment.BottomSectionFragment;
+import com.jalbenia.hindinews.ui.sso.loginregister.LoginOrRegisterActivity;
 import com.jalbenia.hindinews.ui.state.StateActivity;
 
 import java.time.Duration;
@@ -87,6 +88,13 @@ public class BottomSectionFragmentTest {
         settle();
         assertFalse(HomeActivity.isHomeScreen);
         assertEquals(Arrays.asList(0, 1), fragment.getRashiList());
+
+        // The drawer header offers sign-in to a signed-out user.
+        assertEquals("साइन इन करें", fragment.userNameView.getText().toString());
+        fragment.userNameView.performClick();
+        Intent signIn = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginOrRegisterActivity.class.getName(), signIn.getComponent().getClassName());
+        assertFalse(signIn.getBooleanExtra("isUserLogin", true));
     }
 
     @Test

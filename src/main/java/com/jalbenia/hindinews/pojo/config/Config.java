@@ -15,13 +15,11 @@ import java.util.List;
 public class Config implements Parcelable {
 
     /**
-     * Download links of the other apps (explore apps screen), the interstitial pacing and the tabs
-     * of the bottom sections. None is parceled: these screens read the config from the stored JSON.
+     * Download links of the other apps (explore apps screen) and the tabs of the bottom sections.
+     * Neither is parceled: these screens read the config from the stored JSON.
      */
     @SerializedName("crossAppDownloadURLs")
     private CrossAppDownloadURLs crossAppDownloadUrls;
-    @SerializedName("interstitialAdTimer")
-    private InterstitialAdTimer interstitialAdTimer;
     @SerializedName("bottomNavSection")
     private List<BottomNavigationSection> bottomNavSection;
     @SerializedName("search")
@@ -195,10 +193,6 @@ public class Config implements Parcelable {
 
     public CrossAppDownloadURLs getCrossAppDownloadUrls() {
         return crossAppDownloadUrls;
-    }
-
-    public InterstitialAdTimer getInterstitialAdTimer() {
-        return interstitialAdTimer;
     }
 
     public List<BottomNavigationSection> getBottomNavSection() {
