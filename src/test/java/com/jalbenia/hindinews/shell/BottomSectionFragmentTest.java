@@ -95,6 +95,11 @@ public class BottomSectionFragmentTest {
         Intent signIn = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginOrRegisterActivity.class.getName(), signIn.getComponent().getClassName());
         assertFalse(signIn.getBooleanExtra("isUserLogin", true));
+
+        // The toolbar's search icon opens search.
+        activity.searchIcon.performClick();
+        settle();
+        assertEquals(com.jalbenia.hindinews.R.id.nav_search, activity.navController.getCurrentDestination().getId());
     }
 
     @Test

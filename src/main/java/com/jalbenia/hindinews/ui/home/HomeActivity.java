@@ -366,15 +366,14 @@ public class HomeActivity extends DaggerAppCompatActivity {
     }
 
     /**
-     * Shows the home toolbar for a bottom section: the home bar with its search icon, which opens
-     * search as the drawer's search entry does, and the action bar bound to the navigation graph.
+     * Sets the toolbar up for a bottom section (called each time its pages are built): the home bar,
+     * whose search icon opens search as the drawer's search entry does.
      */
     public void setupNavigation() {
         homeToolbar.setVisibility(View.VISIBLE);
         detailToolbar.setVisibility(View.GONE);
         innerToolbar.setVisibility(View.GONE);
         searchIcon.setOnClickListener(new DrawerSearchClickListener(this));
-        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
     }
 
     @Override
