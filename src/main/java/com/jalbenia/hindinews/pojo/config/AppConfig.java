@@ -52,6 +52,14 @@ public class AppConfig extends ApiStatus implements Parcelable {
         this.hashtags = hashtags;
     }
 
+    /**
+     * The bottom navigation tabs, which come inside the "config" settings (so the stored settings
+     * carry them); null when there are none.
+     */
+    public List<BottomNavigationSection> getBottomNavSection() {
+        return config != null ? config.getBottomNavSection() : null;
+    }
+
     public List<List<Section>> getSections() {
         return sections;
     }
