@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.jalbenia.hindinews.pojo.crossapp.CrossAppDownloadURLs;
 
 import java.util.List;
 
@@ -13,6 +14,14 @@ import java.util.List;
  */
 public class Config implements Parcelable {
 
+    /**
+     * Download links of the other apps (explore apps screen) and the tabs of the bottom sections.
+     * Neither is parceled: these screens read the config from the stored JSON.
+     */
+    @SerializedName("crossAppDownloadURLs")
+    private CrossAppDownloadURLs crossAppDownloadUrls;
+    @SerializedName("bottomNavSection")
+    private List<BottomNavigationSection> bottomNavSection;
     @SerializedName("search")
     private String search;
     @SerializedName("aboutus")
@@ -180,6 +189,14 @@ public class Config implements Parcelable {
 
     public void setCricketConfig(CricketConfig cricket) {
         this.cricket = cricket;
+    }
+
+    public CrossAppDownloadURLs getCrossAppDownloadUrls() {
+        return crossAppDownloadUrls;
+    }
+
+    public List<BottomNavigationSection> getBottomNavSection() {
+        return bottomNavSection;
     }
 
     public String getEpaper_url() {
