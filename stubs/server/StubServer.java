@@ -331,14 +331,16 @@ public class StubServer {
         return items;
     }
 
-    /** The sections in file-name order; a section without feedURL gets the home or section feed here. */
+    /** The sections in file-name order; a section without feedURL gets the home, timeline or section feed here. */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> sections(String base) throws IOException {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Path file : files("sections")) {
             Map<String, Object> s = (Map<String, Object>) parse(file, base);
             if (!s.containsKey("feedURL")) {
-                s.put("feedURL", Boolean.TRUE.equals(s.get("isHomeFeedURL")) ? base + API + "home" : base + API + "section/" + s.get("sectionID"));
+                s.put("feedURL", Boolean.TRUE.equals(s.get("isHomeFeedURL")) ? base + API + "home"
+                        : "newstimeline".equals(s.get("feedType")) ? base + API + "newsTimeline"
+                        : base + API + "section/" + s.get("sectionID"));
             }
             if (s.get("subcategory") instanceof List<?> subs) {
                 for (Object sub : subs) {

@@ -110,6 +110,31 @@ public class OldScreensTest {
     }
 
     @Test
+    public void aStoryTappedOnTheOldHomeOpensOnItsOwnPage() throws Exception {
+        HomeActivity home = home();
+        choose(home, "होम");
+        await(() -> shows(home, NewAppWidgetTest.HEADLINES[1]));
+        RecyclerView grid = home.findViewById(R.id.home_news_list);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(9004, open.getIntExtra("from_screen", 0));
+
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        await(() -> {
+            TextView title = detail.findViewById(R.id.txt_headlines);
+            return title != null && NewAppWidgetTest.HEADLINES[1].equals(title.getText().toString());
+        });
+    }
+
+    @Test
+    public void theNewsTimelineFromTheDrawerListsTheStoriesByDay() throws Exception {
+        HomeActivity home = home();
+        choose(home, "टाइमलाइन");
+        await(() -> shows(home, "2024-05-14") && shows(home, NewAppWidgetTest.HEADLINES[0]));
+    }
+
+    @Test
     public void aSectionFromTheDrawerShowsItsStories() throws Exception {
         HomeActivity home = home();
         choose(home, "देश");
