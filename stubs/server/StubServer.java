@@ -16,6 +16,7 @@
  *                      a photo story's detail lists its "photos"; "newsTimeline" in a story's detail says it has
  *                      a news timeline
  *   cricket.json       the cricket matches feed
+ *   images/*.png       pictures, served as they are under /images/ (a push's imageURL)
  * In any string, "{base}" becomes this server's address as the client reached it, so the feed URLs in
  * the config point back here.
  *
@@ -87,6 +88,10 @@ public class StubServer {
     }
 
     static void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/images/")) {
+            image(ex);
+            return;
+        }
         if (ex.getRequestURI().getPath().startsWith(Sso.PATH)) {
             Sso.handle(ex);
             return;
@@ -383,6 +388,18 @@ public class StubServer {
         } catch (NumberFormatException e) {
             return dflt;
         }
+    }
+
+    /** A file of data/images (a push's picture), or 404. */
+    static void image(HttpExchange ex) throws IOException {
+        Path file = data.resolve("images").resolve(Path.of(ex.getRequestURI().getPath()).getFileName().toString());
+        byte[] bytes = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+        System.out.println((bytes.length > 0 ? 200 : 404) + " " + ex.getRequestURI());
     }
 
     /** An answer with an error code and message. */

@@ -107,6 +107,17 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void aPushWithAPictureShowsItInTheNotificationsOwnLayouts() throws Exception {
+        server = new StubServerProcess().start();
+        RemoteMessage message = message("n-106", HEADLINE, "1001");
+        message.getDataOfMap().put("imageURL", "http://127.0.0.1:" + server.port + "/images/push.png");
+        Notification notification = receive(message, 1).get(0);
+        assertEquals(R.layout.notification_small, notification.contentView.getLayoutId());
+        assertEquals(R.layout.custom_expanded, notification.bigContentView.getLayoutId());
+        assertTrue(log().contains("200 /images/push.png"));
+    }
+
+    @Test
     public void anEmptyAlertOrARepeatedIdPostsNothingNew() throws Exception {
         server = new StubServerProcess().start();
         receive(message("n-104", HEADLINE, "1001"), 1);
