@@ -14,9 +14,14 @@
  *   hashtags.json      the hashtag strip
  *   stories/*.json     one story each; "sectionID" puts it in a section, "breaking": true makes it breaking news;
  *                      a photo story's detail lists its "photos"; "newsTimeline" in a story's detail says it has
- *                      a news timeline
+ *                      a news timeline; its "tags" are the topic tags it is listed under
+ *   audio/*            articles' audio files, served as they are
  *   cricket.json       the cricket matches feed
- *   images/*.png       pictures, served as they are under /images/ (a push's imageURL)
+ *   banner.json        the event banner of the older screens: "EventLogo" and "EventURL" of each event
+ *   images/*           the pictures the stories' "thumbImage"/"mediumRes" name
+ *   states.json        the local-news chooser: {"states": [state with "subcategory" cities], "popular_city": [...]};
+ *                      a city without feedURL gets its section feed here (stories whose "sectionID" is the city)
+ *   epaper/            the e-paper: index.html and the PDF files it links to
  * In any string, "{base}" becomes this server's address as the client reached it, so the feed URLs in
  * the config point back here.
  *
@@ -28,10 +33,17 @@
  *   search?q=&page=&count=   stories whose headline or summary contains q, one page
  *   newsTimeline[/...]       stories grouped by day, newest first
  *   cricket                  cricket.json
+ *   audio/<file>             an article's audio (audio/wav) from data/audio, for the audio-story player
+ *   states                   states.json, each city with its section feed URL
  *   tags/<tag>/v16           the stories whose "tags" hold <tag> ("-" stands for a space): {"content": {"tagItems"}}
  *   rfu?storyId=             "read further": the latest stories other than storyId, at most count
  *   similar?storyId=         the other stories of storyId's section, at most count
  *                            (both as a list of related-news items: nid, title, field_url, field_image, ...)
+ * Outside it (the older screens' feeds, the e-paper):
+ *   /images/<file>                       a picture of the data folder's images/
+ *   /mobi-feed/mobileEventbanner.php     the event banner: {"sections": [[{"EventLogo", "EventURL"}]]}
+ *   /epaper/                 epaper/index.html (HTML)
+ *   /epaper/<name>.pdf       a PDF of epaper/, sent as an attachment; one not there is 404
  *
  * The push server (push1.news.example), POST with JSON bodies, under /device/, from push.json
  * ({"accounts": [{"username", "password"}], "expiresInSeconds", "readMarkingTime"}):
@@ -88,10 +100,6 @@ public class StubServer {
     }
 
     static void handle(HttpExchange ex) throws IOException {
-        if (ex.getRequestURI().getPath().startsWith("/images/")) {
-            image(ex);
-            return;
-        }
         if (ex.getRequestURI().getPath().startsWith(Sso.PATH)) {
             Sso.handle(ex);
             return;
@@ -101,6 +109,14 @@ public class StubServer {
         try {
             String base = "http://" + ex.getRequestHeaders().getFirst("Host");
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/images/")) {
+                image(ex, path.substring("/images/".length()));
+                return;
+            }
+            if (path.startsWith("/epaper/")) {
+                epaper(ex, path.substring("/epaper/".length()));
+                return;
+            }
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             body = path.startsWith(Push.PATH) ? Push.handle(path, ex) : route(path, query, base);
             if (body == null) {
@@ -114,8 +130,9 @@ public class StubServer {
             code = 500;
             body = obj("error", String.valueOf(e));
         }
-        byte[] bytes = Json.write(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean audio = body instanceof byte[];
+        byte[] bytes = audio ? (byte[]) body : Json.write(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", audio ? "audio/wav" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -126,6 +143,10 @@ public class StubServer {
     static Object route(String path, Map<String, String> q, String base) throws IOException {
         if (path.equals("/mobi-feed/mobileStory.php")) {
             return story(q.get("mid"), base);
+        }
+        if (path.equals("/mobi-feed/mobileEventbanner.php")) {
+            Object events = read("banner.json", base);
+            return events == null ? null : obj("sections", List.of(events));
         }
         if (!path.startsWith(API)) {
             return null;
@@ -140,11 +161,26 @@ public class StubServer {
             case "search": return search(q.getOrDefault("q", ""), num(q.get("page"), 1), num(q.get("count"), 20), base);
             case "newsTimeline": return timeline(base);
             case "cricket": return read("cricket.json", base);
+            case "audio": return audio(arg);
+            case "states": return states(base);
             case "tags": return tag(arg, base);
             case "rfu": return related(q.get("storyId"), false, num(q.get("count"), 40), base);
             case "similar": return related(q.get("storyId"), true, num(q.get("count"), 40), base);
             default: return null;
         }
+    }
+
+    /** A picture of the data folder's images/, or 404. */
+    static void image(HttpExchange ex, String name) throws IOException {
+        Path file = data.resolve("images").resolve(name).normalize();
+        boolean found = file.startsWith(data.resolve("images")) && Files.isRegularFile(file);
+        byte[] bytes = found ? Files.readAllBytes(file) : new byte[0];
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.sendResponseHeaders(found ? 200 : 404, found ? bytes.length : -1);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+        System.out.println((found ? 200 : 404) + " " + ex.getRequestURI());
     }
 
     static Object home(String base) throws IOException {
@@ -175,7 +211,9 @@ public class StubServer {
     }
 
     static Object section(String id, String base) throws IOException {
-        for (Map<String, Object> s : sections(base)) {
+        List<Map<String, Object>> all = new ArrayList<>(sections(base));
+        all.addAll(cities(base));
+        for (Map<String, Object> s : all) {
             if (String.valueOf(s.get("sectionID")).equalsIgnoreCase(id)) {
                 List<Map<String, Object>> items = storiesOf(s, stories(base));
                 return obj("content", obj("sectionName", s.get("displayName"), "sectionUrl", s.get("feedURL"),
@@ -243,6 +281,12 @@ public class StubServer {
         return obj("content", obj("sectionName", "News timeline", "newsTimeline", 1, "item", items));
     }
 
+    /** An article's audio from data/audio, as it is stored; null (404) when there is none. */
+    static Object audio(String file) throws IOException {
+        Path audio = data.resolve("audio").resolve(String.valueOf(file));
+        return Files.isRegularFile(audio) ? Files.readAllBytes(audio) : null;
+    }
+
     static Object tag(String name, String base) throws IOException {
         String wanted = String.valueOf(name).replace('-', ' ');
         List<Object> items = new ArrayList<>();
@@ -303,6 +347,64 @@ public class StubServer {
             list.add(s);
         }
         return list;
+    }
+
+    /** The chooser's states and popular cities; every city (and state) without feedURL gets its section feed. */
+    @SuppressWarnings("unchecked")
+    static Object states(String base) throws IOException {
+        Map<String, Object> states = (Map<String, Object>) read("states.json", base);
+        if (states == null) {
+            return null;
+        }
+        List<Map<String, Object>> places = new ArrayList<>((List<Map<String, Object>>) states.getOrDefault("states", List.of()));
+        for (Map<String, Object> state : List.copyOf(places)) {
+            places.addAll((List<Map<String, Object>>) state.getOrDefault("subcategory", List.of()));
+        }
+        places.addAll((List<Map<String, Object>>) states.getOrDefault("popular_city", List.of()));
+        for (Map<String, Object> place : places) {
+            place.putIfAbsent("feedURL", base + API + "section/" + place.get("sectionID"));
+        }
+        return states;
+    }
+
+    /** Every state and city of states.json, as sections of their own. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> cities(String base) throws IOException {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Object> states = (Map<String, Object>) states(base);
+        if (states != null) {
+            for (Map<String, Object> state : (List<Map<String, Object>>) states.getOrDefault("states", List.of())) {
+                list.add(state);
+                list.addAll((List<Map<String, Object>>) state.getOrDefault("subcategory", List.of()));
+            }
+            list.addAll((List<Map<String, Object>>) states.getOrDefault("popular_city", List.of()));
+        }
+        return list;
+    }
+
+    /** The e-paper page, and its PDFs as attachments (the app's downloader saves only those). */
+    static void epaper(HttpExchange ex, String name) throws IOException {
+        Path folder = data.resolve("epaper");
+        Path file = folder.resolve(name.isEmpty() ? "index.html" : name).normalize();
+        byte[] bytes;
+        int code = 200;
+        if (file.startsWith(folder) && Files.isRegularFile(file)) {
+            bytes = Files.readAllBytes(file);
+            boolean pdf = file.getFileName().toString().endsWith(".pdf");
+            ex.getResponseHeaders().set("Content-Type", pdf ? "application/pdf" : "text/html; charset=utf-8");
+            if (pdf) {
+                ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + file.getFileName() + "\"");
+            }
+        } else {
+            code = 404;
+            bytes = ("not found: " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        }
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+        System.out.println(code + " " + ex.getRequestURI());
     }
 
     /** The stories, newest first, each with its detail feed URL on this server. */
@@ -388,18 +490,6 @@ public class StubServer {
         } catch (NumberFormatException e) {
             return dflt;
         }
-    }
-
-    /** A file of data/images (a push's picture), or 404. */
-    static void image(HttpExchange ex) throws IOException {
-        Path file = data.resolve("images").resolve(Path.of(ex.getRequestURI().getPath()).getFileName().toString());
-        byte[] bytes = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
-        System.out.println((bytes.length > 0 ? 200 : 404) + " " + ex.getRequestURI());
     }
 
     /** An answer with an error code and message. */
