@@ -92,6 +92,21 @@ public class TtsPlayerServiceTest {
     }
 
     @Test
+    public void withAutoNightModeTheFloatingPlayerFollowsTheSystemTheme() throws Exception {
+        MediaPlaybackController.metadata = article("http://127.0.0.1:" + server.port + "/mobile/api/android/audio/1001.wav");
+        app.util.PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "auto_night_mode", true);
+        TtsPlayerService service = Robolectric.buildService(TtsPlayerService.class).create().get();
+        assertEquals(false, service.widgetBinding.nightMode);
+
+        android.content.res.Configuration night = new android.content.res.Configuration(service.getResources().getConfiguration());
+        night.uiMode = android.content.res.Configuration.UI_MODE_NIGHT_YES | android.content.res.Configuration.UI_MODE_TYPE_NORMAL;
+        service.onConfigurationChanged(night);
+        assertTrue(service.widgetBinding.nightMode);
+        assertTrue(service.nightModeActive);
+        service.stopPlayback();
+    }
+
+    @Test
     public void aBrowserGetsTheArticleWhichPlaysWithItsNotificationUntilClosed() throws Exception {
         String audio = "http://127.0.0.1:" + server.port + "/mobile/api/android/audio/1001.wav";
         MediaPlaybackController.metadata = article(audio);

@@ -53,6 +53,10 @@ public class StoryPagersTest {
     }
 
     private Intent openedOnSecondOf(String... ids) {
+        return openedAt(1, ids);
+    }
+
+    private Intent openedAt(int position, String... ids) {
         ArrayList<BlockItem> stories = new ArrayList<>();
         for (String id : ids) {
             BlockItem story = new BlockItem();
@@ -61,7 +65,7 @@ public class StoryPagersTest {
             story.setDetailFeedURL("http://127.0.0.1:" + server.port + "/mobile/api/android/story/" + id);
             stories.add(story);
         }
-        return new Intent().putParcelableArrayListExtra("storyList", stories).putExtra("itemPosition", 1);
+        return new Intent().putParcelableArrayListExtra("storyList", stories).putExtra("itemPosition", position);
     }
 
     /** The story the pager's page at position shows. */
@@ -113,6 +117,35 @@ public class StoryPagersTest {
         assertEquals(java.util.List.of("1002", "1001", "1003", "2001"), ids);
         assertEquals(4, activity.binding.viewPager.getAdapter().getItemCount());
         com.jalbenia.hindinews.AppController.getInstance().homeData = null;
+    }
+
+    @Test
+    public void exp2PacesInterstitialsBySwipesAsTheConfigSets() throws Exception {
+        app.util.PrefsHelper.putString(org.robolectric.RuntimeEnvironment.getApplication(), "config",
+                "{\"interstitialAdTimer\": {\"interstitialAdEnable\": true, \"noOfAdsToBeShown\": 3,"
+                        + " \"firstAdSwipeCount\": 2, \"secondAdSwipeCount\": 4, \"otherAdSwipeCount\": 5}}");
+        com.jalbenia.hindinews.AppController.isPageSwipeStarted = false;
+        com.jalbenia.hindinews.AppController.storySwipeCount = 0;
+        com.jalbenia.hindinews.AppController.isAdCycleComplete = false;
+        com.jalbenia.hindinews.AppController.isFirstAdShown = false;
+        com.jalbenia.hindinews.AppController.isSecondAdShown = false;
+        Exp2StoryDetailActivity activity = Robolectric.buildActivity(Exp2StoryDetailActivity.class,
+                openedAt(0, "1001", "1002", "1003", "2001", "2002", "3001")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The first page shown only starts the count; the first ad is due at the second swipe.
+        activity.binding.viewPager.setCurrentItem(1, false);
+        activity.binding.viewPager.setCurrentItem(2, false);
+        assertTrue(com.jalbenia.hindinews.AppController.isFirstAdShown);
+        assertEquals(false, com.jalbenia.hindinews.AppController.isSecondAdShown);
+        // The second at the fourth, which ends the first cycle and restarts the count for the repeats.
+        activity.binding.viewPager.setCurrentItem(3, false);
+        activity.binding.viewPager.setCurrentItem(4, false);
+        assertTrue(com.jalbenia.hindinews.AppController.isSecondAdShown);
+        assertTrue(com.jalbenia.hindinews.AppController.isAdCycleComplete);
+        assertEquals(0, com.jalbenia.hindinews.AppController.storySwipeCount);
+        activity.binding.viewPager.setCurrentItem(5, false);
+        assertEquals(1, com.jalbenia.hindinews.AppController.storySwipeCount);
     }
 
     @Test
