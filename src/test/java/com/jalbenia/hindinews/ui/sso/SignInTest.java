@@ -139,6 +139,24 @@ public class SignInTest {
         assertTrue(((ValidateOtpFragment) current()).binding.messageTv.getText().toString().contains("+44 - 7400123456"));
     }
 
+    @Test
+    public void aNewAccountLinksAMobileNumberWithItsOtpInsteadOfSkipping() throws Exception {
+        verifyOtp(requestOtp());
+        await(() -> activity.getCurrentDestinationId() == R.id.createPasswordFragment);
+        CreatePasswordFragment create = (CreatePasswordFragment) current();
+        enter(create.binding.passwordInput, PASSWORD);
+        create.binding.continueButton.performClick();
+        await(() -> activity.getCurrentDestinationId() == R.id.registerFragment);
+
+        RegisterFragment link = (RegisterFragment) current();
+        enter(link.binding.inputSection.inputField, "9876543210");
+        link.binding.continueBtn.performClick();
+        await(() -> activity.getCurrentDestinationId() == R.id.validateOtpFragment);
+        verifyOtp((ValidateOtpFragment) current(), "919876543210");
+        await(activity::isFinishing);
+        assertEquals("919876543210", utils.StringUtils.getPreference(activity, "userPhoneNumber"));
+    }
+
     /** Signs EMAIL up through the screens: OTP, password, then "skip" adding a mobile number. */
     private void signUp() throws Exception {
         verifyOtp(requestOtp());
@@ -174,12 +192,16 @@ public class SignInTest {
         return (LoginFragment) current();
     }
 
-    /** Types the code the stub server logged for EMAIL and verifies it. */
     private void verifyOtp(ValidateOtpFragment otp) throws Exception {
+        verifyOtp(otp, EMAIL);
+    }
+
+    /** Types the code the stub server logged for that e-mail or number and verifies it. */
+    private void verifyOtp(ValidateOtpFragment otp, String contact) throws Exception {
         List<String> log = Files.readAllLines(Path.of("target/stub-server.log"));
         String code = null;
         for (String line : log) {
-            if (line.startsWith("OTP " + EMAIL + " ")) {
+            if (line.startsWith("OTP " + contact + " ")) {
                 code = line.substring(line.lastIndexOf(' ') + 1);
             }
         }
