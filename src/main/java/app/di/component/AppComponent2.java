@@ -711,6 +711,9 @@ public final class AppComponent2 implements AppComponent {
             factories.put(FavoriteFragment.class, favoriteFragmentInjectorProvider);
             factories.put(HindiNotificationFragment.class, hindiNotificationFragmentInjectorProvider);
             factories.put(NewsBriefFragment.class, newsBriefFragmentInjectorProvider);
+            factories.put(com.jalbenia.hindinews.ui.section.fragment.BottomSectionFragment.class, ShellInjectors.bottomSection(this::createInjector));
+            factories.put(com.jalbenia.hindinews.ui.state.SelectStateFragment.class, ShellInjectors.selectState(AppComponent2.this, this::createInjector));
+            factories.put(com.jalbenia.hindinews.ui.exploreapps.ExploreAppsFragment.class, ShellInjectors.exploreApps(this::createInjector));
             Map classKeyedFactories = factories.size() != 0 ? Collections.unmodifiableMap(factories) : Collections.emptyMap();
             // No string-keyed factories are registered at any level.
             Map stringKeyedFactories = Collections.emptyMap();
@@ -1359,6 +1362,9 @@ public final class AppComponent2 implements AppComponent {
         factories.put(StoryDetailActivity.class, storyDetailInjectorProvider);
         factories.put(FavouriteActivity.class, favouriteInjectorProvider);
         factories.put(ScoreFloatingWidgetService.class, scoreServiceInjectorProvider);
+        factories.put(com.jalbenia.hindinews.ui.topicTags.TopicTagsActivity.class, StoryListInjectors.topicTags(this));
+        factories.put(com.jalbenia.hindinews.ui.rfu.RfuListingActivity.class, StoryListInjectors.rfu(this));
+        factories.put(com.jalbenia.hindinews.ui.state.StateActivity.class, ShellInjectors.stateActivity(this));
         factories.put(com.jalbenia.hindinews.ui.relatedstories.RelatedStoriesDetailActivity.class, StoryExtrasInjectors.relatedStories(this));
         factories.put(com.jalbenia.hindinews.ui.storydetail.exp2.Exp2StoryDetailActivity.class, StoryExtrasInjectors.exp2StoryDetail(this));
         factories.put(StickyNotificationWidgetService.class, CricketInjectors.stickyService(this));
