@@ -1,6 +1,7 @@
 package com.jalbenia.hindinews.ui.sso;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,6 @@ import com.jalbenia.hindinews.ui.splash.SplashActivity;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -119,6 +119,34 @@ public class SignInTest {
     }
 
     @Test
+    public void aSignedUpUserSignsInWithAnOtpInsteadOfThePassword() throws Exception {
+        signUpAndLogOut();
+        passwordScreen().binding.generateOtpText.performClick();
+        await(() -> activity.getCurrentDestinationId() == R.id.validateOtpFragment);
+        verifyOtp((ValidateOtpFragment) current());
+        await(activity::isFinishing);
+        assertEquals("Login successful", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterThirtySecondsANewOtpCanBeSentAndOnlyTheNewOneIsAccepted() throws Exception {
+        ValidateOtpFragment otp = requestOtp();
+        assertFalse(otp.binding.resendOtpTv.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(otp.binding.resendOtpTv.isEnabled());
+        String first = lastOtp(EMAIL);
+        otp.binding.resendOtpTv.performClick();
+        await(() -> "OTP sent".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(otp.binding.resendOtpTv.isEnabled());
+
+        enter(otp.binding.otpEditText, first);
+        otp.binding.verifyBtn.performClick();
+        await(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        verifyOtp(otp);
+        await(() -> activity.getCurrentDestinationId() == R.id.createPasswordFragment);
+    }
+
+    @Test
     public void aMobileNumberOfThePickedCountryIsSentTheOtp() throws Exception {
         LoginOrRegisterFragment first = (LoginOrRegisterFragment) open(R.id.loginRegisterFragment);
         first.binding.emailOrMobileLayout.countryCode.performClick();
@@ -196,17 +224,20 @@ public class SignInTest {
         verifyOtp(otp, EMAIL);
     }
 
-    /** Types the code the stub server logged for that e-mail or number and verifies it. */
+    /** Types the code the stub server logged last for that e-mail or number and verifies it. */
     private void verifyOtp(ValidateOtpFragment otp, String contact) throws Exception {
-        List<String> log = Files.readAllLines(Path.of("target/stub-server.log"));
+        enter(otp.binding.otpEditText, lastOtp(contact));
+        otp.binding.verifyBtn.performClick();
+    }
+
+    private static String lastOtp(String contact) throws Exception {
         String code = null;
-        for (String line : log) {
+        for (String line : Files.readAllLines(Path.of("target/stub-server.log"))) {
             if (line.startsWith("OTP " + contact + " ")) {
                 code = line.substring(line.lastIndexOf(' ') + 1);
             }
         }
-        enter(otp.binding.otpEditText, code);
-        otp.binding.verifyBtn.performClick();
+        return code;
     }
 
     /** Starts the sign-in activity and checks which screen it opens on. */
