@@ -14,8 +14,10 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.StubServerProcess;
+import com.jalbenia.hindinews.pojo.config.Config;
 import com.jalbenia.hindinews.pojo.config.SsoLoginTypes;
 import com.jalbenia.hindinews.pojo.sso.SocialPojo;
+import com.jalbenia.hindinews.ui.favorite.FavouriteActivity;
 import com.jalbenia.hindinews.ui.splash.SplashActivity;
 import com.jalbenia.hindinews.ui.sso.editProfile.EditProfileFragment;
 import com.jalbenia.hindinews.ui.sso.loginregister.LoginOrRegisterActivity;
@@ -95,6 +97,21 @@ public class ProfileAndSocialTest {
         ShadowToast.reset();
         first.binding.facebookBtn.performClick();
         assertEquals("Login Failed...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theProfileOpensTheSavedArticlesAndTheTermsPage() throws Exception {
+        signIn();
+        UserProfileFragment profile = (UserProfileFragment) current();
+        profile.binding.cvSavedArticles.performClick();
+        Intent saved = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FavouriteActivity.class.getName(), saved.getComponent().getClassName());
+        assertTrue(saved.getParcelableExtra("key_app_config") instanceof Config);
+
+        profile.binding.cvTermsOfUse.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.ssoSettingWebPageFragment, activity.getCurrentDestinationId());
+        assertEquals("https://www.newsportal.example/static/apptermsofuse", current().requireArguments().getString("web_url"));
     }
 
     @Test
