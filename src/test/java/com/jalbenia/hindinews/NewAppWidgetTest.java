@@ -2,8 +2,6 @@ package com.jalbenia.hindinews;
 
 import static com.jalbenia.hindinews.AppStartTest.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +14,11 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.android.volley.RequestQueue;
+import com.ht.news.io.VolleyHelper;
 import com.ht.news.ui.NewsDetailActivity;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +45,15 @@ public class NewAppWidgetTest {
     private Application app;
     private HostAppWidgetManager host;
     private int widget;
+    /** The widget's feed requests not yet answered. */
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private final RequestQueue.RequestEventListener counter = (request, event) -> {
+        if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+            inFlight.incrementAndGet();
+        } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+            inFlight.decrementAndGet();
+        }
+    };
 
     @Before
     public void setUp() throws Exception {
@@ -50,11 +61,19 @@ public class NewAppWidgetTest {
         NewAppWidget.section = null;
         app = RuntimeEnvironment.getApplication();
         host = Shadow.extract(AppWidgetManager.getInstance(app));
+        VolleyHelper.getRequestQueue().addRequestEventListener(counter);
     }
 
     @After
     public void stopServer() {
+        VolleyHelper.getRequestQueue().removeRequestEventListener(counter);
         server.stop();
+    }
+
+    /** Waits until every feed request of the widget has been answered. */
+    private void awaitAnswers() throws InterruptedException {
+        await(() -> inFlight.get() == 0);
+        settle();
     }
 
     private String headline() {
@@ -68,7 +87,7 @@ public class NewAppWidgetTest {
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 16; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -78,10 +97,9 @@ public class NewAppWidgetTest {
     public void showsTheFirstHeadlineAndStepsThroughThemWithinTheFirstFive() throws Exception {
         server.start();
         widget = host.createWidget(NewAppWidget.class, R.layout.new_app_widget);
-        await(() -> HEADLINES[0].equals(headline()));
         // Placing the widget asks for the feed more than once; each answer shows the first headline again.
-        settle();
-        settle();
+        awaitAnswers();
+        assertEquals(HEADLINES[0], headline());
         assertEquals(View.INVISIBLE, host.getViewFor(widget).findViewById(R.id.progress).getVisibility());
 
         for (int i = 1; i < HEADLINES.length; i++) {
@@ -103,10 +121,9 @@ public class NewAppWidgetTest {
     public void aTapOpensTheOldStoryScreenShowingThatStory() throws Exception {
         server.start();
         widget = host.createWidget(NewAppWidget.class, R.layout.new_app_widget);
-        await(() -> HEADLINES[0].equals(headline()));
         // Placing the widget asks for the feed more than once; each answer shows the first headline again.
-        settle();
-        settle();
+        awaitAnswers();
+        assertEquals(HEADLINES[0], headline());
         // The tap target is set by the next update once the feed is in.
         tap(R.id.next);
         assertEquals(HEADLINES[1], headline());
@@ -128,8 +145,7 @@ public class NewAppWidgetTest {
     public void aFeedThatFailsLeavesTheWidgetAsLaidOutWithoutATapTarget() throws Exception {
         // The server setting points at a port where nothing answers.
         widget = host.createWidget(NewAppWidget.class, R.layout.new_app_widget);
-        settle();
-        settle();
+        awaitAnswers();
         assertEquals(app.getString(R.string.app_name), headline());
         assertEquals(View.INVISIBLE, host.getViewFor(widget).findViewById(R.id.progress).getVisibility());
         tap(R.id.appwidget_text);
