@@ -24,6 +24,9 @@ public class DetailStoryActivity extends BaseActivity implements NewsDetailAdapt
         configActionBar(1001);
         String feedUrl = getIntent().getStringExtra("feedUrl");
         SectionStory story = new SectionStory();
+        // Only the feed of a linked story is known, so it also serves as the story's key (for
+        // the favourites); the rest comes with its detail.
+        story.storyId = feedUrl;
         story.contentType = "News";
         story.detailFeedURL = feedUrl;
         GCMHelper.setmSectionStory(story);
