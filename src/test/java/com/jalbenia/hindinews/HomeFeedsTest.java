@@ -127,7 +127,7 @@ public class HomeFeedsTest {
         SectionItemFragment india = shown(SectionItemFragment.class);
         TextView mumbai = india.subsectionContainer.findViewById(1);
         mumbai.performClick();
-        await(() -> india.adapter.blockItems != null && "1003".equals(india.adapter.blockItems.get(0).getItemId()));
+        await(() -> india.adapter.blockItems != null && !india.adapter.blockItems.isEmpty() && "1003".equals(india.adapter.blockItems.get(0).getItemId()));
         assertEquals(R.drawable.subsection_top_bg, shadowOf(mumbai.getBackground()).getCreatedFromResId());
     }
 
