@@ -15,6 +15,7 @@
  *   stories/*.json     one story each; "sectionID" puts it in a section, "breaking": true makes it breaking news;
  *                      a photo story's detail lists its "photos"
  *   cricket.json       the cricket matches feed
+ *   polls.json         the older version's polls and quizzes
  * In any string, "{base}" becomes this server's address as the client reached it, so the feed URLs in
  * the config point back here.
  *
@@ -30,6 +31,9 @@
  *   rfu?storyId=             "read further": the latest stories other than storyId, at most count
  *   similar?storyId=         the other stories of storyId's section, at most count
  *                            (both as a list of related-news items: nid, title, field_url, field_image, ...)
+ *   poll/<nid>, quiz/<nid>   the older version's poll and quiz from polls.json (see Polls; votes and answers
+ *                            are POSTed to /createpoll and /site/quiz)
+ *   /mobi-feed/mobileReturnurl.php?newsid=<itemId>   a story's web address for the older share screen
  *
  * The push server (push1.news.example), POST with JSON bodies, under /device/, from push.json
  * ({"accounts": [{"username", "password"}], "expiresInSeconds", "readMarkingTime"}):
@@ -39,6 +43,8 @@
  *   categories               {deviceId, categories}: keeps the device's push categories; an unknown device gets 404
  *   notification/received    {deviceId, notificationId, event}: a receipt report
  *   notification/opened      the same, for an opened notification
+ *   unregister, nodes, nodes/subscribe, nodes/unsubscribe   {deviceId[, nodes]}: the older push settings
+ *                            page's calls on the device's topics (see Push.nodes)
  * Every call but accessKey needs an access key it issued and not yet expired (else 401). What a run
  * must read back is printed to stdout as a line starting with "PUSH ".
  *
@@ -96,7 +102,8 @@ public class StubServer {
             String base = "http://" + ex.getRequestHeaders().getFirst("Host");
             String path = ex.getRequestURI().getPath();
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
-            body = path.startsWith(Push.PATH) ? Push.handle(path, ex) : route(path, query, base);
+            body = path.startsWith(Push.PATH) ? Push.handle(path, ex)
+                    : Polls.owns(path) ? Polls.handle(path, ex, base) : route(path, query, base);
             if (body == null) {
                 code = 404;
                 body = obj("error", "not found: " + path);
@@ -120,6 +127,9 @@ public class StubServer {
     static Object route(String path, Map<String, String> q, String base) throws IOException {
         if (path.equals("/mobi-feed/mobileStory.php")) {
             return story(q.get("mid"), base);
+        }
+        if (path.equals("/mobi-feed/mobileReturnurl.php")) {
+            return storyUrl(q.get("newsid"), base);
         }
         if (!path.startsWith(API)) {
             return null;
@@ -203,6 +213,16 @@ public class StubServer {
                     items = photos;
                 }
                 return obj("content", obj("sectionName", story.get("sectionID"), "sectionItems", items));
+            }
+        }
+        return null;
+    }
+
+    /** A story's web address, as the older share screen reads it: {"sections": [[{"storyurl"}]]}. */
+    static Object storyUrl(String id, String base) throws IOException {
+        for (Map<String, Object> story : stories(base)) {
+            if (String.valueOf(story.get("itemId")).equals(id)) {
+                return obj("sections", List.of(List.of(obj("storyurl", story.get("websiteURL")))));
             }
         }
         return null;
@@ -380,6 +400,96 @@ public class StubServer {
         }
     }
 
+    /**
+     * The older polls and quizzes, from polls.json ({"polls": [...], "quizzes": [...]}, each with its "nid").
+     * GET poll/<nid> and quiz/<nid> under the API answer {"response": [the poll or quiz]}, a poll's option
+     * scores raised by the votes of this run. POST /createpoll {pollId, questionId (the option's index)}
+     * counts a vote; POST /site/quiz {nid, question: [{nid, options: [chosen option, from 1]}]} keeps the
+     * answers and scores them against the quiz's options of value 1. Both answer {status, message} and are
+     * logged as "POLL <nid> <option>" and "QUIZ <nid> <score>/<questions>".
+     */
+    static final class Polls {
+        static final Map<String, Integer> votes = new ConcurrentHashMap<>();
+        static final List<Object> answers = new ArrayList<>();
+
+        static boolean owns(String path) {
+            return path.equals("/createpoll") || path.equals("/site/quiz")
+                    || path.startsWith(API + "poll/") || path.startsWith(API + "quiz/");
+        }
+
+        @SuppressWarnings("unchecked")
+        static synchronized Object handle(String path, HttpExchange ex, String base) throws IOException {
+            Map<String, Object> all = (Map<String, Object>) read("polls.json", base);
+            if (all == null) {
+                return null;
+            }
+            if (ex.getRequestMethod().equals("GET")) {
+                boolean poll = path.startsWith(API + "poll/");
+                Map<String, Object> item = find(all.get(poll ? "polls" : "quizzes"), path.substring(path.lastIndexOf('/') + 1));
+                if (item == null) {
+                    return null;
+                }
+                if (poll) {
+                    List<Object> options = (List<Object>) item.getOrDefault("options", List.of());
+                    for (int i = 0; i < options.size(); i++) {
+                        Map<String, Object> option = (Map<String, Object>) options.get(i);
+                        int score = num(Sso.str(option.get("score")), 0) + votes.getOrDefault(Sso.str(item.get("nid")) + "/" + i, 0);
+                        option.put("score", score);
+                    }
+                }
+                return obj("response", List.of(item));
+            }
+            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, Object> in = text.isBlank() ? Map.of() : (Map<String, Object>) new Json(text).value();
+            if (path.equals("/createpoll")) {
+                Map<String, Object> poll = find(all.get("polls"), Sso.str(in.get("pollId")));
+                int option = num(Sso.str(in.get("questionId")), -1);
+                if (poll == null || option < 0 || option >= ((List<Object>) poll.getOrDefault("options", List.of())).size()) {
+                    return obj("status", false, "message", "no such poll or option");
+                }
+                votes.merge(Sso.str(poll.get("nid")) + "/" + option, 1, Integer::sum);
+                System.out.println("POLL " + Sso.str(poll.get("nid")) + " " + option);
+                return obj("status", true, "message", "Thank you for your vote");
+            }
+            Map<String, Object> quiz = find(all.get("quizzes"), Sso.str(in.get("nid")));
+            if (quiz == null) {
+                System.out.println("QUIZ " + in.get("nid") + " unknown");
+                return obj("status", false, "message", "no such quiz");
+            }
+            answers.add(in);
+            int right = 0;
+            List<Object> questions = (List<Object>) quiz.getOrDefault("question", List.of());
+            for (Object answer : (List<Object>) in.getOrDefault("question", List.of())) {
+                Map<String, Object> a = (Map<String, Object>) answer;
+                Map<String, Object> question = find(questions, Sso.str(a.get("nid")));
+                List<Object> chosen = (List<Object>) a.getOrDefault("options", List.of());
+                if (question == null || chosen.isEmpty()) {
+                    continue;
+                }
+                int index = num(Sso.str(chosen.get(0)), 0) - 1;
+                List<Object> options = (List<Object>) question.getOrDefault("options", List.of());
+                if (index >= 0 && index < options.size()
+                        && num(Sso.str(((Map<String, Object>) options.get(index)).get("value")), 0) == 1) {
+                    right++;
+                }
+            }
+            System.out.println("QUIZ " + Sso.str(quiz.get("nid")) + " " + right + "/" + questions.size());
+            return obj("status", true, "message", "Your score: " + right + "/" + questions.size());
+        }
+
+        @SuppressWarnings("unchecked")
+        static Map<String, Object> find(Object list, String nid) {
+            if (list instanceof List<?> items) {
+                for (Object item : items) {
+                    if (Sso.str(((Map<String, Object>) item).get("nid")).equals(nid)) {
+                        return (Map<String, Object>) item;
+                    }
+                }
+            }
+            return null;
+        }
+    }
+
     /** An answer with an error code and message. */
     static final class Refused extends Exception {
         final int code;
@@ -449,12 +559,47 @@ public class StubServer {
                 System.out.println("PUSH categories deviceId=" + device.get("deviceId") + " " + Json.write(in.get("categories")));
                 return obj("deviceId", device.get("deviceId"), "categories", in.get("categories"));
             }
+            if (call.equals("unregister") || call.startsWith("nodes")) {
+                return nodes(call, in, device, (List<Object>) settings.getOrDefault("nodes", List.of()));
+            }
             if (call.equals("notification/received") || call.equals("notification/opened")) {
                 String event = call.substring("notification/".length());
                 System.out.println("PUSH " + event + " notificationId=" + in.get("notificationId") + " deviceId=" + device.get("deviceId"));
                 return obj("deviceId", device.get("deviceId"), "notificationId", in.get("notificationId"), "event", event);
             }
             return null;
+        }
+
+        /**
+         * The older push settings page's calls: unregister forgets the device; nodes/subscribe and
+         * nodes/unsubscribe change its topics among push.json's "nodes" (status 0 for a topic it lacks);
+         * nodes answers {status, userNodes, allNodes}.
+         */
+        @SuppressWarnings("unchecked")
+        static Object nodes(String call, Map<String, Object> in, Map<String, Object> device, List<Object> all) {
+            if (call.equals("unregister")) {
+                devices.remove(String.valueOf(device.get("deviceId")));
+                System.out.println("PUSH unregister deviceId=" + device.get("deviceId"));
+                return obj("status", 1);
+            }
+            List<Object> nodes = new ArrayList<>((List<Object>) device.getOrDefault("nodes", List.of()));
+            if (call.equals("nodes")) {
+                return obj("status", 1, "userNodes", nodes, "allNodes", all);
+            }
+            List<Object> asked = (List<Object>) in.getOrDefault("nodes", List.of());
+            if (!all.containsAll(asked)) {
+                return obj("status", 0);
+            }
+            if (call.equals("nodes/subscribe")) {
+                asked.stream().filter(n -> !nodes.contains(n)).forEach(nodes::add);
+            } else if (call.equals("nodes/unsubscribe")) {
+                nodes.removeAll(asked);
+            } else {
+                return null;
+            }
+            device.put("nodes", nodes);
+            System.out.println("PUSH nodes deviceId=" + device.get("deviceId") + " " + Json.write(nodes));
+            return obj("status", 1);
         }
     }
 

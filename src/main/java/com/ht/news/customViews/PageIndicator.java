@@ -1,6 +1,6 @@
 package com.ht.news.customViews;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Listens to page changes on the bound pager, so an implementation can follow the selected page.

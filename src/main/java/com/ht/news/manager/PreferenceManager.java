@@ -315,4 +315,21 @@ public class PreferenceManager {
     }
 	
 	
+
+	/**
+	 * Set whether the application tutorials were shown. The application guide writes false each
+	 * time it opens.
+	 */
+	public void setTutorialsShown(boolean shown) {
+		mEdit.putBoolean("tutorialsShown", shown);
+		mEdit.apply();
+	}
+
+	/**
+	 * Tells if the application guide was ever opened, that is, if the tutorials flag was ever
+	 * written.
+	 */
+	public boolean isGuideShown() {
+		return mPref.contains("tutorialsShown");
+	}
 }

@@ -606,4 +606,20 @@ public class Utils {
 		applicationVersion = 1413150;
 		return applicationVersion;
 	}
+
+	/**
+	 * Type of an application tutorial button from the text it shows: 0 skip, 1 next, 2 get started,
+	 * -1 for any other text.
+	 */
+	public static int getAppTutButtonType(String buttonText) {
+		Context context = com.ht.news.SamacharApplication.getContext();
+		if (context.getString(R.string.skip).equalsIgnoreCase(buttonText)) {
+			return 0;
+		} else if (context.getString(R.string.next).equalsIgnoreCase(buttonText)) {
+			return 1;
+		} else if (context.getString(R.string.get_started).equalsIgnoreCase(buttonText)) {
+			return 2;
+		}
+		return -1;
+	}
 }

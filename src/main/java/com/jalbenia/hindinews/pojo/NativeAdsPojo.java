@@ -1,6 +1,6 @@
 package com.jalbenia.hindinews.pojo;
 
-import ads.LoadedNativeAd;
+import com.huawei.hms.ads.nativead.NativeAd;
 
 /**
  * Not Parcelable: the loaded ad and its timestamp exist only in memory and cannot be put in a
@@ -8,13 +8,13 @@ import ads.LoadedNativeAd;
  */
 public class NativeAdsPojo  {
     private long timeStamp;
-    private LoadedNativeAd unifiedNativeAd;
+    private NativeAd unifiedNativeAd;
 
     public long getTimeStamp() {
         return timeStamp;
     }
 
-    public LoadedNativeAd getUnifiedNativeAd() {
+    public NativeAd getUnifiedNativeAd() {
         return unifiedNativeAd;
     }
 
@@ -23,7 +23,7 @@ public class NativeAdsPojo  {
         this.timeStamp = timeStamp;
     }
 
-    public void setUnifiedNativeAd(LoadedNativeAd unifiedNativeAd) {
+    public void setUnifiedNativeAd(NativeAd unifiedNativeAd) {
         this.unifiedNativeAd = unifiedNativeAd;
     }
 }
