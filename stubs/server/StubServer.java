@@ -13,9 +13,13 @@
  *                      a "news_brief" section holds the stories that have a "bulletin_summary"
  *   hashtags.json      the hashtag strip
  *   stories/*.json     one story each; "sectionID" puts it in a section, "breaking": true makes it breaking news;
- *                      a photo story's detail lists its "photos"
+ *                      a photo story's detail lists its "photos"; "newsTimeline" in a story's detail says it has
+ *                      a news timeline; its "tags" are the topic tags it is listed under
+ *   audio/*            articles' audio files, served as they are
  *   cricket.json       the cricket matches feed
  *   polls.json         the older version's polls and quizzes
+ *   banner.json        the event banner of the older screens: "EventLogo" and "EventURL" of each event
+ *   images/*           the pictures the stories' "thumbImage"/"mediumRes" name
  * In any string, "{base}" becomes this server's address as the client reached it, so the feed URLs in
  * the config point back here.
  *
@@ -27,12 +31,16 @@
  *   search?q=&page=&count=   stories whose headline or summary contains q, one page
  *   newsTimeline[/...]       stories grouped by day, newest first
  *   cricket                  cricket.json
+ *   audio/<file>             an article's audio (audio/wav) from data/audio, for the audio-story player
  *   tags/<tag>/v16           the stories whose "tags" hold <tag> ("-" stands for a space): {"content": {"tagItems"}}
  *   rfu?storyId=             "read further": the latest stories other than storyId, at most count
  *   similar?storyId=         the other stories of storyId's section, at most count
  *                            (both as a list of related-news items: nid, title, field_url, field_image, ...)
  *   poll/<nid>, quiz/<nid>   the older version's poll and quiz from polls.json (see Polls; votes and answers
  *                            are POSTed to /createpoll and /site/quiz)
+ * Outside it (the older screens' feeds):
+ *   /images/<file>                       a picture of the data folder's images/
+ *   /mobi-feed/mobileEventbanner.php     the event banner: {"sections": [[{"EventLogo", "EventURL"}]]}
  *   /mobi-feed/mobileReturnurl.php?newsid=<itemId>   a story's web address for the older share screen
  *
  * The push server (push1.news.example), POST with JSON bodies, under /device/, from push.json
@@ -101,6 +109,10 @@ public class StubServer {
         try {
             String base = "http://" + ex.getRequestHeaders().getFirst("Host");
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/images/")) {
+                image(ex, path.substring("/images/".length()));
+                return;
+            }
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             body = path.startsWith(Push.PATH) ? Push.handle(path, ex)
                     : Polls.owns(path) ? Polls.handle(path, ex, base) : route(path, query, base);
@@ -115,8 +127,9 @@ public class StubServer {
             code = 500;
             body = obj("error", String.valueOf(e));
         }
-        byte[] bytes = Json.write(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean audio = body instanceof byte[];
+        byte[] bytes = audio ? (byte[]) body : Json.write(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", audio ? "audio/wav" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -131,6 +144,10 @@ public class StubServer {
         if (path.equals("/mobi-feed/mobileReturnurl.php")) {
             return storyUrl(q.get("newsid"), base);
         }
+        if (path.equals("/mobi-feed/mobileEventbanner.php")) {
+            Object events = read("banner.json", base);
+            return events == null ? null : obj("sections", List.of(events));
+        }
         if (!path.startsWith(API)) {
             return null;
         }
@@ -144,11 +161,25 @@ public class StubServer {
             case "search": return search(q.getOrDefault("q", ""), num(q.get("page"), 1), num(q.get("count"), 20), base);
             case "newsTimeline": return timeline(base);
             case "cricket": return read("cricket.json", base);
+            case "audio": return audio(arg);
             case "tags": return tag(arg, base);
             case "rfu": return related(q.get("storyId"), false, num(q.get("count"), 40), base);
             case "similar": return related(q.get("storyId"), true, num(q.get("count"), 40), base);
             default: return null;
         }
+    }
+
+    /** A picture of the data folder's images/, or 404. */
+    static void image(HttpExchange ex, String name) throws IOException {
+        Path file = data.resolve("images").resolve(name).normalize();
+        boolean found = file.startsWith(data.resolve("images")) && Files.isRegularFile(file);
+        byte[] bytes = found ? Files.readAllBytes(file) : new byte[0];
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.sendResponseHeaders(found ? 200 : 404, found ? bytes.length : -1);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+        System.out.println((found ? 200 : 404) + " " + ex.getRequestURI());
     }
 
     static Object home(String base) throws IOException {
@@ -212,7 +243,11 @@ public class StubServer {
                     }
                     items = photos;
                 }
-                return obj("content", obj("sectionName", story.get("sectionID"), "sectionItems", items));
+                Map<String, Object> content = obj("sectionName", story.get("sectionID"), "sectionItems", items);
+                if (story.containsKey("newsTimeline")) {
+                    content.put("newsTimeline", story.get("newsTimeline"));
+                }
+                return obj("content", content);
             }
         }
         return null;
@@ -251,6 +286,12 @@ public class StubServer {
         List<Object> items = new ArrayList<>();
         byDay.forEach((day, list) -> items.add(obj("date", day, "sectionItems", list)));
         return obj("content", obj("sectionName", "News timeline", "newsTimeline", 1, "item", items));
+    }
+
+    /** An article's audio from data/audio, as it is stored; null (404) when there is none. */
+    static Object audio(String file) throws IOException {
+        Path audio = data.resolve("audio").resolve(String.valueOf(file));
+        return Files.isRegularFile(audio) ? Files.readAllBytes(audio) : null;
     }
 
     static Object tag(String name, String base) throws IOException {
