@@ -494,7 +494,7 @@ public class StubServer {
             }
             Map<String, Object> quiz = find(all.get("quizzes"), Sso.str(in.get("nid")));
             if (quiz == null) {
-                System.out.println("QUIZ " + in.get("nid") + " unknown");
+                System.out.println("QUIZ " + Sso.str(in.get("nid")) + " unknown");
                 return obj("status", false, "message", "no such quiz");
             }
             answers.add(in);

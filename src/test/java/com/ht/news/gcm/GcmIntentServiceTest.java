@@ -41,7 +41,7 @@ public class GcmIntentServiceTest {
     @Test
     public void otherMessageKindsAndEmptyMessagesPostNothing() {
         handle(new Intent().putExtra("message_type", "deleted_messages").putExtra("alert", "gone"));
-        handle(new Intent());
+        handle(new Intent().putExtras(new android.os.Bundle()));
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 }
