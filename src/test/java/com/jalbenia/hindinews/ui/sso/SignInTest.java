@@ -1,6 +1,7 @@
 package com.jalbenia.hindinews.ui.sso;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,6 @@ import com.jalbenia.hindinews.ui.splash.SplashActivity;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -119,6 +119,34 @@ public class SignInTest {
     }
 
     @Test
+    public void aSignedUpUserSignsInWithAnOtpInsteadOfThePassword() throws Exception {
+        signUpAndLogOut();
+        passwordScreen().binding.generateOtpText.performClick();
+        await(() -> activity.getCurrentDestinationId() == R.id.validateOtpFragment);
+        verifyOtp((ValidateOtpFragment) current());
+        await(activity::isFinishing);
+        assertEquals("Login successful", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterThirtySecondsANewOtpCanBeSentAndOnlyTheNewOneIsAccepted() throws Exception {
+        ValidateOtpFragment otp = requestOtp();
+        assertFalse(otp.binding.resendOtpTv.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(otp.binding.resendOtpTv.isEnabled());
+        String first = lastOtp(EMAIL);
+        otp.binding.resendOtpTv.performClick();
+        await(() -> "OTP sent".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(otp.binding.resendOtpTv.isEnabled());
+
+        enter(otp.binding.otpEditText, first);
+        otp.binding.verifyBtn.performClick();
+        await(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        verifyOtp(otp);
+        await(() -> activity.getCurrentDestinationId() == R.id.createPasswordFragment);
+    }
+
+    @Test
     public void aMobileNumberOfThePickedCountryIsSentTheOtp() throws Exception {
         LoginOrRegisterFragment first = (LoginOrRegisterFragment) open(R.id.loginRegisterFragment);
         first.binding.emailOrMobileLayout.countryCode.performClick();
@@ -137,6 +165,24 @@ public class SignInTest {
         await(() -> activity.getCurrentDestinationId() == R.id.validateOtpFragment);
         assertTrue(Files.readString(Path.of("target/stub-server.log")).contains("OTP 447400123456 "));
         assertTrue(((ValidateOtpFragment) current()).binding.messageTv.getText().toString().contains("+44 - 7400123456"));
+    }
+
+    @Test
+    public void aNewAccountLinksAMobileNumberWithItsOtpInsteadOfSkipping() throws Exception {
+        verifyOtp(requestOtp());
+        await(() -> activity.getCurrentDestinationId() == R.id.createPasswordFragment);
+        CreatePasswordFragment create = (CreatePasswordFragment) current();
+        enter(create.binding.passwordInput, PASSWORD);
+        create.binding.continueButton.performClick();
+        await(() -> activity.getCurrentDestinationId() == R.id.registerFragment);
+
+        RegisterFragment link = (RegisterFragment) current();
+        enter(link.binding.inputSection.inputField, "9876543210");
+        link.binding.continueBtn.performClick();
+        await(() -> activity.getCurrentDestinationId() == R.id.validateOtpFragment);
+        verifyOtp((ValidateOtpFragment) current(), "919876543210");
+        await(activity::isFinishing);
+        assertEquals("919876543210", utils.StringUtils.getPreference(activity, "userPhoneNumber"));
     }
 
     /** Signs EMAIL up through the screens: OTP, password, then "skip" adding a mobile number. */
@@ -174,17 +220,24 @@ public class SignInTest {
         return (LoginFragment) current();
     }
 
-    /** Types the code the stub server logged for EMAIL and verifies it. */
     private void verifyOtp(ValidateOtpFragment otp) throws Exception {
-        List<String> log = Files.readAllLines(Path.of("target/stub-server.log"));
+        verifyOtp(otp, EMAIL);
+    }
+
+    /** Types the code the stub server logged last for that e-mail or number and verifies it. */
+    private void verifyOtp(ValidateOtpFragment otp, String contact) throws Exception {
+        enter(otp.binding.otpEditText, lastOtp(contact));
+        otp.binding.verifyBtn.performClick();
+    }
+
+    private static String lastOtp(String contact) throws Exception {
         String code = null;
-        for (String line : log) {
-            if (line.startsWith("OTP " + EMAIL + " ")) {
+        for (String line : Files.readAllLines(Path.of("target/stub-server.log"))) {
+            if (line.startsWith("OTP " + contact + " ")) {
                 code = line.substring(line.lastIndexOf(' ') + 1);
             }
         }
-        enter(otp.binding.otpEditText, code);
-        otp.binding.verifyBtn.performClick();
+        return code;
     }
 
     /** Starts the sign-in activity and checks which screen it opens on. */
