@@ -79,7 +79,7 @@ public class HomeFeedsTest {
     @Test
     public void homeShowsTheCricketWidgetAndAWebSectionHeaderThatOpensItsPage() throws Exception {
         HomeFragment fragment = shown(HomeFragment.class);
-        await(() -> fragment.blockAdapter.blockItems != null);
+        await(() -> fragment.blockAdapter.blockItems != null && fragment.blockAdapter.blockItems.size() > 1);
         for (int i = 0; i < fragment.blockAdapter.blockItems.size(); i++) {
             if ("CricketWidget".equals(fragment.blockAdapter.blockItems.get(i).getContentType())) {
                 fragment.recyclerView.scrollToPosition(i);
