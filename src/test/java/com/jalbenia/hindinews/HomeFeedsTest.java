@@ -79,7 +79,7 @@ public class HomeFeedsTest {
     @Test
     public void homeShowsTheCricketWidgetAndAWebSectionHeaderThatOpensItsPage() throws Exception {
         HomeFragment fragment = shown(HomeFragment.class);
-        await(() -> fragment.blockAdapter.blockItems != null);
+        await(() -> fragment.blockAdapter.blockItems != null && fragment.blockAdapter.blockItems.size() > 1);
         for (int i = 0; i < fragment.blockAdapter.blockItems.size(); i++) {
             if ("CricketWidget".equals(fragment.blockAdapter.blockItems.get(i).getContentType())) {
                 fragment.recyclerView.scrollToPosition(i);
@@ -127,7 +127,7 @@ public class HomeFeedsTest {
         SectionItemFragment india = shown(SectionItemFragment.class);
         TextView mumbai = india.subsectionContainer.findViewById(1);
         mumbai.performClick();
-        await(() -> india.adapter.blockItems != null && "1003".equals(india.adapter.blockItems.get(0).getItemId()));
+        await(() -> india.adapter.blockItems != null && !india.adapter.blockItems.isEmpty() && "1003".equals(india.adapter.blockItems.get(0).getItemId()));
         assertEquals(R.drawable.subsection_top_bg, shadowOf(mumbai.getBackground()).getCreatedFromResId());
     }
 
