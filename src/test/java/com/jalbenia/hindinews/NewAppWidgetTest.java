@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /** The headlines widget on the home screen, fed by the stub server's home feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +104,13 @@ public class NewAppWidgetTest {
         awaitAnswers();
         assertEquals(HEADLINES[0], headline());
         assertEquals(View.INVISIBLE, host.getViewFor(widget).findViewById(R.id.progress).getVisibility());
+        // The widget asks to be updated again in five minutes.
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
+                .getNextScheduledAlarm();
+        assertTrue(Math.abs(alarm.getTriggerAtMs() - System.currentTimeMillis() - 5 * 60 * 1000) < 60 * 1000);
+        Intent update = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, update.getAction());
+        assertEquals(NewAppWidget.class.getName(), update.getComponent().getClassName());
 
         for (int i = 1; i < HEADLINES.length; i++) {
             tap(R.id.next);
