@@ -1,7 +1,6 @@
 package app.logging;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaSessionCompat;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -14,6 +13,7 @@ import app.core.common.log.ErrorLogger;
 import app.core.common.report.event.EventReporter;
 import app.core.common.util.Codes;
 import app.core.common.util.Feature;
+import app.core.common.util.ParamChecker;
 import app.core.config.AppConfig;
 import app.core.config.ConfigManager;
 
@@ -57,7 +57,7 @@ public abstract class EventLogger {
     Objects.requireNonNull(config);
     Objects.requireNonNull(ErrorLogger.instance);
     // The event is dropped unless both checks pass and the config enables this type.
-    if ((!MediaSessionCompat.s("eventId", eventId, 256)) || (!config.isEnabled(type))) {
+    if ((!ParamChecker.isValid("eventId", eventId, 256)) || (!config.isEnabled(type))) {
       Objects.requireNonNull(ErrorLogger.instance);
       return;
     }
@@ -109,11 +109,11 @@ public abstract class EventLogger {
     AppConfig config = logger;
     Objects.requireNonNull(config);
     Objects.requireNonNull(ErrorLogger.instance);
-    if ((!MediaSessionCompat.s("eventId", eventId, 256)) || (!config.isEnabled(0))) {
+    if ((!ParamChecker.isValid("eventId", eventId, 256)) || (!config.isEnabled(0))) {
       Objects.requireNonNull(ErrorLogger.instance);
       return;
     }
-    if (!MediaSessionCompat.s("value", value, 65536)) {
+    if (!ParamChecker.isValid("value", value, 65536)) {
       Objects.requireNonNull(ErrorLogger.instance);
       value = "";
     }
@@ -147,6 +147,6 @@ public abstract class EventLogger {
       return;
     }
     Objects.requireNonNull(ErrorLogger.instance);
-    reporter.update("_hms_config_tag", Codes.resolveCode(-1), MediaSessionCompat.B());
+    reporter.update("_hms_config_tag", Codes.resolveCode(-1), System.currentTimeMillis());
   }
 }

@@ -39,7 +39,7 @@ public class RequestHelper {
         Method httpsMethod = method == 1 ? new Method.Post<>(resq, factory) : new Method.Get<>(resq);
         httpsKit.create(context)
             .execute(httpsMethod)
-            .addOnSuccessListener(TaskExecutors.a.b, new OnSuccessListener<HttpsResult>() {
+            .addOnSuccessListener(TaskExecutors.INSTANCE.directExecutor, new OnSuccessListener<HttpsResult>() {
                 @Override
                 public void onSuccess(HttpsResult result) {
                     if (result.isSuccess()) {
@@ -60,7 +60,7 @@ public class RequestHelper {
                     }
                 }
             })
-            .addOnFailureListener(TaskExecutors.a.b, new OnFailureListener() {
+            .addOnFailureListener(TaskExecutors.INSTANCE.directExecutor, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     if (e instanceof HttpsException) {
@@ -78,7 +78,7 @@ public class RequestHelper {
                 }
             });
         // Returned before the call finishes; it is settled later by one of the two listeners.
-        return completionSource.a;
+        return completionSource.task;
     }
 
     public static Adapter.Factory getFactory() {
