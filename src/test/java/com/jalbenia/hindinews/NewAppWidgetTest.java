@@ -16,11 +16,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.android.volley.RequestQueue;
-import com.ht.news.io.VolleyHelper;
 import com.ht.news.ui.NewsDetailActivity;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,15 +45,7 @@ public class NewAppWidgetTest {
     private Application app;
     private HostAppWidgetManager host;
     private int widget;
-    /** The widget's feed requests not yet answered. */
-    private final AtomicInteger inFlight = new AtomicInteger();
-    private final RequestQueue.RequestEventListener counter = (request, event) -> {
-        if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-            inFlight.incrementAndGet();
-        } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
-            inFlight.decrementAndGet();
-        }
-    };
+    private VolleyRequests requests;
 
     @Before
     public void setUp() throws Exception {
@@ -64,18 +53,18 @@ public class NewAppWidgetTest {
         NewAppWidget.section = null;
         app = RuntimeEnvironment.getApplication();
         host = Shadow.extract(AppWidgetManager.getInstance(app));
-        VolleyHelper.getRequestQueue().addRequestEventListener(counter);
+        requests = new VolleyRequests();
     }
 
     @After
-    public void stopServer() {
-        VolleyHelper.getRequestQueue().removeRequestEventListener(counter);
+    public void stopServer() throws Exception {
+        requests.stop();
         server.stop();
     }
 
     /** Waits until every feed request of the widget has been answered. */
     private void awaitAnswers() throws InterruptedException {
-        await(() -> inFlight.get() == 0);
+        await(() -> requests.inFlight() == 0);
         settle();
     }
 

@@ -36,14 +36,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
     private StubServerProcess server;
+    private VolleyRequests requests;
 
     @Before
     public void startServer() throws Exception {
         server = new StubServerProcess().start();
+        requests = new VolleyRequests();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        requests.stop();
         server.stop();
     }
 
