@@ -44,9 +44,10 @@ public class EpaperActivityTest {
 
     private void download(String path) throws InterruptedException {
         DownloadListener listener = shadowOf(activity.webView).getDownloadListener();
+        int shown = ShadowToast.shownToastCount();
         listener.onDownloadStart(ShellTestSupport.server(server, path), "test-agent",
                 "attachment; filename=\"today.pdf\"", "application/pdf", 0);
-        await(() -> ShadowToast.getLatestToast() != null);
+        await(() -> ShadowToast.shownToastCount() > shown);
     }
 
     @Test
