@@ -10,11 +10,15 @@
  *   sections/*.json    one section each, in file-name order (the drawer and tabs); a "subcategory" entry's
  *                      stories are those with its "sectionID" as their "subSectionID"; a home block of a
  *                      section with "section_type" (web, external) links to its "url" instead of a feed;
- *                      a "news_brief" section holds the stories that have a "bulletin_summary"
+ *                      a "news_brief" section holds the stories that have a "bulletin_summary"; a "photo"
+ *                      section the stories with "photos" (each with its "totalImages"), a "video" section
+ *                      the videos; a "fever" section's feed is the fever feed
  *   hashtags.json      the hashtag strip
  *   stories/*.json     one story each; "sectionID" puts it in a section, "breaking": true makes it breaking news;
  *                      a photo story's detail lists its "photos"; "newsTimeline" in a story's detail says it has
  *                      a news timeline; its "tags" are the topic tags it is listed under
+ *   videos/*.json      one video each ("videoScript" is its player embed), listed by "video" sections
+ *   fever.json         the fever feed's cities, each with its "Program" list (its tracks are SoundCloud's, not here)
  *   audio/*            articles' audio files, served as they are
  *   cricket.json       the cricket matches feed
  *   polls.json         the older version's polls and quizzes
@@ -33,6 +37,7 @@
  *   story/<itemId>           one story (also /mobi-feed/mobileStory.php?mid=<itemId>)
  *   search?q=&page=&count=   stories whose headline or summary contains q, one page (with totalResults)
  *   newsTimeline[/...]       stories grouped by day, newest first
+ *   fever                    the fever feed: {"content": {"sectionName", "sectionItems": fever.json}}
  *   cricket                  cricket.json
  *   audio/<file>             an article's audio (audio/wav) from data/audio, for the audio-story player
  *   states                   states.json, each city with its section feed URL
@@ -170,6 +175,7 @@ public class StubServer {
             case "story": return story(arg, base);
             case "search": return search(q.getOrDefault("q", ""), num(q.get("page"), 1), num(q.get("count"), 20), base);
             case "newsTimeline": return timeline(base);
+            case "fever": return fever(base);
             case "cricket": return read("cricket.json", base);
             case "audio": return audio(arg);
             case "states": return states(base);
@@ -203,7 +209,7 @@ public class StubServer {
                 continue;
             }
             Map<String, Object> block = obj("blockName", s.get("displayName"), "sectionID", s.get("sectionID"),
-                    "blockItems", storiesOf(s, stories));
+                    "blockItems", storiesOf(s, stories, base));
             for (String key : link ? List.of("section_type", "url", "webType") : List.of("feedURL", "webType")) {
                 if (s.containsKey(key)) {
                     block.put(key, s.get(key));
@@ -225,7 +231,7 @@ public class StubServer {
         all.addAll(cities(base));
         for (Map<String, Object> s : all) {
             if (String.valueOf(s.get("sectionID")).equalsIgnoreCase(id)) {
-                List<Map<String, Object>> items = storiesOf(s, stories(base));
+                List<Map<String, Object>> items = storiesOf(s, stories(base), base);
                 return obj("content", obj("sectionName", s.get("displayName"), "sectionUrl", s.get("feedURL"),
                         "sectionItems", items, "totalResults", String.valueOf(items.size()), "itemsperpage", String.valueOf(items.size())));
             }
@@ -246,7 +252,9 @@ public class StubServer {
     /** A story's detail; a photo story's "sectionItems" are its photos, each with the story's id and address. */
     @SuppressWarnings("unchecked")
     static Object story(String id, String base) throws IOException {
-        for (Map<String, Object> story : stories(base)) {
+        List<Map<String, Object>> all = new ArrayList<>(stories(base));
+        all.addAll(videos(base));
+        for (Map<String, Object> story : all) {
             if (String.valueOf(story.get("itemId")).equals(id)) {
                 Object items = story;
                 if (story.get("photos") instanceof List<?> photos) {
@@ -300,6 +308,21 @@ public class StubServer {
         List<Object> items = new ArrayList<>();
         byDay.forEach((day, list) -> items.add(obj("date", day, "sectionItems", list)));
         return obj("content", obj("sectionName", "News timeline", "newsTimeline", 1, "item", items));
+    }
+
+    /** The fever feed: its cities from fever.json, under the fever section's name. */
+    static Object fever(String base) throws IOException {
+        Object items = read("fever.json", base);
+        if (items == null) {
+            return null;
+        }
+        Object name = "fever";
+        for (Map<String, Object> s : sections(base)) {
+            if ("fever".equals(s.get("feedType"))) {
+                name = s.get("displayName");
+            }
+        }
+        return obj("content", obj("sectionName", name, "sectionUrl", base + API + "fever", "sectionItems", items));
     }
 
     /** An article's audio from data/audio, as it is stored; null (404) when there is none. */
@@ -360,6 +383,7 @@ public class StubServer {
             if (!s.containsKey("feedURL")) {
                 s.put("feedURL", Boolean.TRUE.equals(s.get("isHomeFeedURL")) ? base + API + "home"
                         : "newstimeline".equals(s.get("feedType")) ? base + API + "newsTimeline"
+                        : "fever".equals(s.get("feedType")) ? base + API + "fever"
                         : base + API + "section/" + s.get("sectionID"));
             }
             if (s.get("subcategory") instanceof List<?> subs) {
@@ -444,17 +468,41 @@ public class StubServer {
         return list;
     }
 
-    /** A section's stories: those of its sectionID, or for a news brief those with a "bulletin_summary". */
-    static List<Map<String, Object>> storiesOf(Map<String, Object> section, List<Map<String, Object>> stories) {
-        if (!"news_brief".equals(section.get("feedType"))) {
+    /**
+     * A section's stories: those of its sectionID; for a news brief those with a "bulletin_summary", for a
+     * photo section the photo stories (each with its number of photos), for a video section the videos.
+     */
+    static List<Map<String, Object>> storiesOf(Map<String, Object> section, List<Map<String, Object>> stories, String base) throws IOException {
+        Object type = section.get("feedType");
+        if ("video".equals(type)) {
+            return videos(base);
+        }
+        if (!"news_brief".equals(type) && !"photo".equals(type)) {
             return inSection(stories, section.get("sectionID"));
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> story : stories) {
-            if (story.containsKey("bulletin_summary")) {
+            if ("news_brief".equals(type) ? story.containsKey("bulletin_summary") : story.get("photos") instanceof List<?>) {
+                if ("photo".equals(type)) {
+                    story.put("totalImages", String.valueOf(((List<?>) story.get("photos")).size()));
+                }
                 list.add(story);
             }
         }
+        return list;
+    }
+
+    /** The videos of data/videos, newest first, each with its detail feed. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> videos(String base) throws IOException {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Path file : files("videos")) {
+            Map<String, Object> video = (Map<String, Object>) parse(file, base);
+            video.putIfAbsent("contentType", "AudioVideo");
+            video.putIfAbsent("detailFeedURL", base + API + "story/" + video.get("itemId"));
+            list.add(video);
+        }
+        list.sort((a, b) -> String.valueOf(b.get("publishedDate")).compareTo(String.valueOf(a.get("publishedDate"))));
         return list;
     }
 

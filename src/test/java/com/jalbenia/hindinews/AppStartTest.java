@@ -48,7 +48,7 @@ public class AppStartTest {
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         AppConfig config = home.getParcelableExtra("config");
-        assertEquals(6, config.getSectionList().size());
+        assertEquals(9, config.getSectionList().size());
 
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

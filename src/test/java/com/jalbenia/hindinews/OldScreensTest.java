@@ -148,6 +148,20 @@ public class OldScreensTest {
     }
 
     @Test
+    public void thePhotoVideoAndFeverEntriesOfTheDrawerShowTheirFeeds() throws Exception {
+        HomeActivity photos = home();
+        choose(photos, "फोटो गैलरी");
+        await(() -> shows(photos, "Monsoon clouds over the coast, in pictures"));
+        HomeActivity videos = home();
+        choose(videos, "वीडियो गैलरी");
+        await(() -> shows(videos, "Fishing boats return ahead of the storm"));
+        // The fever feed's cities are tabs, each a list of its programmes.
+        HomeActivity fever = home();
+        choose(fever, "फीवर");
+        await(() -> shows(fever, "दिल्ली") && shows(fever, "मुंबई") && shows(fever, "Morning Drive\n"));
+    }
+
+    @Test
     public void searchFindsTheStoriesThatHoldTheQuery() throws Exception {
         HomeActivity home = home();
         home.findViewById(R.id.action_search).performClick();
