@@ -72,6 +72,14 @@ public class HomeFeedsTest {
         return find(home.getSupportFragmentManager(), type);
     }
 
+    private int answered(String path) {
+        try {
+            return server.log().split(path, -1).length - 1;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private Intent nextStarted() {
         return shadowOf(home).getNextStartedActivity();
     }
@@ -125,6 +133,8 @@ public class HomeFeedsTest {
     public void aSubsectionTabLoadsItsFeed() throws Exception {
         ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
         SectionItemFragment india = shown(SectionItemFragment.class);
+        // The first tab's feed is asked for twice as the tabs are built; both answers land before the tap.
+        await(() -> answered("section/india/delhi") >= 2 && india.adapter.blockItems != null && !india.adapter.blockItems.isEmpty());
         TextView mumbai = india.subsectionContainer.findViewById(1);
         mumbai.performClick();
         await(() -> india.adapter.blockItems != null && !india.adapter.blockItems.isEmpty() && "1003".equals(india.adapter.blockItems.get(0).getItemId()));
