@@ -133,8 +133,11 @@ public class HomeFeedsTest {
     public void aSubsectionTabLoadsItsFeed() throws Exception {
         ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
         SectionItemFragment india = shown(SectionItemFragment.class);
-        // The first tab's feed is asked for twice as the tabs are built; both answers land before the tap.
+        // The first tab's feed is asked for twice as the tabs are built, and the last answer to arrive is shown:
+        // both are let in before the tap, so that neither lands after the tapped tab's.
         await(() -> answered("section/india/delhi") >= 2 && india.adapter.blockItems != null && !india.adapter.blockItems.isEmpty());
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         TextView mumbai = india.subsectionContainer.findViewById(1);
         mumbai.performClick();
         await(() -> india.adapter.blockItems != null && !india.adapter.blockItems.isEmpty() && "1003".equals(india.adapter.blockItems.get(0).getItemId()));
