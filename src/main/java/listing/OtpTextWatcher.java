@@ -3,8 +3,6 @@ package listing;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,13 +13,15 @@ import app.util.ImageLoader;
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.pojo.relatednews.RelatedNewsPOJO;
 
+import topictags.TopicTagsAdapter.ViewHolder;
+
 import java.util.ArrayList;
 
 /**
  * Rows of the RFU / similar-stories list: image, title and date. A tap opens the story by its id
  * through the config's generic detail feed (TYPE 9002); the share icon goes to the listener.
  */
-public class OtpTextWatcher extends RecyclerView.Adapter<OtpTextWatcher.ViewHolder> {
+public class OtpTextWatcher extends RecyclerView.Adapter<ViewHolder> {
 
     public ArrayList<RelatedNewsPOJO> items = new ArrayList<>();
     public ShareListener listener;
@@ -49,22 +49,5 @@ public class OtpTextWatcher extends RecyclerView.Adapter<OtpTextWatcher.ViewHold
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView thumbnail;
-        final ImageView typeIcon;
-        final TextView headline;
-        final TextView date;
-        final View share;
-
-        ViewHolder(View view) {
-            super(view);
-            thumbnail = view.findViewById(R.id.tagThumbnail);
-            typeIcon = view.findViewById(R.id.tagTypeIcon);
-            headline = view.findViewById(R.id.tagHeadline);
-            date = view.findViewById(R.id.tagDate);
-            share = view.findViewById(R.id.tagShare);
-        }
     }
 }

@@ -48,14 +48,15 @@ public class TopicTagsAdapter extends RecyclerView.Adapter<TopicTagsAdapter.View
         return items == null ? 0 : items.size();
     }
 
+    /** A row of `item_topic_tag`; the RFU list shows its rows in it too. */
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView thumbnail;
-        final ImageView typeIcon;
-        final TextView headline;
-        final TextView date;
-        final View share;
+        public final ImageView thumbnail;
+        public final ImageView typeIcon;
+        public final TextView headline;
+        public final TextView date;
+        public final View share;
 
-        ViewHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
             thumbnail = view.findViewById(R.id.tagThumbnail);
             typeIcon = view.findViewById(R.id.tagTypeIcon);
