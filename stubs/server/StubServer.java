@@ -34,7 +34,7 @@
  *   config                   the app config: {"config", "sections": [[...]], "hashtags"}
  *   home[/...]               the home feed: a top block of the latest stories, then one block per section
  *   section/<sectionID>[/<subSectionID>]   a section's (or subsection's) stories
- *   story/<itemId>           one story (also /mobi-feed/mobileStory.php?mid=<itemId>)
+ *   story/<itemId>           one story or video (also /mobi-feed/mobileStory.php?mid=<itemId>)
  *   search?q=&page=&count=   stories whose headline or summary contains q, one page (with totalResults)
  *   newsTimeline[/...]       stories grouped by day, newest first
  *   fever                    the fever feed: {"content": {"sectionName", "sectionItems": fever.json}}

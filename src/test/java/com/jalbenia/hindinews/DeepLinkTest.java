@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.jalbenia.hindinews.ui.splash.SplashActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,15 +24,6 @@ import utils.PreferenceStore;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
-
-    @Before
-    public void firebase() {
-        // What google-services.json would give; the app has none
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("project").build());
-        }
-    }
 
     private Intent open(String url) throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

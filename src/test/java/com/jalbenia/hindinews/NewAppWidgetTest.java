@@ -138,6 +138,8 @@ public class NewAppWidgetTest {
             TextView title = detail.findViewById(com.ht.news.R.id.txt_headlines);
             return title != null && HEADLINES[1].equals(title.getText().toString());
         });
+        // The older story page fills the article template for its web view
+        await(() -> PushNotificationTest.shown(detail.getWindow().getDecorView()).contains("Trains will run every four minutes at peak hours."));
     }
 
     @Test

@@ -98,6 +98,19 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void openingAVideoPushShowsTheVideoWithItsDateAndSummary() throws Exception {
+        server = new StubServerProcess().start();
+        RemoteMessage message = message("n-107", "Fishing boats return ahead of the storm", "5001");
+        message.getDataOfMap().put("type", "video");
+        Intent tap = shadowOf(receive(message, 1).get(0).contentIntent).getSavedIntent();
+        Activity home = next(Robolectric.buildActivity(SplashActivity.class, tap).setup().get(), HomeActivity.class);
+        Activity video = next(home, StoryDetailActivity.class);
+        await(() -> shown(video.getWindow().getDecorView()).contains("Boats crowd the harbour as the sea turns rough."));
+        assertTrue(shown(video.getWindow().getDecorView()).contains("2024-05-13 20:00"));
+        assertTrue(log().contains("200 /mobile/api/android/story/5001"));
+    }
+
+    @Test
     public void aFailedStoryCheckStillShowsTheNotificationWithoutTimeline() throws Exception {
         server = new StubServerProcess().start();
         Notification notification = receive(message("n-103", "A story the feed doesn't have", "999999"), 1).get(0);
@@ -145,7 +158,7 @@ public class PushNotificationTest {
     }
 
     /** The texts and the pages of web views that the view tree shows. */
-    static String shown(View view) {
+    public static String shown(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView) {
             out.append(((TextView) view).getText()).append('\n');

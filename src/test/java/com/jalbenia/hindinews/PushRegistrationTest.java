@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
 import androidx.work.testing.TestWorkerBuilder;
 
 import app.notify.GcmPrefs;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import push.DeviceTokenListener;
 import utils.PreferenceStore;
@@ -60,6 +62,15 @@ public class PushRegistrationTest {
         await(() -> !GcmPrefs.getPreference(app, "deviceId").isEmpty());
         String deviceId = GcmPrefs.getPreference(app, "deviceId");
         assertTrue(log().contains("PUSH register deviceId=" + deviceId + " token=" + GcmPrefs.getPreference(app, "token")));
+    }
+
+    @Test
+    public void myWorkerAsksFirebaseForTheTokenWhichFailsOfflineHere() throws Exception {
+        server = new StubServerProcess().start();
+        assertEquals(ListenableWorker.Result.success(), worker().doWork());
+        // No Google Play services here, as on a device without them: the token task fails, and nothing registers
+        await(() -> ShadowLog.getLogsForTag("DeviceTokenListener").stream().anyMatch(l -> l.msg.equals("Getting the push token failed")));
+        assertFalse(log().contains("PUSH register"));
     }
 
     @Test

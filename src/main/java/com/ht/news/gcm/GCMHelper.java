@@ -24,7 +24,7 @@ public class GCMHelper {
         sSectionStory = sectionStory;
     }
 
-    /** This device's push token for this app version, or "" when it has none. */
+    /** This device's push token, or "" when it has none. */
     public static String getRegistrationId(Context context) {
         return new GCMIntegration(context).gcmIntegration();
     }

@@ -5,16 +5,14 @@ import android.content.Context;
 import com.ht.news.utils.Utils;
 
 /**
- * Push registration of the old screens. The registration id is kept in the push preferences for
- * the app version that got it; a new version has to register again. This build's push runs
- * through the app's own push service, which stores the token, so here the stored id is only
- * checked.
+ * Push registration of the old screens. This build's push runs through the app's own push service,
+ * which registers at each launch and keeps the token under "token" in the push preferences, so here
+ * the stored token is only read.
  */
 public class GCMIntegration {
 
     private static final String TAG = "GCMIntegration";
-    static final String PROPERTY_REG_ID = "registration_id";
-    static final String PROPERTY_APP_VERSION = "gcm_app_version";
+    static final String PROPERTY_REG_ID = "token";
 
     private final Context mContext;
 
@@ -23,14 +21,12 @@ public class GCMIntegration {
     }
 
     /**
-     * The registration id stored for this app version, or "" when there is none.
+     * The push token that the app's push service stored, or "" when there is none.
      */
     public String gcmIntegration() {
         String registrationId = ReadWriteFromSP.readFromSP(mContext, PROPERTY_REG_ID);
-        String version = ReadWriteFromSP.readFromSP(mContext, PROPERTY_APP_VERSION);
-        if (registrationId.isEmpty() || !version.equals(String.valueOf(Utils.getApplicationVersionCode()))) {
-            Utils.Log(TAG, "no registration id for this version");
-            return "";
+        if (registrationId.isEmpty()) {
+            Utils.Log(TAG, "no push token yet");
         }
         return registrationId;
     }

@@ -17,8 +17,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.ht.news.R;
 import com.ht.news.manager.ConfigManager;
 import com.ht.news.manager.PreferenceManager;
-import com.ht.news.utils.Utils;
 import com.jalbenia.hindinews.StubServerProcess;
+
+import app.notify.GcmPrefs;
+import app.notify.PushTokenService;
+import app.notify.TokenFetchThread;
+
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,9 +75,10 @@ public class OldSettingsTest {
     @Test
     public void thePushSwitchRegistersTheDeviceAndTheTopicSwitchesChangeItsNodes() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("GCMIntegration", Context.MODE_PRIVATE).edit()
-                .putString("registration_id", "gcm-token-1")
-                .putString("gcm_app_version", String.valueOf(Utils.getApplicationVersionCode())).commit();
+        // The app's own push registration, as at each launch, stores the push token
+        new TokenFetchThread(new PushTokenService(), "", app).run();
+        String token = GcmPrefs.getPreference(app, "token");
+        assertFalse(token.isEmpty());
         SettingsActivity settings = open(0);
         Switch push = settings.findViewById(R.id.send_notification_switch);
         Switch sports = settings.findViewById(R.id.sports_switch);
@@ -81,7 +87,8 @@ public class OldSettingsTest {
 
         push.performClick();
         await(() -> sports.isChecked() && sports.isEnabled());
-        await(() -> server.log().contains("PUSH register deviceId="));
+        // The launch's registration, then the switch's, both with the token the app stored
+        await(() -> Pattern.compile("PUSH register deviceId=\\S+ token=" + token).matcher(server.log()).results().count() == 2);
         await(() -> server.log().contains("[\"News/Lifestyle\",\"News/Sports\",\"News/Top\",\"News/Flashes\"]"));
 
         sports.performClick();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.DownloadListener;
 
-import androidx.startup.InitializationProvider;
 
 import com.jalbenia.hindinews.StubServerProcess;
 import com.jalbenia.hindinews.util.EpaperActivity;
@@ -30,8 +29,6 @@ public class EpaperActivityTest {
     @Before
     public void open() throws Exception {
         server = new StubServerProcess().start();
-        // Android creates the manifest's startup provider with the app, which starts WorkManager.
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.jalbenia.hindinews.androidx-startup");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpaperActivity.class)
                 .putExtra("url", ShellTestSupport.server(server, "/epaper/"));
         activity = Robolectric.buildActivity(EpaperActivity.class, intent).setup().get();

@@ -14,6 +14,7 @@ import app.story.detail.StoryDetailFragment;
 
 import com.jalbenia.hindinews.StubServerProcess;
 import com.jalbenia.hindinews.pojo.home.BlockItem;
+import com.jalbenia.hindinews.PushNotificationTest;
 import com.jalbenia.hindinews.ui.relatedstories.RelatedStoriesDetailActivity;
 import com.jalbenia.hindinews.ui.storydetail.exp2.Exp2StoryDetailActivity;
 
@@ -83,6 +84,12 @@ public class StoryPagersTest {
 
         assertTrue(activity.viewModel.selectedItem.getStoryText().contains("Trains will run every four minutes"));
         assertEquals("1002", pageStory(activity, 0));
+        // The opened story's page shows its date and shares its address, both of the fetched story
+        StoryDetailFragment opened = (StoryDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        assertTrue(PushNotificationTest.shown(opened.getView()).contains("2024-05-14 08:10"));
+        opened.handleAction(opened.blockItem, 1);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.news.example/story/1002"));
         activity.binding.viewPager.setCurrentItem(1, false);
         assertEquals("1001", pageStory(activity, 1));
     }
