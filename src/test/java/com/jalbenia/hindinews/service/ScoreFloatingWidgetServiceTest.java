@@ -1,5 +1,6 @@
 package com.jalbenia.hindinews.service;
 
+import static com.jalbenia.hindinews.AppStartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +73,7 @@ public class ScoreFloatingWidgetServiceTest {
         stub = new CricketStub(folder.getRoot().toPath());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, stub.splashToHome()).setup().get();
         ShadowSettings.setCanDrawOverlays(true);
-        CricketStub.await(() -> shownPin(home.getWindow().getDecorView()) != null);
+        await(() -> shownPin(home.getWindow().getDecorView()) != null);
         shownPin(home.getWindow().getDecorView()).performClick();
 
         Intent started = shadowOf(home.getApplication()).getNextStartedService();
@@ -85,7 +86,7 @@ public class ScoreFloatingWidgetServiceTest {
         assertNotNull(service.overlayView);
         assertNotNull(shadowOf(service).getLastForegroundNotification());
         String first = score(match);
-        CricketStub.await(() -> first.equals(service.homeScoreText.getText().toString()));
+        await(() -> first.equals(service.homeScoreText.getText().toString()));
         assertEquals(service.getString(R.string.live_txt), service.liveText.getText().toString());
         // The equation names the teams by their short names.
         JsonArray innings = match.getAsJsonArray("innings");
@@ -102,13 +103,13 @@ public class ScoreFloatingWidgetServiceTest {
         stub.setCricket(feed);
         service.scoreRepository.fetchCricketMatches(service.cricketUrl);
         String next = score(match);
-        CricketStub.await(() -> next.equals(service.homeScoreText.getText().toString()));
+        await(() -> next.equals(service.homeScoreText.getText().toString()));
 
         // Once the match has left the live list, the next poll stops the service.
         feed.getAsJsonArray("results").add(feed.getAsJsonArray("live").remove(0));
         stub.setCricket(feed);
         service.scoreRepository.fetchCricketMatches(service.cricketUrl);
-        CricketStub.await(() -> shadowOf(service).isStoppedBySelf());
+        await(() -> shadowOf(service).isStoppedBySelf());
     }
 
     @Test
@@ -116,7 +117,7 @@ public class ScoreFloatingWidgetServiceTest {
         stub = new CricketStub(folder.getRoot().toPath());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, stub.splashToHome()).setup().get();
         ShadowSettings.setCanDrawOverlays(true);
-        CricketStub.await(() -> shownPin(home.getWindow().getDecorView()) != null);
+        await(() -> shownPin(home.getWindow().getDecorView()) != null);
         // What the system lists while the pinned score's service runs in the foreground.
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(home, ScoreFloatingWidgetService.class);

@@ -1,5 +1,6 @@
 package com.jalbenia.hindinews.service;
 
+import static com.jalbenia.hindinews.AppStartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +74,7 @@ public class StickyNotificationWidgetServiceTest {
                 .putExtra("matchURL", matchUrl)
                 .putExtra("isTestMatch", false);
         StickyNotificationWidgetService service = Robolectric.buildService(StickyNotificationWidgetService.class, start).create().startCommand(0, 1).get();
-        CricketStub.await(() -> shadowOf(service).getLastForegroundNotification() != null);
+        await(() -> shadowOf(service).getLastForegroundNotification() != null);
 
         Notification notification = shadowOf(service).getLastForegroundNotification();
         View card = notification.bigContentView.apply(app, new FrameLayout(app));

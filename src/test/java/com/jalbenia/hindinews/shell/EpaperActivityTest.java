@@ -1,6 +1,6 @@
 package com.jalbenia.hindinews.shell;
 
-import static com.jalbenia.hindinews.shell.ShellTestSupport.await;
+import static com.jalbenia.hindinews.AppStartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

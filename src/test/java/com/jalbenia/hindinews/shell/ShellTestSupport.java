@@ -1,16 +1,12 @@
 package com.jalbenia.hindinews.shell;
 
-import static org.junit.Assert.assertTrue;
+import static com.jalbenia.hindinews.AppStartTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.jalbenia.hindinews.StubServerProcess;
 import com.jalbenia.hindinews.ui.splash.SplashActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
@@ -18,14 +14,6 @@ import org.robolectric.Robolectric;
 final class ShellTestSupport {
 
     private ShellTestSupport() {
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Runs Splash against the server: it stores the config and returns the intent it opens Home with. */

@@ -1,6 +1,6 @@
 package com.jalbenia.hindinews.ui.extras;
 
-import static com.jalbenia.hindinews.ui.extras.TopicTagsActivityTest.await;
+import static com.jalbenia.hindinews.AppStartTest.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.jalbenia.hindinews.ui.extras;
 
+import static com.jalbenia.hindinews.AppStartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +19,7 @@ import com.jalbenia.hindinews.PushNotificationTest;
 import com.jalbenia.hindinews.ui.relatedstories.RelatedStoriesDetailActivity;
 import com.jalbenia.hindinews.ui.storydetail.exp2.Exp2StoryDetailActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,14 +42,6 @@ public class StoryPagersTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private Intent openedOnSecondOf(String... ids) {

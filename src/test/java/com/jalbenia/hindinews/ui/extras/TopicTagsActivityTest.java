@@ -1,11 +1,10 @@
 package com.jalbenia.hindinews.ui.extras;
 
+import static com.jalbenia.hindinews.AppStartTest.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,9 +16,7 @@ import com.jalbenia.hindinews.pojo.home.BlockItem;
 import com.jalbenia.hindinews.ui.storydetail.fragment.StoryDetailActivity;
 import com.jalbenia.hindinews.ui.topicTags.TopicTagsActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,14 +39,6 @@ public class TopicTagsActivityTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static View row(RecyclerView list, int position) {

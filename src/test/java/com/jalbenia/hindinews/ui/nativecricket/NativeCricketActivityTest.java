@@ -1,5 +1,6 @@
 package com.jalbenia.hindinews.ui.nativecricket;
 
+import static com.jalbenia.hindinews.AppStartTest.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -40,7 +41,7 @@ public class NativeCricketActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativeCricketActivity.class).putExtra("matchId", matchId);
         NativeCricketActivity activity = Robolectric.buildActivity(NativeCricketActivity.class, intent).setup().get();
         NativeCricketFragment fragment = (NativeCricketFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
-        CricketStub.await(() -> fragment.progressBar.getVisibility() == View.GONE);
+        await(() -> fragment.progressBar.getVisibility() == View.GONE);
         return fragment;
     }
 

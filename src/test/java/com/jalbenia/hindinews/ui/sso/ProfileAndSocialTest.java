@@ -1,5 +1,6 @@
 package com.jalbenia.hindinews.ui.sso;
 
+import static com.jalbenia.hindinews.AppStartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,9 +27,6 @@ import com.jalbenia.hindinews.ui.sso.noEmail.NoEmailActivity;
 import com.jalbenia.hindinews.ui.sso.profile.UserProfileFragment;
 import com.jalbenia.hindinews.ui.sso.resetPassword.ResetPasswordFragment;
 import com.jalbenia.hindinews.ui.sso.updateProfile.UpdateProfileFragment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -174,11 +172,4 @@ public class ProfileAndSocialTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }
