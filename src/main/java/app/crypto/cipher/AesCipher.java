@@ -38,8 +38,8 @@ public class AesCipher implements CipherStrategy {
         byte[] encryptedData = new byte[0];
         String encryptedDataHex = "";
 
-        // A null key or text yields an empty string. An empty key or a failed encryption still
-        // returns the 32-character IV hex alone, because encryptedData stays empty.
+        // A null key or text yields an empty string. An empty key or a failed encryption also
+        // yields an empty string, because encryptedData stays empty.
         if (text != null && key != null) {
             if (!android.text.TextUtils.isEmpty(key)) {
                 try {
@@ -57,6 +57,10 @@ public class AesCipher implements CipherStrategy {
                 } catch (NoSuchAlgorithmException | InvalidKeyException | InvalidAlgorithmParameterException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException e) {
                     Objects.requireNonNull(ErrorLogger.INSTANCE);
                 }
+            }
+
+            if (encryptedData.length == 0) {
+                return "";
             }
 
             encryptedDataHex = HexUtils.toHex(encryptedData);
