@@ -54,7 +54,7 @@ public final class CipherManager {
      * Overwrites the shared cipher field on each call. OTHER leaves the previous strategy,
      * possibly null, and returns it.
      */
-    public CipherStrategy createCipher(CipherType cipherType) {
+    public synchronized CipherStrategy createCipher(CipherType cipherType) {
         switch (cipherType) {
             case AES:
                 cipher = new AesCipher();
