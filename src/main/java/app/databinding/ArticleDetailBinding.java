@@ -105,7 +105,7 @@ public class ArticleDetailBinding extends NewsItemBaseBinding  {
             // added and the first description is chosen.
             long itemFlags = dirtyFlags & 0x9L;
             if (itemFlags != 0) {
-                sourceSpanned = Html.fromHtml(null);
+                sourceSpanned = Html.fromHtml("");
                 if (itemFlags != 0) {
                     dirtyFlags |= 0x20L;
                 }
@@ -120,8 +120,8 @@ public class ArticleDetailBinding extends NewsItemBaseBinding  {
             pageText = null;
         }
         // flag 0x20 selects the first description text, 0x10 the alternative one
-        Spanned descriptionSpanned = (dirtyFlags & 0x20L) != 0 ? Html.fromHtml(null) : null;
-        Spanned alternativeSpanned = (dirtyFlags & 0x10L) != 0 ? Html.fromHtml(null) : null;
+        Spanned descriptionSpanned = (dirtyFlags & 0x20L) != 0 ? Html.fromHtml("") : null;
+        Spanned alternativeSpanned = (dirtyFlags & 0x10L) != 0 ? Html.fromHtml("") : null;
         // 0x9 combines bit 0x1 with the initial-bind bit 0x8; when neither is set, the image and
         // the three texts below are left untouched.
         long bindFlags = dirtyFlags & 0x9L;
