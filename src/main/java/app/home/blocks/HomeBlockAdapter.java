@@ -415,10 +415,10 @@ public class HomeBlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             BlockHeaderViewHolder blockHeaderView = (BlockHeaderViewHolder) holder;
 
             blockHeaderView.binding.setItem(blockItem);
-            // With neither section URL set, the more-news link is hidden and the podcast list is
-            // left unchanged.
+            // With neither section URL set, the more-news link and the podcast list are hidden.
             if (TextUtils.isEmpty(blockItem.getSectionURL()) && TextUtils.isEmpty(blockItem.getSectionWebUrl())) {
                 blockHeaderView.binding.moreNewsText.setVisibility(View.GONE);
+                blockHeaderView.binding.podcastContainer.setVisibility(View.GONE);
 
             } else {
                 blockHeaderView.binding.moreNewsText.setVisibility(View.VISIBLE);
