@@ -210,7 +210,7 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.binding.videoPlayer.loadDataWithBaseURL(
                 nightMode ? "file:///android_asset/articleDetailsStructureNight.html"
                     : "file:///android_asset/articleDetailsStructure.html",
-                CommonMethods.loadArticleTemplate(context, data, nightMode), "text/html", "utf-8",
+                data, "text/html", "utf-8",
                 null);
           } else {
             // With no template output, only an empty font tag in the theme colour is loaded, which
