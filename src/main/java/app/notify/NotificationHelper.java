@@ -54,6 +54,7 @@ public class NotificationHelper {
         String title = bundle.getString("alert");
         String txt = bundle.getString("message");
         mBuilder.setContentTitle(title);
+        mBuilder.setContentText(txt);
 
         // Default notification sound with notification audio attributes
         // These fields apply only below Android O. From O on, the channel's settings decide the
@@ -63,6 +64,7 @@ public class NotificationHelper {
         if (bitmap == null) {
             NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
             notificationStyle.setBigContentTitle(title);
+            notificationStyle.bigText(txt);
             // Attach the style to the builder only if it changed
             mBuilder.setStyle(notificationStyle);
         } else {
