@@ -38,8 +38,9 @@ public class SearchResultObserver implements Observer {
             fragment.binding.textView.setText(fragment.sectionItems.size() + " " + fragment.getResources().getString(R.string.search_items_found));
             {
                 fragment.adapter.items = fragment.sectionItems;
-                final int position = fragment.adapter.getItemCount();
-                fragment.adapter.notifyItemRangeInserted(position, 1);
+                final int count = pojo.getContent().getSectionItems().size();
+                final int position = fragment.adapter.getItemCount() - count;
+                fragment.adapter.notifyItemRangeInserted(position, count);
             }
 
         }
