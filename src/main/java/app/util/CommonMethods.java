@@ -266,7 +266,7 @@ public class CommonMethods {
             // A non-null bundle carries a "url", or for comments its story's "web_url". URLs
             // containing "epaper" open in an external viewer and never reach WebViewActivity.
             if (finalUrl.contains("epaper")) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bundle.getString("url")));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(finalUrl));
                 try {
                     context.startActivity(intent);
                 } catch (Exception ignored) {
