@@ -118,6 +118,7 @@ public class ScoreUpdateCallback implements Observer {
                 // hidden. If the batting team matches neither id, nothing changes.
                 if (scoreMatchDetails.getInningsDetails() != null && scoreMatchDetails.getInningsDetails().size() > 0
                     && (inningsDetail = (InningsDetail) scoreMatchDetails.getInningsDetails().get(scoreMatchDetails.getInningsDetails().size() - 1)) != null) {
+                    service.homeScoreText.setVisibility(View.VISIBLE);
                     if (team1.equalsIgnoreCase(inningsDetail.getBattingteam())) {
                         service.homeScoreText.setText(CommonMethods.getInningsScore(team1, scoreMatchDetails.getInningsDetails())
                             + " (" + CommonMethods.getInningsOvers(team1, scoreMatchDetails.getInningsDetails()).replace(" ovs", "") + ")");
