@@ -120,7 +120,11 @@ public class BaseActivity
    */
   @Override public void onResponse(final BannerFeed response) {
     this.bannerFeedResponse = response;
-    if (response != null) {
+    if (response != null
+        && response.getSections() != null
+        && !response.getSections().isEmpty()
+        && response.getSections().get(0) != null
+        && !response.getSections().get(0).isEmpty()) {
       final String url =
           response.getSections().get(0).get(0).getEventLogo();
 
