@@ -288,7 +288,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 				viewHolder.mThumb.setImageUrl(thumbUrl, mImageLoader);
 
 		} else
-			viewHolder.mThumb.setDefaultImageResId(R.drawable.placeholder_home_small_tile);
+			viewHolder.mThumb.setImageUrl(null, mImageLoader);
 		if (!TextUtils.isEmpty(story.getPublishedDate()))
 			viewHolder.mTimeElapsed.setText(story.getPublishedDate());
 
