@@ -276,7 +276,7 @@ public class PhotoLandingAdapter extends RecyclerView.Adapter<PhotoLandingGridHo
 						if (!TextUtils
 								.isEmpty(mPhotosList.get(position).getShortDescription()))
 							holder.mHeaderHolder.mPhotoDesc
-									.setText(mPhotosList.get(position).getShortDescription());
+									.setText(Html.fromHtml(mPhotosList.get(position).getShortDescription()));
 					}
 
 				});
