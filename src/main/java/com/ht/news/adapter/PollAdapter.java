@@ -126,6 +126,11 @@ public class PollAdapter extends BaseAdapter {
         });
 
 
+        viewHolder.options.clearCheck();
+        viewHolder.options.removeAllViews();
+        viewHolder.options.setVisibility(View.VISIBLE);
+        viewHolder.vote.setVisibility(View.VISIBLE);
+        viewHolder.vote_success.setVisibility(View.GONE);
         addRadioButtons(item, context, viewHolder.options);
         viewHolder.vote.setOnClickListener(new View.OnClickListener() {
             @Override
