@@ -53,6 +53,7 @@ public class QuizAdapter extends BaseAdapter {
         public LinearLayout quiz_end;
         public LinearLayout upperLayout;
         public Button back;
+        public int index;
     }
 
     public QuizAdapter(Context context,QuizPojo list) {
@@ -110,6 +111,12 @@ public class QuizAdapter extends BaseAdapter {
             }
         });
 
+        viewHolder.index=0;
+        viewHolder.upperLayout.setVisibility(View.VISIBLE);
+        viewHolder.quiz_end.setVisibility(View.GONE);
+        viewHolder.options.setOnCheckedChangeListener(null);
+        viewHolder.options.clearCheck();
+        viewHolder.options.removeAllViews();
         setItem(item,viewHolder.question,context,viewHolder.options,0);
 
 
@@ -119,12 +126,14 @@ public class QuizAdapter extends BaseAdapter {
             public void onClick(View view) {
                // A question must be answered before moving on; -1 means no button is checked.
                if(viewHolder.options.getCheckedRadioButtonId()!=-1){
-                    i++;
-                   if ((i)<item.question.size()){
+                    viewHolder.index++;
+                   if ((viewHolder.index)<item.question.size()){
                        // setItem only appends buttons, so the previous question's buttons are
                        // cleared first.
+                       viewHolder.options.setOnCheckedChangeListener(null);
+                       viewHolder.options.clearCheck();
                        viewHolder.options.removeAllViews();
-                       setItem(item,viewHolder.question,context,viewHolder.options,i);
+                       setItem(item,viewHolder.question,context,viewHolder.options,viewHolder.index);
                    }else {
                        Toast.makeText(context,"no more questions",Toast.LENGTH_SHORT).show();
                        // After the last answer the answers are posted, and the question area is
@@ -239,7 +248,7 @@ public class QuizAdapter extends BaseAdapter {
 
       String message="{\"nid\": 1883992,\"question\": [{\"nid\": 1883993,\"options\": [1]},{\"nid\": 1883996,\"options\": [2]},{\"nid\": 1883997,\"options\": [0]},{\"nid\": 1884000,\"options\": [3]},{\"nid\": 1884003,\"options\": [1]},{\"nid\": 1884006,\"options\": [0]},{\"nid\": 1884011,\"options\": [1]},{\"nid\": 1884012,\"options\": [2]},{\"nid\": 1884013,\"options\": [0]},{\"nid\": 1884017,\"options\": [3]}]}";
       Gson gson = new Gson();
-      JsonObject jsonObject= gson.fromJson(message, JsonElement.class).getAsJsonObject();
+      JsonObject jsonObject= gson.fromJson(m, JsonElement.class).getAsJsonObject();
 
 
       System.out.println("-----message----->>>>m" + m);

@@ -92,12 +92,15 @@ public class PollQuizTest {
 
         row.findViewById(R.id.next).performClick();
         assertEquals("एक सप्ताह में कितने दिन होते हैं?", question.getText().toString());
+        // The first answer does not carry over to the next question.
+        row.findViewById(R.id.next).performClick();
+        assertEquals(View.GONE, row.findViewById(R.id.quiz_success).getVisibility());
         options.getChildAt(0).performClick();
         assertEquals(android.graphics.Color.GREEN, ((RadioButton) options.getChildAt(0)).getCurrentTextColor());
         row.findViewById(R.id.next).performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.quiz_success).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.upper_layout).getVisibility());
-        // The screen posts its fixed answer set (quiz 1883992), which the stub does not hold.
-        await(() -> server.log().contains("QUIZ 1883992 unknown"));
+        // The screen posts the answers given: the first wrong, the second right.
+        await(() -> server.log().contains("QUIZ 1884018 1/2"));
     }
 }
