@@ -24,6 +24,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchItem
     private ImageLoader mImageLoader;
     private int mPageCount = 1;
     private LoadMoreListener mLoadMoreListener;
+    private int mLoadMoreItemCount = -1;
     private PhotoLandingAdapter.MenuClickListener mMenuClickListener;
 
     private static final int NEWS_ITEM = 0;
@@ -106,10 +107,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchItem
             holder.mNewsImage.setImageUrl(searchItem.mediumRes, mImageLoader);
         }
 
-        // Requests the next page whenever the last row is bound. The count goes up before the
+        // Requests the next page when the last row is bound, once for each list size. The count goes up before the
         // call, so the listener gets the new page number: with pageCount 1 and 20 results, binding
         // position 19 asks for page 2.
-        if (mLoadMoreListener != null && closeToEnd(position)) {
+        if (mLoadMoreListener != null && closeToEnd(position) && getItemCount() != mLoadMoreItemCount) {
+            mLoadMoreItemCount = getItemCount();
             mPageCount++;
             mLoadMoreListener.loadMore(mPageCount);
         }
