@@ -33,6 +33,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * This is incremented before each loadMore call, so the first request asks for page 2.
      */
     private int mCurrentPage = 1;
+    private int mLastRequestedCount = -1;
 
     public SearchListAdapter(Context context, List<SearchItem> searchItemList, LoadMoreListener loadMoreListener) {
         this.mSearchItemList = searchItemList;
@@ -51,10 +52,11 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SearchItemHolder) {
-            // Any bind of the last row requests a page, including a rebind after scrolling away
-            // and back.
-            if (mLoadMoreListener != null && closeToEnd(position)) {
+            // A bind of the last row requests a page once per list size, so a rebind after
+            // scrolling away and back does not request again.
+            if (mLoadMoreListener != null && closeToEnd(position) && getItemCount() != mLastRequestedCount) {
                 //loadmore
+                mLastRequestedCount = getItemCount();
                 mCurrentPage++;
                 mLoadMoreListener.loadMore(mCurrentPage);
 
