@@ -396,6 +396,9 @@ public class SectionRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
                     break;
             }
 
+            if (cls == null || bundle == null) {
+                return;
+            }
             Intent intent = new Intent(view.getContext(), cls);
             intent.putExtras(bundle);
             // The cast needs the card to have been inflated with an Activity context.
