@@ -498,12 +498,13 @@ public class FavoriteHelper {
 
     /**
      * The item leaves the cached merged list at once, and the row is deleted later with no
-     * listener. For a content type other than the three listed, only the cached list changes.
+     * listener. For a content type other than the ones listed, only the cached list changes.
      */
     public void unFavoriteArticle(BaseItem baseItem, Context context, String whichFragment) {
         mAllItems.remove(baseItem);
         switch (baseItem.getContentType()) {
             case "News":
+            case "Story":
                 unFavoriteNews((SectionStory) baseItem, context, null, whichFragment);
                 break;
             case "AudioVideo":
@@ -516,12 +517,13 @@ public class FavoriteHelper {
     }
 
     /**
-     * A content type other than the three listed gives false.
+     * A content type other than the ones listed gives false.
      */
     public boolean isArticleFavorited(BaseItem baseItem) {
         boolean isFavorited = false;
         switch (baseItem.getContentType()) {
             case "News":
+            case "Story":
                 isFavorited = isNewsFavorised((SectionStory) baseItem);
                 break;
             case "AudioVideo":
