@@ -82,6 +82,10 @@ public class NewDBAdapter {
 			result = c.getCount();
 		} catch (Exception e) {
 			result = 0;
+		} finally {
+			if (c != null) {
+				c.close();
+			}
 		}
 		return result;
 	}
