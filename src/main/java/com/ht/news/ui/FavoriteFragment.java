@@ -142,7 +142,7 @@ public class FavoriteFragment extends Fragment implements FavoriteListAdapter.Fa
                     break;
 
                 default:
-                    break;
+                    return;
             }
             // 9001 marks favourites as the origin. NewsDetailFragment adds related news only for
             // 9000.
