@@ -121,6 +121,9 @@ public class FavoritesFragment extends BaseFragment implements FavoritesAdapter.
 		case "AudioVideo":
 			intent = new Intent(getActivity(), VideoDetailsActivity.class);
 			break;
+
+		default:
+			return;
 		}
 
 		intent.putExtra("from_screen", 9000);
