@@ -99,7 +99,7 @@ public class FeverFragment extends Fragment implements ViewPager.OnPageChangeLis
 			if(this.mSection != null) {
 				// Without section items no adapter is set, and the pager stays empty.
 				if (mSection.content.sectionItems != null && mSection.content.sectionItems.size() > 0) {
-					mAdapter = new FeverfeedFragmentAdapter(getActivity().getSupportFragmentManager(), this.mSection);
+					mAdapter = new FeverfeedFragmentAdapter(getChildFragmentManager(), this.mSection);
 					mViewPager.setAdapter(mAdapter);
 					mPagerTitleStrip.setTabMode(TabLayout.MODE_SCROLLABLE);
 					mPagerTitleStrip.setupWithViewPager(mViewPager);
@@ -114,6 +114,9 @@ public class FeverFragment extends Fragment implements ViewPager.OnPageChangeLis
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
 		mProgress.setVisibility(View.GONE);
+		if (getActivity() == null) {
+			return;
+		}
 		// Shows the raw error text to the user.
 		Toast.makeText(getActivity(), "Error:" + arg0.toString(), Toast.LENGTH_LONG).show();
 	}
