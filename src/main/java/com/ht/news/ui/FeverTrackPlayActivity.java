@@ -96,6 +96,9 @@ public class FeverTrackPlayActivity extends Activity implements Response.Listene
 
     @Override
     public void onResponse(final TrackModel response) {
+        if (mMediaPlayer == null) {
+            return;
+        }
     	full.setVisibility(View.GONE);
         ll.setVisibility(View.VISIBLE);
         
@@ -160,6 +163,9 @@ public class FeverTrackPlayActivity extends Activity implements Response.Listene
                     mMediaPlayer.prepareAsync();
 				} catch (IOException e) {
 					e.printStackTrace();
+					FeverTrackPlayActivity.this.progressDialog.cancel();
+					currentPos = -1;
+					return;
 				}
                 currentPos = position;
                 }
