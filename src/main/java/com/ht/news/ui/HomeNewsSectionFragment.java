@@ -120,7 +120,7 @@ public class HomeNewsSectionFragment extends Fragment implements ViewPager.OnPag
         if (mSection != null && mSection.subcategory != null && mSection.subcategory.size()>0) {
             // Page 0 is tracked here. Later pages are tracked from onPageSelected.
             sendAnalyticsDetails(mSection.displayName, mSection.subcategory.get(0).displayName);
-            mAdapter = new HomeNewsSectionFragmentAdapter(getFragmentManager(), mSection);
+            mAdapter = new HomeNewsSectionFragmentAdapter(getChildFragmentManager(), mSection);
             mViewPager.setAdapter(mAdapter);
             mPagerTitleStrip.setTabMode(TabLayout.MODE_SCROLLABLE);
             mPagerTitleStrip.setupWithViewPager(mViewPager);
