@@ -208,7 +208,7 @@ public class NewsDetailLandingFragment extends Fragment implements View.OnClickL
 				storyId = newsSection.content.sectionItems.get(mSectionId).blockItems.get(position).itemId;
 				break;
 			case 9001:
-				if (FavoriteHelper.getInstance().getAllSavedFavoriteItems().size() > position) {
+				if (FavoriteHelper.getInstance().getAllSavedFavoriteItems().size() > mBlockItemId) {
 					headline = ((BlockItem) FavoriteHelper.getInstance().getAllSavedFavoriteItems().get(mBlockItemId)).headLine;
 					storyId = ((BlockItem) FavoriteHelper.getInstance().getAllSavedFavoriteItems().get(mBlockItemId)).itemId;
 				}
