@@ -461,6 +461,15 @@ public class NewsHomeFragment extends Fragment implements
 
             setAdapter(photoAlbumList.content.albumList);
 
+        } else {
+            mTxtNoContentAvailable.setVisibility(View.VISIBLE);
+            if (mSwipeRefershLayout != null
+                    && mSwipeRefershLayout.isRefreshing()) {
+                mSwipeRefershLayout.setRefreshing(false);
+            }
+            if (mProgressBar != null) {
+                mProgressBar.setVisibility(View.GONE);
+            }
         }
         // Stored even when null or empty; onPrepareExchange hands this (possibly trimmed) list
         // back to the manager.
