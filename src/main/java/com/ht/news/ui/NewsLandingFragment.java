@@ -57,6 +57,7 @@ public class NewsLandingFragment extends Fragment implements ViewPager.OnPageCha
      * is the one from the most recently created view.
      */
     public static PublisherInterstitialAd mPublisherInterstitialAd;
+    private PublisherInterstitialAd mOwnInterstitialAd;
     /**
      * The counter starts at 1, so the first interstitial comes on the third page selection. After
      * that it comes on every fourth; see fullScreenAds.
@@ -115,6 +116,7 @@ public class NewsLandingFragment extends Fragment implements ViewPager.OnPageCha
         // Runs on every view creation, so the static interstitial is rebuilt and a new request
         // starts each time.
         initInterstitalAds(getActivity());
+        mOwnInterstitialAd = mPublisherInterstitialAd;
         return view;
     }
 
@@ -428,6 +430,15 @@ public class NewsLandingFragment extends Fragment implements ViewPager.OnPageCha
         // in-process.
         Intent intent = new Intent("favorite_changed_intent");
         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mPublisherInterstitialAd == mOwnInterstitialAd) {
+            mPublisherInterstitialAd = null;
+        }
+        mOwnInterstitialAd = null;
     }
 
     @Override
