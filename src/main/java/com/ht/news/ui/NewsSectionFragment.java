@@ -84,7 +84,7 @@ public class NewsSectionFragment extends Fragment implements SwipeRefreshLayout.
 				if (null != mSwipeRefreshLayout && mSwipeRefreshLayout.isRefreshing())
 					mSwipeRefreshLayout.setRefreshing(false);
 				getBlockItemList();
-			} else {
+			} else if (isAdded()) {
 				// A null section while online is shown as a load error. While offline it switches
 				// to the offline state and stops the refresh spinner.
 				if (!Utils.isInternetOn(getActivity())) {
@@ -92,8 +92,13 @@ public class NewsSectionFragment extends Fragment implements SwipeRefreshLayout.
 					showNetworkAlertDialog();
 					if (null != mSwipeRefreshLayout && mSwipeRefreshLayout.isRefreshing())
 						mSwipeRefreshLayout.setRefreshing(false);
-				} else
+				} else {
+					if (mProgressBar != null && mProgressBar.getVisibility() == View.VISIBLE)
+						mProgressBar.setVisibility(View.GONE);
+					if (null != mSwipeRefreshLayout && mSwipeRefreshLayout.isRefreshing())
+						mSwipeRefreshLayout.setRefreshing(false);
 					Utils.showToast(getActivity(), getResources().getString(R.string.error_loading));
+				}
 			}
 		}
 	};
@@ -108,6 +113,7 @@ public class NewsSectionFragment extends Fragment implements SwipeRefreshLayout.
 					// The list is stored before the adapter is set, because the span lookup reads
 					// it during layout.
 					mNewsItemListMap.put(mOrientation, newsItems);
+					mTxtContentNotAvailable.setVisibility(View.GONE);
 					// A new adapter is built for every processed result, so notifyData always
 					// refreshes the latest one.
 					mSectionRecycleViewAdapter = new SectionRecycleViewAdapter(getActivity(), mUrl, mFromScreen,
