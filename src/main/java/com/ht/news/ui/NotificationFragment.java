@@ -132,6 +132,9 @@ public class NotificationFragment extends Fragment implements CompoundButton.OnC
         mSendPNToggleButton.setOnCheckedChangeListener(this);
         // This takes effect only if a key response arrives while it is still pending.
         mPendingAction = IPendingAction.GET_SUBSCRIBED_NODE;
+        if (mIsRegistered) {
+            GCMManager.getGCMAccessKey(getActivity(), mGcmMgrListener);
+        }
         boolean isOn = Utils.isInternetOn(getActivity());
         mSendPNToggleButton.setEnabled(isOn);
         enableCheckedButtons(isOn && mIsRegistered ? true : false);
@@ -265,6 +268,7 @@ public class NotificationFragment extends Fragment implements CompoundButton.OnC
             // calls use.
             if (gcmRegister != null && !TextUtils.isEmpty(gcmRegister.regId)) {
                 mServerRegId = gcmRegister.regId;
+                mIsRegistered = true;
                 subscribeToAllNodes();
             }
         }
@@ -292,7 +296,7 @@ public class NotificationFragment extends Fragment implements CompoundButton.OnC
 
                         break;
                     case IPendingAction.UNREGISTER_FROM_SERVER:
-                        // mIsRegistered is set only in onActivityCreated.
+                        // mIsRegistered is set in onActivityCreated and after a successful registration.
                         if (mIsRegistered) {
                             GCMManager.unRegisterUser(getActivity(), mGcmMgrListener, mServerRegId, mGcmAccessKey.accessKey);
                         }
