@@ -95,7 +95,7 @@ public class PhotoLandingActivity extends BaseActivity implements Constants.KeyC
     protected void onStop() {
         super.onStop();
         // Cleans up only when the activity is really finishing. onDestroy cleans up again and also
-        // drops the cached album for mKey.
+        // drops the cached album for mKey when finishing.
         if (isFinishing()) {
             PhotoLandingManager.getInstance().cleanUp();
         }
@@ -105,7 +105,9 @@ public class PhotoLandingActivity extends BaseActivity implements Constants.KeyC
     @Override
     protected void onDestroy() {
         PhotoLandingManager.getInstance().cleanUp();
-        PhotoAlbumManager.getInstance().removePhotoItem(mKey);
+        if (isFinishing()) {
+            PhotoAlbumManager.getInstance().removePhotoItem(mKey);
+        }
         super.onDestroy();
     }
 
