@@ -137,7 +137,7 @@ public class SearchFragment extends Fragment implements Response.Listener<Search
                 mAdapter = new SearchListAdapter(getActivity(), mListData, this);
                 mSearchList.setAdapter(mAdapter);
             } else {
-                mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                mAdapter.notifyItemRangeInserted(mListData.size() - response.content.searchItems.size(), response.content.searchItems.size());
             }
         } else if (mListData.size() > 0) {
             mTxtTotalResult.setText(mListData.size() + " " + getResources().getString(R.string.search_items_found));
