@@ -181,7 +181,9 @@ public class SettingsFragment extends Fragment implements ViewPager.OnPageChange
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		mSettingsPagerAdapter.clear();
+		if(mSettingsPagerAdapter != null){
+			mSettingsPagerAdapter.clear();
+		}
 	}
 
 	@Override
