@@ -82,6 +82,9 @@ public class VideoLandingFragment extends BaseFragment {
                     case 9003:
                         mKey = getArguments().getString("itemTag");
                         mVideoList = VideoListManager.getInstance().getVideos(mKey);
+                        if (mVideoList == null) {
+                            break;
+                        }
                         // If no item matches itemId, mCurrentIndex keeps the "Position" value.
                         retrievePositionOfItem(itemId);
                         mBaseItem = mVideoList.content.videoItemList.get(mCurrentIndex);
