@@ -150,6 +150,7 @@ public class VideoSectionFragment extends Fragment implements VideoListManager.I
             if( videoItemList != null && videoItemList.content != null && videoItemList.content.sectionItems !=null && videoItemList.content.sectionItems.size() > 0 ){
                 mPhotoLandingAdapter =  new PhotoLandingAdapter(getActivity(), videoItemList.content.sectionItems, mUrl, mDeviceOrientation, mMenuClickListener);
                 mVideosRecycleList.setAdapter(mPhotoLandingAdapter);
+                mTxtNoContentAvailable.setVisibility( View.GONE );
 
                 VideoListManager.getInstance().setVideoMap( mUrl, videoItemList);
 
