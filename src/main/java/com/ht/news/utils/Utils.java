@@ -427,6 +427,9 @@ public class Utils {
 		} else {
 			msg.target_uri = b.getString("target_uri");
 		}
+		if (msg.target_uri == null) {
+			return msg;
+		}
 
 		// The configured feed template is used only if it contains the "@oid" placeholder.
 		// Otherwise the fixed feed URL below is used. Both branches need a non-null target_uri,
