@@ -38,6 +38,10 @@ public class NewAppWidget extends AppWidgetProvider implements HomeContentManage
      */
     private static int mCount = 0;
     /**
+     * Holds the pending image target so it stays alive until the bitmap arrives.
+     */
+    private static Target sImageTarget;
+    /**
      * Moves mCount forward before reading, so after the call mCount points at the headline just
      * returned. The caller's mCount<=3 check caps the index at 4.
      */
@@ -68,6 +72,9 @@ public class NewAppWidget extends AppWidgetProvider implements HomeContentManage
         views.setTextViewText(R.id.appwidget_text, section.content.sectionItems.get(0).blockItems.get(0).getHeadLine());
         views.setImageViewResource(R.id.img, R.drawable.placeholder_home_small_tile);
         Picasso.with(ctx).load(this.section.content.sectionItems.get(0).blockItems.get(0).getThumbImage()).into(views, R.id.img,new int[]{id});
+        views.setOnClickPendingIntent(R.id.next,  getPendingSelfIntent(ctx, ACTION_UPDATE_CLICK));
+        views.setOnClickPendingIntent(R.id.prev,  getPendingSelfIntent(ctx, ACTION_UPDATE_CLICK_PREV));
+        clickIntent(0, ctx, views);
 
         // Reset so the next/prev buttons step from the item just shown.
         mCount = 0;
@@ -130,9 +137,9 @@ public class NewAppWidget extends AppWidgetProvider implements HomeContentManage
         super.onReceive(context, intent);
         ctx =  context;
         // Button clicks only act once content has loaded. Otherwise they just request it.
-        if (section!=null&&section.content!=null&&section.content.sectionItems.size()>4) {
+        if (section!=null&&section.content!=null&&!section.content.sectionItems.isEmpty()&&!section.content.sectionItems.get(0).blockItems.isEmpty()) {
             if (ACTION_UPDATE_CLICK.equals(intent.getAction())) {
-               if(mCount<=3) {
+               if(mCount<=3&&mCount+1<section.content.sectionItems.get(0).blockItems.size()) {
                    final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                    final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.new_app_widget);
                    final ComponentName watchWidget = new ComponentName(context, NewAppWidget.class);
@@ -143,7 +150,7 @@ public class NewAppWidget extends AppWidgetProvider implements HomeContentManage
                    // Must run before the image load below, because it advances mCount and the
                    // image is read at the new index.
                    remoteViews.setTextViewText(R.id.appwidget_text, getMessage());
-                   Picasso.with(context).load(section.content.sectionItems.get(0).blockItems.get(mCount).getThumbImage()).into(new Target() {
+                   Picasso.with(context).load(section.content.sectionItems.get(0).blockItems.get(mCount).getThumbImage()).into(sImageTarget = new Target() {
                        @Override
                        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                            remoteViews.setImageViewBitmap(R.id.img, bitmap);
@@ -163,6 +170,8 @@ public class NewAppWidget extends AppWidgetProvider implements HomeContentManage
                    });
                    // Instruct the widget manager to update the widget
                    clickIntent(mCount, context, remoteViews);
+                   remoteViews.setOnClickPendingIntent(R.id.next,  getPendingSelfIntent(context, ACTION_UPDATE_CLICK));
+                   remoteViews.setOnClickPendingIntent(R.id.prev,  getPendingSelfIntent(context, ACTION_UPDATE_CLICK_PREV));
                    // Shows the new headline with the placeholder right away, before the image
                    // arrives.
                    appWidgetManager.updateAppWidget(watchWidget, remoteViews);
@@ -179,7 +188,7 @@ public class NewAppWidget extends AppWidgetProvider implements HomeContentManage
                       remoteViews.setTextViewText(R.id.appwidget_text, section.content.sectionItems.get(0).blockItems.get(0).getHeadLine());
                 else
                      remoteViews.setTextViewText(R.id.appwidget_text, getMessageLess());
-                Picasso.with(context).load(section.content.sectionItems.get(0).blockItems.get(mCount).getThumbImage()).into(new Target() {
+                Picasso.with(context).load(section.content.sectionItems.get(0).blockItems.get(mCount).getThumbImage()).into(sImageTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         remoteViews.setImageViewBitmap(R.id.img, bitmap);
@@ -196,13 +205,15 @@ public class NewAppWidget extends AppWidgetProvider implements HomeContentManage
                     }
                 });
                 clickIntent(mCount,context, remoteViews);
+                remoteViews.setOnClickPendingIntent(R.id.next,  getPendingSelfIntent(context, ACTION_UPDATE_CLICK));
+                remoteViews.setOnClickPendingIntent(R.id.prev,  getPendingSelfIntent(context, ACTION_UPDATE_CLICK_PREV));
                 appWidgetManager.updateAppWidget(watchWidget, remoteViews);
             }
         }else getContent();
  }
 
     private void clickIntent(int pos,Context context, RemoteViews views) {
-        if (section!=null&&section.content!=null&&section.content.sectionItems.size()>4) {
+        if (section!=null&&section.content!=null&&!section.content.sectionItems.isEmpty()&&pos<section.content.sectionItems.get(0).blockItems.size()) {
             Bundle bundle = new Bundle();
             bundle.putString("alert", section.content.sectionItems.get(0).blockItems.get(pos).getHeadLine());
             bundle.putString("title", section.content.sectionItems.get(0).blockItems.get(pos).getHeadLine());
