@@ -26,7 +26,7 @@ public class LinearManager extends LinearLayoutManager {
 
             // The distance is never negative, whichever side of getWidth() / 2 the midpoint falls on.
             float deviation = Math.abs(getWidth() / 2 - midPoint);
-            child.setAlpha((deviation - 0.0f) / 0.0f);
+            child.setAlpha(Math.max(0.0f, 1.0f - deviation / (getWidth() / 2.0f)));
         }
     }
 
