@@ -94,9 +94,12 @@ public class MyPagerLL extends ViewPager {
                 }
                 break;
             default:
-                // Cancel and every other action clear both locks without forwarding the event.
+                // Cancel and every other action clear both locks; only cancel is forwarded.
                 horizontalDrag = false;
                 verticalDrag = false;
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    return super.onTouchEvent(event);
+                }
         }
         return false;
     }
