@@ -48,9 +48,9 @@ public class CricketMatchesResponsePOJO extends ApiStatus implements Parcelable 
      */
     public CricketMatchesResponsePOJO(Parcel in) {
         timestamp = in.readString();
-        liveMatches = (List) in.readParcelable(LiveMatchesPOJO.class.getClassLoader());
-        upcomingMatches = (List) in.readParcelable(UpcomingMatchesPOJO.class.getClassLoader());
-        matchesResult = (List) in.readParcelable(MatchResultPOJO.class.getClassLoader());
+        liveMatches = in.createTypedArrayList(LiveMatchesPOJO.CREATOR);
+        upcomingMatches = in.createTypedArrayList(UpcomingMatchesPOJO.CREATOR);
+        matchesResult = in.createTypedArrayList(MatchResultPOJO.CREATOR);
     }
 
     public String getTimestamp() {
