@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.lifecycle.LifecycleService;
+import androidx.lifecycle.LiveData;
 
 import com.bumptech.glide.Glide;
 import com.jalbenia.hindinews.R;
@@ -70,6 +71,7 @@ public class StickyNotificationWidgetService extends LifecycleService implements
     public static final int ZERO = 0;
     public String matchUrl;
     public boolean testMatch = false;
+    private LiveData matchesLiveData;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -136,13 +138,17 @@ public class StickyNotificationWidgetService extends LifecycleService implements
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            // Each tick adds a new observer owned by this service; all of them are
-                            // removed when the service's lifecycle is destroyed. The fields are
+                            // Each tick removes the previous tick's observer and adds a new one
+                            // owned by this service. The fields are
                             // read on every tick, so a later start command that changes matchId or
                             // cricketUrl affects the next poll.
-                            if (cricketConfig != null && StringUtils.isNotEmpty(matchId))
-                                cricketApiService.fetchMatches(cricketUrl).observe(StickyNotificationWidgetService.this, new CricketDataCallback(StickyNotificationWidgetService.this));
-                            else {
+                            if (cricketConfig != null && StringUtils.isNotEmpty(matchId)) {
+                                if (matchesLiveData != null) {
+                                    matchesLiveData.removeObservers(StickyNotificationWidgetService.this);
+                                }
+                                matchesLiveData = cricketApiService.fetchMatches(cricketUrl);
+                                matchesLiveData.observe(StickyNotificationWidgetService.this, new CricketDataCallback(StickyNotificationWidgetService.this));
+                            } else {
                                 // Without config or a matchId there is nothing to poll. Stopping
                                 // leads to onDestroy, which cancels the timer.
                                 stopSelf();
