@@ -297,6 +297,10 @@ public class HomeActivity extends DaggerAppCompatActivity {
         // view alive.
         navController.addOnDestinationChangedListener(new NavDestinationChangedListener(new WeakReference<NavigationView>(navigationViewWeakRef), navController));
 
+        if (savedInstanceState != null) {
+            return;
+        }
+
         Bundle bundle = getIntent().getExtras();
         // A missing id defaults to "", which skips reporting. The report runs on its own thread,
         // off the main thread.
