@@ -38,9 +38,11 @@ public class NativeCricketActivity extends DaggerAppCompatActivity {
         // set.
         groupChangeFrag.setArguments(getIntent().getExtras());
 
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.frameLayout, groupChangeFrag, null);
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.frameLayout, groupChangeFrag, null);
+            ft.commit();
+        }
     }
 }
