@@ -251,6 +251,7 @@ public class RelatedStoriesDetailActivity extends DaggerAppCompatActivity {
             viewModel.selectedItem = viewModel.storyList.get(viewModel.itemPosition);
             if (storyCount > 1) {
                 // the opened story moves to the front of the list
+                viewModel.storyList = new ArrayList<>(viewModel.storyList);
                 viewModel.storyList.remove(viewModel.selectedItem);
                 viewModel.storyList.add(0, viewModel.selectedItem);
                 viewModel.itemPosition = 0;
