@@ -294,6 +294,7 @@ public class BottomSectionFragment extends BaseFragment implements AdapterView.O
                 binding.viewPager.setCurrentItem(0, false);
         }
 
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
         binding.viewPager.registerOnPageChangeCallback(pageChangeListener);
         NavigationView navigationView = getActivity().findViewById(R.id.nav_view);
 
@@ -326,7 +327,7 @@ public class BottomSectionFragment extends BaseFragment implements AdapterView.O
 
             String deeplinksec = getActivity().getIntent().getStringExtra("deeplinksection");
             boolean isFound = false;
-            for (int i = 0; i < subSections.size(); i++) {
+            for (int i = 0; subSections != null && i < subSections.size(); i++) {
                 // Substring match on lowercased names; the first subsection whose English name
                 // occurs in the deeplink section wins.
                 if (!TextUtils.isEmpty(subSections.get(i).getDisplayNameEnglish()) && deeplinksec.toLowerCase().contains(subSections.get(i).getDisplayNameEnglish().toLowerCase())) {
