@@ -117,7 +117,7 @@ public class SectionFragment extends dagger.android.support.DaggerFragment imple
         }
         // The adapter gets the filtered list, so pager positions index nonWebSections, not
         // sectionList.
-        SectionPagerAdapter sectionPagerAdapter = new SectionPagerAdapter(getActivity().getSupportFragmentManager(),
+        SectionPagerAdapter sectionPagerAdapter = new SectionPagerAdapter(getChildFragmentManager(),
                 nonWebSections, SectionFragment.this, viewPager);
         viewPager.setAdapter(sectionPagerAdapter);
 
