@@ -303,16 +303,23 @@ public class SelectStateFragment extends BaseFragment implements OtpTextWatcher.
             bottomSheet.dismiss();
         });
 
-        // Unchecks the state and drops chosen entries whose IDs match its cities.
+        // Unchecks the state and drops chosen entries whose IDs match the state or its cities.
         dialogBinding.removeButton.setOnClickListener(view -> {
             for (int i = 0; i < viewModel.chosenSections.size(); i++) {
                 viewModel.sections.get(position).setItemChecked(false);
+                if (viewModel.chosenSections.get(i).getSectionID().
+                        equalsIgnoreCase(viewModel.sections.get(position).getSectionID())) {
+                    viewModel.chosenSections.remove(i);
+                    i--;
+                    continue;
+                }
                 for (int j = 0; j < viewModel.sections.get(position).getSubcategory().size(); j++) {
                     if (viewModel.chosenSections.get(i).getSectionID().
                             equalsIgnoreCase(
                                     viewModel.sections.get(position).getSubcategory().get(j).getSectionID())) {
                         viewModel.sections.get(position).getSubcategory().get(j).setItemChecked(false);
                         viewModel.chosenSections.remove(i);
+                        i--;
                         selectedAdapter.notifyDataSetChanged();
                         // In this branch the layout follows whether any chosen entries remain, not
                         // the isFullScreen argument.
