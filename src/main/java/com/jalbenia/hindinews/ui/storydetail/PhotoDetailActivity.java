@@ -162,6 +162,9 @@ public class PhotoDetailActivity extends AppCompatActivity implements  View.OnCl
                 CommonMethods.shareText(this, getIntent().getStringExtra("title"),getIntent().getStringExtra("websiteUrl"));
                 break;
             case R.id.img_favorite:
+                if (item == null) {
+                    break;
+                }
 
                 // The database insert or delete runs off the main thread. The button is updated in
                 // onPostExecute on the main thread.
