@@ -171,15 +171,15 @@ public class WebViewActivity extends AppCompatActivity {
                     if (extras.get("web_url") != null)
                         webUrl = extras.getString("web_url");
 
-                    // The comments URL template comes from the cached config JSON. webUrl,
-                    // newsItemId and imageUrl must be non-null here, because String.replace throws
-                    // on a null replacement.
+                    // The comments URL template comes from the cached config JSON. newsItemId
+                    // must be non-null here, because String.replace throws on a null replacement.
+                    // A missing webUrl or imageUrl is filled in as an empty string.
                     String json = PrefsHelper.getValue(WebViewActivity.this, "config");
                     Config config = new Gson().fromJson(json, Config.class);
                     setHyperlinkResult = config.getCommentsUrl();
-                    setHyperlinkResult = setHyperlinkResult.replace("@webURL", webUrl);
+                    setHyperlinkResult = setHyperlinkResult.replace("@webURL", webUrl != null ? webUrl : "");
                     setHyperlinkResult = setHyperlinkResult.replace("@articleID", newsItemId);
-                    setHyperlinkResult = setHyperlinkResult.replace("@imageURL", imageUrl);
+                    setHyperlinkResult = setHyperlinkResult.replace("@imageURL", imageUrl != null ? imageUrl : "");
                     // No break: execution falls into case 4, which loads the pageUrl built above.
                     pageUrl = setHyperlinkResult;
                 // plain web page
