@@ -269,7 +269,7 @@ public class DownloadEpaper extends Worker {
 
         urlConnection.setRequestProperty("Cookie", cookies);
 
-        // Only HTTP 200 continues. Any other status returns null to doWork.
+        // Only HTTP 200 continues. Any other status returns Failure to doWork.
         if(urlConnection.getResponseCode() == 200){
 
             String disposition =urlConnection.getHeaderField("Content-Disposition");
@@ -327,6 +327,8 @@ public class DownloadEpaper extends Worker {
 
                 result = new ListenableWorker.Result.Failure();
 
+                discardOutput(outputStream);
+
             }
 
             urlConnection.disconnect();
@@ -335,9 +337,23 @@ public class DownloadEpaper extends Worker {
 
         }else{
 
-            return null;
+            urlConnection.disconnect();
+
+            discardOutput(outputStream);
+
+            return new ListenableWorker.Result.Failure();
 
         }
 
+    }
+
+    private void discardOutput(OutputStream outputStream) throws Exception {
+        outputStream.close();
+        Uri uri = viewIntent.getData();
+        if ("file".equals(uri.getScheme())) {
+            new File(uri.getPath()).delete();
+        } else {
+            context.getContentResolver().delete(uri, null, null);
+        }
     }
 }
