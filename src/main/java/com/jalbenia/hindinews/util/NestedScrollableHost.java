@@ -132,10 +132,12 @@ public class NestedScrollableHost extends FrameLayout {
                         case 1:
                             ViewParent parentViewParent = getParent();
                             float delta = orientation == DEFAULT_FLAG ? dx : dy;
-                            // Past the slop, the parent stays blocked only while the child can
-                            // still scroll in the drag's direction. At the child's edge the pager
-                            // may take over.
-                            parentViewParent.requestDisallowInterceptTouchEvent(canScrollInDirection(orientation, delta));
+                            boolean perpendicular = (orientation == DEFAULT_FLAG)
+                                    == (Math.abs(dy) * dyDragCoefficient > Math.abs(dx) * dxDragCoefficient);
+                            // Past the slop, the parent stays blocked only while the drag follows
+                            // the pager's axis and the child can still scroll in its direction. At
+                            // the child's edge the pager may take over.
+                            parentViewParent.requestDisallowInterceptTouchEvent(!perpendicular && canScrollInDirection(orientation, delta));
                             break;
                         default:
                             break;
