@@ -55,6 +55,7 @@ public class NativeCricketFragment extends DaggerFragment implements Callback<Cr
     public TextView teamBScore;
     public TextView matchInfo;
     public TextView matchVenue;
+    private Call<CricketPojo> scoreCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,11 +76,21 @@ public class NativeCricketFragment extends DaggerFragment implements Callback<Cr
         Config config = new Gson().fromJson(PrefsHelper.getString(inflater.getContext(), "config"), Config.class);
         CricketConfig cricketConfig = config != null ? config.getCricketConfig() : null;
         if (cricketConfig != null && !TextUtils.isEmpty(cricketConfig.getCricketUrl())) {
-            apiService.fetchCricketScores(cricketConfig.getCricketUrl()).enqueue(this);
+            scoreCall = apiService.fetchCricketScores(cricketConfig.getCricketUrl());
+            scoreCall.enqueue(this);
         } else {
             showError(CommonUtils.getErrorMessage(404));
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scoreCall != null) {
+            scoreCall.cancel();
+            scoreCall = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -105,6 +116,9 @@ public class NativeCricketFragment extends DaggerFragment implements Callback<Cr
 
     @Override
     public void onFailure(Call<CricketPojo> call, Throwable t) {
+        if (call.isCanceled()) {
+            return;
+        }
         showError(CommonUtils.getErrorMessage(504));
     }
 
