@@ -20,9 +20,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback of the OTP screen's two calls. requestType, set before each enqueue, says which live
- * data the answer goes to: 121 a resend (resendOtpData), 122 a check (verifyOtpData). A failed call
- * posts null.
+ * Callback of the OTP screen's two calls. An answer goes to the live data of its type; requestType,
+ * set before each enqueue, says where any other answer goes: 121 a resend (resendOtpData), 122 a
+ * check (verifyOtpData). A failed call posts null.
  */
 public class OtpRepository implements Callback {
 
@@ -47,7 +47,7 @@ public class OtpRepository implements Callback {
     }
 
     private void post(Object body) {
-        if (requestType == 121) {
+        if (body instanceof SSOUserResponseModel || (!(body instanceof SocialResponsePojo) && requestType == 121)) {
             resendOtpData.setValue((SSOUserResponseModel) body);
         } else {
             verifyOtpData.setValue((SocialResponsePojo) body);
