@@ -38,6 +38,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * The first page is 1, so the first request made from binding asks for page 2.
      */
     public int page=1;
+    public int lastRequestedCount=-1;
     @Inject
     public SearchAdapter(SearchItemListener listener, SearchHost host) {
         this.listener = listener;
@@ -82,10 +83,11 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Binding the last row (position >= size - 1) increments page and requests the next page.
-        // The host must be a SearchFragment or the cast throws. The request is made before the row
-        // itself is bound.
-        if(host!=null && position >= getItemCount() - 1) {
+        // Binding the last row (position >= size - 1) increments page and requests the next page,
+        // once for each list size. The host must be a SearchFragment or the cast throws. The request
+        // is made before the row itself is bound.
+        if(host!=null && position >= getItemCount() - 1 && getItemCount() != lastRequestedCount) {
+            lastRequestedCount = getItemCount();
             page++;
             SearchFragment fragment = (SearchFragment) host;
             String url = fragment.buildSearchUrl(fragment.query, fragment.config.getConfig().getSearch(), page, fragment.count);

@@ -148,6 +148,7 @@ public class SearchFragment extends DaggerFragment implements SearchAdapter.Sear
         sectionItems.clear();
         adapter.items = sectionItems;
         adapter.page = 1;
+        adapter.lastRequestedCount = -1;
         adapter.notifyDataSetChanged();
         binding.textView.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
