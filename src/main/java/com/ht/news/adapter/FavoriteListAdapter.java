@@ -85,6 +85,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
         if (!TextUtils.isEmpty(mFavoriteList.get(position).mediumRes)) {
             holder.mNewsImage.setImageUrl(mFavoriteList.get(position).mediumRes, mImageLoader);
         }
+        else holder.mNewsImage.setImageUrl(null, mImageLoader);
         holder.mImgDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -106,6 +106,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchItem
         if (!TextUtils.isEmpty(searchItem.mediumRes)) {
             holder.mNewsImage.setImageUrl(searchItem.mediumRes, mImageLoader);
         }
+        else holder.mNewsImage.setImageUrl(null, mImageLoader);
 
         // Requests the next page when the last row is bound, once for each list size. The count goes up before the
         // call, so the listener gets the new page number: with pageCount 1 and 20 results, binding
