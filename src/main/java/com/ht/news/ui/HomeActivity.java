@@ -45,7 +45,7 @@ public class HomeActivity extends BaseActivity implements HomeGridAdapter.IStory
 		super.onCreate(savedInstanceState);
 		mHomeContentManager = HomeContentManager.getInstance();
 		mNewsListManager = NewsListManager.getInstance();		
-		if (getIntent().hasExtra("type")) {
+		if (savedInstanceState == null && getIntent().hasExtra("type")) {
 			type = getIntent().getExtras().getString("type");
 		}
 		configActionBar(1000);
