@@ -31,11 +31,13 @@ public class StateActivity extends DaggerAppCompatActivity {
         bundle.putBoolean("isFullScreen", true);
         selectStateFragment.setArguments(bundle);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Placed into R.id.frameLayout with no tag.
-        fragmentTransaction.add(R.id.frameLayout, selectStateFragment, null);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // Placed into R.id.frameLayout with no tag.
+            fragmentTransaction.add(R.id.frameLayout, selectStateFragment, null);
+            fragmentTransaction.commit();
+        }
 
     }
 }
