@@ -73,7 +73,7 @@ public class SettingsFragment extends Fragment implements ViewPager.OnPageChange
 		if(getArguments()!=null){
 			currentItem = getArguments().getInt("settings_section",0);
 		}
-		mSettingsPagerAdapter = new SettingsPagerAdapter(getActivity(),getActivity().getSupportFragmentManager(),currentItem);
+		mSettingsPagerAdapter = new SettingsPagerAdapter(getActivity(),getChildFragmentManager(),currentItem);
 		mViewPager.setAdapter(mSettingsPagerAdapter);
 		mPagerTitleStrip.setViewPager(mViewPager);
 		// The listener goes through the indicator, which already listens to the pager and passes
