@@ -389,6 +389,7 @@ public class NewsHomeFragment extends Fragment implements
         mHomeGridAdapter = new HomeGridAdapter(getActivity(),
                 mDetailStories, mUrl,this, mNewsType, mMenuClickListener,mSectionName);
         mNewsGrid.setAdapter(mHomeGridAdapter);
+        mTxtNoContentAvailable.setVisibility(View.GONE);
         // Replaced on every setAdapter() call. Position 0 is full width and the rest are single
         // cells, which is what the odd-length trimming in the callbacks relies on.
         mManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

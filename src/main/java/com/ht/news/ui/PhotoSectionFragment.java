@@ -162,6 +162,7 @@ public class PhotoSectionFragment extends Fragment implements PhotoLandingManage
 				mPhotoLandingAdapter = new PhotoLandingAdapter(getActivity(), photoItemList.content.sectionItems,
 						mUrl, mDeviceOrientation, mMenuClickListener);
 				mListView.setAdapter(mPhotoLandingAdapter);
+				mTxtNoContentAvailable.setVisibility(View.GONE);
 				// The result is cached under the feed URL, which PhotoFullScreenFragment looks up
 				// with getPhotoItemByUrl.
 				PhotoLandingManager.getInstance().setPhotos(mUrl, photoItemList);
