@@ -145,9 +145,11 @@ public class VideoDetailsActivity extends BaseActivity implements Constants.KeyC
 
     @Override
     protected void onDestroy() {
-        // Drops the cached videos for this activity's key.
-        VideoListManager.getInstance().cleanUp();
-        VideoListManager.getInstance().clearVideos(mKey);
+        // Drops the cached videos for this activity's key when finishing.
+        if (isFinishing()) {
+            VideoListManager.getInstance().cleanUp();
+            VideoListManager.getInstance().clearVideos(mKey);
+        }
         super.onDestroy();
     }
 }
