@@ -263,9 +263,10 @@ public class CommonMethods {
     public static void openUrl(Context context, Bundle bundle) {
         if (bundle != null) {
             String finalUrl = bundle.getString("url", bundle.getString("web_url"));
-            // A non-null bundle carries a "url", or for comments its story's "web_url". URLs
-            // containing "epaper" open in an external viewer and never reach WebViewActivity.
-            if (finalUrl.contains("epaper")) {
+            // A non-null bundle carries a "url", or for comments its story's "web_url", which a
+            // story opened from a notification lacks. URLs containing "epaper" open in an external
+            // viewer and never reach WebViewActivity.
+            if (finalUrl != null && finalUrl.contains("epaper")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(finalUrl));
                 try {
                     context.startActivity(intent);
