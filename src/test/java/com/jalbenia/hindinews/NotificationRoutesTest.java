@@ -1,6 +1,8 @@
 package com.jalbenia.hindinews;
 
+import static com.jalbenia.hindinews.AppStartTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Where Home goes for each notification type that a tapped notification (through Splash) carries. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,18 @@ public class NotificationRoutesTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://www.newsportal.example/aboutus.html", next.getBundleExtra("bundle").getString("url"));
+    }
+
+    @Test
+    public void aRecreatedHomeDoesNotOpenThePushAgain() throws Exception {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("type", "Web View").putExtra("url", "https://www.newsportal.example/aboutus.html");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+        home.recreate();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
     }
 
     @Test

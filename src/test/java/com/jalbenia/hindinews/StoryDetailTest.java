@@ -111,6 +111,27 @@ public class StoryDetailTest {
     }
 
     @Test
+    public void theCommentsOpenForAStoryWithoutItsAddressesAndForAnEpaperStory() throws Exception {
+        BlockItem fromANotification = item("2002", "News", null);
+        fromANotification.setMediumRes(null);
+        StoryDetailActivity activity = Robolectric.buildActivity(StoryDetailActivity.class, CommonMethods.buildStoryIntent(
+                RuntimeEnvironment.getApplication(), 9002, fromANotification, 1)).setup().get();
+        page(activity);
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.img_comment));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("http://127.0.0.1:" + server.port + "/static/comments?url=&id=2002&image=",
+                shadowOf(web.binding.webView).getLastLoadedUrl());
+
+        activity = Robolectric.buildActivity(StoryDetailActivity.class, CommonMethods.buildStoryIntent(RuntimeEnvironment.getApplication(),
+                9002, item("2002", "News", "https://www.news.example/epaper/2002"), 1)).setup().get();
+        page(activity);
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.img_comment));
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("https://www.news.example/epaper/2002", viewer.getDataString());
+    }
+
+    @Test
     public void photoDetailSavesTheStoryAsAFavourite() throws Exception {
         ArrayList<PhotoDetailItemPojo> photos = new ArrayList<>();
         photos.add(new Gson().fromJson("{\"headLine\":\"Harbour\",\"shortDescription\":\"Dark clouds\"}", PhotoDetailItemPojo.class));

@@ -55,4 +55,17 @@ public class ScoreUpdateCallbackTest {
         assertEquals(View.GONE, service.liveText.getVisibility());
         assertEquals("Live", service.liveText.getText().toString());
     }
+
+    @Test
+    public void theScoreHiddenBeforeTheFirstBallComesBackWithTheFirstInnings() {
+        ScoreUpdateCallback callback = new ScoreUpdateCallback(service);
+        CricketMatchesResponsePOJO beforeTheFirstBall = feed("ODI", "114", "");
+        beforeTheFirstBall.getLiveMatches().get(0).getInningsDetails().clear();
+        callback.onChanged(beforeTheFirstBall);
+        assertEquals(View.GONE, service.homeScoreText.getVisibility());
+
+        callback.onChanged(feed("ODI", "114", ""));
+        assertEquals(View.VISIBLE, service.homeScoreText.getVisibility());
+        assertEquals("250/3 (70.0)", service.homeScoreText.getText().toString());
+    }
 }

@@ -99,6 +99,16 @@ public class FavoriteHelperTest {
     }
 
     @Test
+    public void aStoryTypedItemIsFoundAndRemovedLikeANewsItem() throws Exception {
+        SectionStory story = story("s1");
+        story.contentType = "Story";
+        add(story);
+        assertTrue(favorites.isArticleFavorited(story));
+        favorites.unFavoriteArticle(story, activity, "test");
+        await(() -> favorites.getFavoriteNews().isEmpty());
+    }
+
+    @Test
     public void theFiftyFirstIsRefusedWithTheFullDialog() throws Exception {
         for (int i = 0; i < 50; i++) {
             assertTrue(add(story("c" + i)));

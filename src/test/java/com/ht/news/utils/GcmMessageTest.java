@@ -1,6 +1,7 @@
 package com.ht.news.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.Bundle;
 
@@ -45,5 +46,13 @@ public class GcmMessageTest {
         GCMMessage message = Utils.getGCMMessage(bundle);
         assertEquals("2001", message.target_uri);
         assertEquals("https://feed.newsapp.example/mobi-feed/mobileStory.php?mid=2001", message.detailedURL);
+    }
+
+    @Test
+    public void aPushNamingNoStoryGivesNoStory() {
+        Bundle bundle = new Bundle();
+        bundle.putString("story_id", "");
+        bundle.putString("alert", "Headline only");
+        assertNull(Utils.getGCMMessage(bundle).target_uri);
     }
 }

@@ -2,6 +2,7 @@ package com.jalbenia.hindinews.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,12 +129,18 @@ public class BottomSectionFragmentTest {
     @Test
     public void anActiveDeepLinkOpensTheSubsectionItNames() throws Exception {
         PreferenceStore.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), Boolean.TRUE, "DeeplinkActive");
-        home.putExtra("deeplinksection", "/world/asia");
+        home.putExtra("deeplinksection", "/world/asia").putExtra("deeplinkUrl", "https://www.news.example/world/asia");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         BottomSectionFragment fragment = host(activity, 0);
 
         assertEquals(1, fragment.binding.viewPager.getCurrentItem());
         // Without a subsection in the link the deep link is used up.
         assertFalse(PreferenceStore.getBoolean(activity, "DeeplinkActive"));
+
+        // The city section without chosen cities has no subsections: the link's address opens.
+        PreferenceStore.putBoolean(activity, Boolean.TRUE, "DeeplinkActive");
+        shadowOf(activity).clearNextStartedActivities();
+        host(activity, 1);
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 }

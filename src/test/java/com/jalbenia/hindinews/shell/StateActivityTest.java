@@ -139,4 +139,20 @@ public class StateActivityTest {
         assertEquals(android.view.View.GONE, fragment.binding.fullScreenLayout.getVisibility());
         assertEquals(android.view.View.VISIBLE, fragment.binding.embeddedLayout.getVisibility());
     }
+
+    @Test
+    public void removingAStateChosenWholeDropsItsOwnEntry() throws Exception {
+        SelectStateFragment fragment = open(chooser());
+        fragment.binding.stateRecycler.getChildAt(0).performClick();
+        settle();
+        fragment.dialogBinding.saveButton.performClick();
+        settle();
+        assertEquals("uttar-pradesh", fragment.viewModel.chosenSections.get(0).getSectionID());
+
+        fragment.binding.stateRecycler.getChildAt(0).performClick();
+        settle();
+        fragment.dialogBinding.removeButton.performClick();
+        settle();
+        assertTrue(fragment.viewModel.chosenSections.isEmpty());
+    }
 }
