@@ -19,7 +19,7 @@ import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
- * Injectors of the cricket screens outside the home, for AppComponent2's application-level map:
+ * Injectors of the cricket screens outside the home, for DaggerAppComponent's application-level map:
  * the sticky score service gets a CricketApiService; NativeCricketActivity gets an injector for its
  * NativeCricketFragment, which gets the ApiService.
  */
@@ -28,17 +28,17 @@ public final class CricketInjectors {
     private CricketInjectors() {
     }
 
-    public static Provider<AndroidInjector.Factory<?>> stickyService(final AppComponent2 component) {
+    public static Provider<AndroidInjector.Factory<?>> stickyService(final DaggerAppComponent component) {
         return () -> (AndroidInjector.Factory<StickyNotificationWidgetService>) service -> instance ->
                 instance.cricketApiService = new CricketApiService(component.repositoryProvider.get());
     }
 
-    public static Provider<AndroidInjector.Factory<?>> nativeCricketActivity(final AppComponent2 component) {
+    public static Provider<AndroidInjector.Factory<?>> nativeCricketActivity(final DaggerAppComponent component) {
         return () -> (AndroidInjector.Factory<NativeCricketActivity>) activity -> instance ->
                 DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, fragmentInjector(component));
     }
 
-    static DispatchingAndroidInjector<Object> fragmentInjector(final AppComponent2 component) {
+    static DispatchingAndroidInjector<Object> fragmentInjector(final DaggerAppComponent component) {
         Provider<AndroidInjector.Factory<?>> fragment = () -> (AndroidInjector.Factory<NativeCricketFragment>) created -> instance -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector(component));
             instance.apiService = component.repositoryProvider.get();

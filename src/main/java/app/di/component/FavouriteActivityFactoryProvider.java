@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class FavouriteActivityFactoryProvider implements Provider {
-    public final AppComponent2 factory;
+    public final DaggerAppComponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class FavouriteActivityFactoryProvider implements Provider {
         return factory.new FavouriteActivitySubcomponentFactory(null);
     }
 
-    public FavouriteActivityFactoryProvider(AppComponent2 factory) {
+    public FavouriteActivityFactoryProvider(DaggerAppComponent factory) {
         this.factory = factory;
     }
 }

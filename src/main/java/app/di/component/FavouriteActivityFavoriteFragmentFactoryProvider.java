@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class FavouriteActivityFavoriteFragmentFactoryProvider implements Provider {
-    public final AppComponent2.FavouriteActivitySubcomponent factory;
+    public final DaggerAppComponent.FavouriteActivitySubcomponent factory;
 
     @Override
     public Object get() {
@@ -12,7 +12,7 @@ public class FavouriteActivityFavoriteFragmentFactoryProvider implements Provide
         return factory.new FavoriteFragmentSubcomponentFactory(null);
     }
 
-    public FavouriteActivityFavoriteFragmentFactoryProvider(AppComponent2.FavouriteActivitySubcomponent factory) {
+    public FavouriteActivityFavoriteFragmentFactoryProvider(DaggerAppComponent.FavouriteActivitySubcomponent factory) {
         this.factory = factory;
     }
 }

@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class FavouriteActivityHomeFragmentFactoryProvider implements Provider {
-    public final AppComponent2.FavouriteActivitySubcomponent factory;
+    public final DaggerAppComponent.FavouriteActivitySubcomponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class FavouriteActivityHomeFragmentFactoryProvider implements Provider {
         return factory.new HomeFragmentSubcomponentFactory(null);
     }
 
-    public FavouriteActivityHomeFragmentFactoryProvider(AppComponent2.FavouriteActivitySubcomponent factory) {
+    public FavouriteActivityHomeFragmentFactoryProvider(DaggerAppComponent.FavouriteActivitySubcomponent factory) {
         this.factory = factory;
     }
 }

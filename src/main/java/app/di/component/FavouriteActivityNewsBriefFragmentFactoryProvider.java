@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class FavouriteActivityNewsBriefFragmentFactoryProvider implements Provider {
-    public final AppComponent2.FavouriteActivitySubcomponent factory;
+    public final DaggerAppComponent.FavouriteActivitySubcomponent factory;
 
     @Override
     public Object get() {
@@ -12,7 +12,7 @@ public class FavouriteActivityNewsBriefFragmentFactoryProvider implements Provid
         return factory.new NewsBriefFragmentSubcomponentFactory(null);
     }
 
-    public FavouriteActivityNewsBriefFragmentFactoryProvider(AppComponent2.FavouriteActivitySubcomponent factory) {
+    public FavouriteActivityNewsBriefFragmentFactoryProvider(DaggerAppComponent.FavouriteActivitySubcomponent factory) {
         this.factory = factory;
     }
 }

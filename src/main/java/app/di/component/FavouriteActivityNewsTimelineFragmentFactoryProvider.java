@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class FavouriteActivityNewsTimelineFragmentFactoryProvider implements Provider {
-    public final AppComponent2.FavouriteActivitySubcomponent factory;
+    public final DaggerAppComponent.FavouriteActivitySubcomponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class FavouriteActivityNewsTimelineFragmentFactoryProvider implements Pro
         return factory.new NewsTimelineFragmentSubcomponentFactory(null);
     }
 
-    public FavouriteActivityNewsTimelineFragmentFactoryProvider(AppComponent2.FavouriteActivitySubcomponent factory) {
+    public FavouriteActivityNewsTimelineFragmentFactoryProvider(DaggerAppComponent.FavouriteActivitySubcomponent factory) {
         this.factory = factory;
     }
 }

@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class FavouriteActivitySectionFragmentFactoryProvider implements Provider {
-    public final AppComponent2.FavouriteActivitySubcomponent factory;
+    public final DaggerAppComponent.FavouriteActivitySubcomponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class FavouriteActivitySectionFragmentFactoryProvider implements Provider
         return factory.new SectionFragmentSubcomponentFactory(null);
     }
 
-    public FavouriteActivitySectionFragmentFactoryProvider(AppComponent2.FavouriteActivitySubcomponent factory) {
+    public FavouriteActivitySectionFragmentFactoryProvider(DaggerAppComponent.FavouriteActivitySubcomponent factory) {
         this.factory = factory;
     }
 }

@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class HomeActivityFactoryProvider implements Provider {
-    public final AppComponent2 factory;
+    public final DaggerAppComponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class HomeActivityFactoryProvider implements Provider {
         return factory.new HomeActivitySubcomponentFactory(null);
     }
 
-    public HomeActivityFactoryProvider(AppComponent2 factory) {
+    public HomeActivityFactoryProvider(DaggerAppComponent factory) {
         this.factory = factory;
     }
 }

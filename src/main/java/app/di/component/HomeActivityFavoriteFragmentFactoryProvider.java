@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class HomeActivityFavoriteFragmentFactoryProvider implements Provider {
-    public final AppComponent2.HomeActivitySubcomponent factory;
+    public final DaggerAppComponent.HomeActivitySubcomponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class HomeActivityFavoriteFragmentFactoryProvider implements Provider {
         return factory.new FavoriteFragmentSubcomponentFactory(null);
     }
 
-    public HomeActivityFavoriteFragmentFactoryProvider(AppComponent2.HomeActivitySubcomponent factory) {
+    public HomeActivityFavoriteFragmentFactoryProvider(DaggerAppComponent.HomeActivitySubcomponent factory) {
         this.factory = factory;
     }
 }

@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class HomeActivityHomeFragmentFactoryProvider implements Provider {
-    public final AppComponent2.HomeActivitySubcomponent factory;
+    public final DaggerAppComponent.HomeActivitySubcomponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class HomeActivityHomeFragmentFactoryProvider implements Provider {
         return factory.new HomeFragmentSubcomponentFactory(null);
     }
 
-    public HomeActivityHomeFragmentFactoryProvider(AppComponent2.HomeActivitySubcomponent factory) {
+    public HomeActivityHomeFragmentFactoryProvider(DaggerAppComponent.HomeActivitySubcomponent factory) {
         this.factory = factory;
     }
 }

@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class HomeActivityNewsBriefFragmentFactoryProvider implements Provider {
-    public final AppComponent2.HomeActivitySubcomponent factory;
+    public final DaggerAppComponent.HomeActivitySubcomponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class HomeActivityNewsBriefFragmentFactoryProvider implements Provider {
         return factory.new NewsBriefFragmentSubcomponentFactory(null);
     }
 
-    public HomeActivityNewsBriefFragmentFactoryProvider(AppComponent2.HomeActivitySubcomponent factory) {
+    public HomeActivityNewsBriefFragmentFactoryProvider(DaggerAppComponent.HomeActivitySubcomponent factory) {
         this.factory = factory;
     }
 }

@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class HomeActivityNewsTimelineFragmentFactoryProvider implements Provider {
-    public final AppComponent2.HomeActivitySubcomponent factory;
+    public final DaggerAppComponent.HomeActivitySubcomponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class HomeActivityNewsTimelineFragmentFactoryProvider implements Provider
         return factory.new NewsTimelineFragmentSubcomponentFactory(null);
     }
 
-    public HomeActivityNewsTimelineFragmentFactoryProvider(AppComponent2.HomeActivitySubcomponent factory) {
+    public HomeActivityNewsTimelineFragmentFactoryProvider(DaggerAppComponent.HomeActivitySubcomponent factory) {
         this.factory = factory;
     }
 }

@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class HomeActivityNotificationFragmentFactoryProvider implements Provider {
-    public final AppComponent2.HomeActivitySubcomponent factory;
+    public final DaggerAppComponent.HomeActivitySubcomponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class HomeActivityNotificationFragmentFactoryProvider implements Provider
         return factory.new HindiNotificationFragmentSubcomponentFactory(null);
     }
 
-    public HomeActivityNotificationFragmentFactoryProvider(AppComponent2.HomeActivitySubcomponent factory) {
+    public HomeActivityNotificationFragmentFactoryProvider(DaggerAppComponent.HomeActivitySubcomponent factory) {
         this.factory = factory;
     }
 }

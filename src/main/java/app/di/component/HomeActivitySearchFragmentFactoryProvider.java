@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class HomeActivitySearchFragmentFactoryProvider implements Provider {
-    public final AppComponent2.HomeActivitySubcomponent factory;
+    public final DaggerAppComponent.HomeActivitySubcomponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class HomeActivitySearchFragmentFactoryProvider implements Provider {
         return factory.new SearchFragmentSubcomponentFactory(null);
     }
 
-    public HomeActivitySearchFragmentFactoryProvider(AppComponent2.HomeActivitySubcomponent factory) {
+    public HomeActivitySearchFragmentFactoryProvider(DaggerAppComponent.HomeActivitySubcomponent factory) {
         this.factory = factory;
     }
 }

@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class HomeActivitySectionFragmentFactoryProvider implements Provider {
-    public final AppComponent2.HomeActivitySubcomponent factory;
+    public final DaggerAppComponent.HomeActivitySubcomponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class HomeActivitySectionFragmentFactoryProvider implements Provider {
         return factory.new SectionFragmentSubcomponentFactory(null);
     }
 
-    public HomeActivitySectionFragmentFactoryProvider(AppComponent2.HomeActivitySubcomponent factory) {
+    public HomeActivitySectionFragmentFactoryProvider(DaggerAppComponent.HomeActivitySubcomponent factory) {
         this.factory = factory;
     }
 }

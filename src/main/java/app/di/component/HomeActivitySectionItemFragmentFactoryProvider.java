@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class HomeActivitySectionItemFragmentFactoryProvider implements Provider {
-    public final AppComponent2.HomeActivitySubcomponent factory;
+    public final DaggerAppComponent.HomeActivitySubcomponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class HomeActivitySectionItemFragmentFactoryProvider implements Provider 
         return factory.new SectionItemFragmentSubcomponentFactory(null);
     }
 
-    public HomeActivitySectionItemFragmentFactoryProvider(AppComponent2.HomeActivitySubcomponent factory) {
+    public HomeActivitySectionItemFragmentFactoryProvider(DaggerAppComponent.HomeActivitySubcomponent factory) {
         this.factory = factory;
     }
 }

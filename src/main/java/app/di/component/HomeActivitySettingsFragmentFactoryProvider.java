@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class HomeActivitySettingsFragmentFactoryProvider implements Provider {
-    public final AppComponent2.HomeActivitySubcomponent factory;
+    public final DaggerAppComponent.HomeActivitySubcomponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class HomeActivitySettingsFragmentFactoryProvider implements Provider {
         return factory.new SettingsFragmentSubcomponentFactory(null);
     }
 
-    public HomeActivitySettingsFragmentFactoryProvider(AppComponent2.HomeActivitySubcomponent factory) {
+    public HomeActivitySettingsFragmentFactoryProvider(DaggerAppComponent.HomeActivitySubcomponent factory) {
         this.factory = factory;
     }
 }

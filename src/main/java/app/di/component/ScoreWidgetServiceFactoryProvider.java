@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class ScoreWidgetServiceFactoryProvider implements Provider {
-    public final AppComponent2 factory;
+    public final DaggerAppComponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class ScoreWidgetServiceFactoryProvider implements Provider {
         return factory.new ScoreFloatingWidgetSubcomponentFactory(null);
     }
 
-    public ScoreWidgetServiceFactoryProvider(AppComponent2 factory) {
+    public ScoreWidgetServiceFactoryProvider(DaggerAppComponent factory) {
         this.factory = factory;
     }
 }

@@ -33,7 +33,7 @@ import section.StateViewModelProvider;
  * The injectors of the newer shell's screens (state chooser, bottom sections, explore apps), in the
  * form of the component's other subcomponents. A fragment gets the injector of its activity scope
  * (passed in as that scope's createInjector), so the fragments it hosts are injected from the same
- * map. AppComponent2 lists them in its maps.
+ * map. DaggerAppComponent lists them in its maps.
  */
 public final class ShellInjectors {
 
@@ -43,13 +43,13 @@ public final class ShellInjectors {
     /**
      * StateActivity's scope: the component's activities plus the state chooser it hosts.
      */
-    public static Provider<AndroidInjector.Factory<?>> stateActivity(AppComponent2 component) {
+    public static Provider<AndroidInjector.Factory<?>> stateActivity(DaggerAppComponent component) {
         return () -> (AndroidInjector.Factory<StateActivity>) activity -> instance ->
                 DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, stateScope(component));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static DispatchingAndroidInjector<Object> stateScope(AppComponent2 component) {
+    static DispatchingAndroidInjector<Object> stateScope(DaggerAppComponent component) {
         Map factories = new LinkedHashMap();
         factories.put(StateActivity.class, stateActivity(component));
         factories.put(SelectStateFragment.class, selectState(component, () -> stateScope(component)));
@@ -60,7 +60,7 @@ public final class ShellInjectors {
      * The chooser gets its three list adapters and a factory that knows StateViewModel, whose
      * repository fetches through the component's ApiService.
      */
-    public static Provider<AndroidInjector.Factory<?>> selectState(AppComponent2 component,
+    public static Provider<AndroidInjector.Factory<?>> selectState(DaggerAppComponent component,
                                                                   Provider<DispatchingAndroidInjector<Object>> scope) {
         return () -> (AndroidInjector.Factory<SelectStateFragment>) fragment -> instance -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, scope.get());

@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class SplashActivityFactoryProvider implements Provider {
-    public final AppComponent2 factory;
+    public final DaggerAppComponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class SplashActivityFactoryProvider implements Provider {
         return factory.new SplashActivitySubcomponentFactory(null);
     }
 
-    public SplashActivityFactoryProvider(AppComponent2 factory) {
+    public SplashActivityFactoryProvider(DaggerAppComponent factory) {
         this.factory = factory;
     }
 }

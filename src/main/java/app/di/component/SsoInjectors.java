@@ -71,12 +71,12 @@ import zh.UpdateProfileViewModel;
  */
 public final class SsoInjectors {
 
-    private final AppComponent2 component;
+    private final DaggerAppComponent component;
 
     /** The activities' injector factory, registered in the component's map. */
     public final Provider<AndroidInjector.Factory<?>> activityInjectorProvider = () -> instance -> this::injectActivity;
 
-    public SsoInjectors(AppComponent2 component) {
+    public SsoInjectors(DaggerAppComponent component) {
         this.component = component;
     }
 

@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class StoryDetailActivityFactoryProvider implements Provider {
-    public final AppComponent2 factory;
+    public final DaggerAppComponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class StoryDetailActivityFactoryProvider implements Provider {
         return factory.new StoryDetailActivitySubcomponentFactory(null);
     }
 
-    public StoryDetailActivityFactoryProvider(AppComponent2 factory) {
+    public StoryDetailActivityFactoryProvider(DaggerAppComponent factory) {
         this.factory = factory;
     }
 }

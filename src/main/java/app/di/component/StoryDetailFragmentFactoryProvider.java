@@ -3,7 +3,7 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class StoryDetailFragmentFactoryProvider implements Provider {
-    public final AppComponent2.StoryDetailActivitySubcomponent factory;
+    public final DaggerAppComponent.StoryDetailActivitySubcomponent factory;
 
     @Override
     public Object get() {
@@ -11,7 +11,7 @@ public class StoryDetailFragmentFactoryProvider implements Provider {
         return factory.new StoryDetailFragmentSubcomponentFactory(null);
     }
 
-    public StoryDetailFragmentFactoryProvider(AppComponent2.StoryDetailActivitySubcomponent factory) {
+    public StoryDetailFragmentFactoryProvider(DaggerAppComponent.StoryDetailActivitySubcomponent factory) {
         this.factory = factory;
     }
 }

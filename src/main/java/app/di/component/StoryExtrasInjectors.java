@@ -40,28 +40,28 @@ import viewmodel.StoryDetailViewModel;
  * The injectors of the story pagers (related stories and exp2), in the form of the component's
  * other activity subcomponents: each gets an injector for its pages and a view-model factory that
  * knows its own view model, built on the component's application and ApiService providers.
- * AppComponent2 lists them in its injector map.
+ * DaggerAppComponent lists them in its injector map.
  */
 public final class StoryExtrasInjectors {
 
     private StoryExtrasInjectors() {
     }
 
-    public static Provider<AndroidInjector.Factory<?>> relatedStories(AppComponent2 component) {
+    public static Provider<AndroidInjector.Factory<?>> relatedStories(DaggerAppComponent component) {
         return () -> (AndroidInjector.Factory<RelatedStoriesDetailActivity>) activity -> instance -> {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, pagerInjector(component, instance));
             instance.viewModelFactory = storyDetailFactory(component);
         };
     }
 
-    public static Provider<AndroidInjector.Factory<?>> exp2StoryDetail(AppComponent2 component) {
+    public static Provider<AndroidInjector.Factory<?>> exp2StoryDetail(DaggerAppComponent component) {
         return () -> (AndroidInjector.Factory<Exp2StoryDetailActivity>) activity -> instance -> {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, pagerInjector(component, instance));
             instance.viewModelFactory = storyDetailFactory(component);
         };
     }
 
-    static ViewModelFactory storyDetailFactory(AppComponent2 component) {
+    static ViewModelFactory storyDetailFactory(DaggerAppComponent component) {
         return factory(StoryDetailViewModel.class, () -> new StoryDetailViewModel(
                 component.applicationProvider.get(), component.repositoryProvider.get()));
     }
@@ -71,7 +71,7 @@ public final class StoryExtrasInjectors {
      * StoryDetailActivity's subcomponent wires it, with this activity as the adapter's context.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static DispatchingAndroidInjector<Object> pagerInjector(AppComponent2 component, Activity activity) {
+    static DispatchingAndroidInjector<Object> pagerInjector(DaggerAppComponent component, Activity activity) {
         Provider appConfig = DoubleCheck.provider(new AppConfigCallbackFactory(component.repositoryProvider));
         AndroidInjector.Factory<StoryDetailFragment> pageFactory = fragment -> instance -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, pagerInjector(component, activity));

@@ -16,14 +16,14 @@ import viewmodels.TopicTagsViewModel;
 /**
  * The injectors of the story list screens (topic tags, RFU / similar stories), in the form of the
  * component's other activity subcomponents: each gets the component's injector and a view-model
- * factory that knows its own view model. AppComponent2 lists them in its injector map.
+ * factory that knows its own view model. DaggerAppComponent lists them in its injector map.
  */
 public final class StoryListInjectors {
 
     private StoryListInjectors() {
     }
 
-    public static Provider<AndroidInjector.Factory<?>> topicTags(AppComponent2 component) {
+    public static Provider<AndroidInjector.Factory<?>> topicTags(DaggerAppComponent component) {
         return () -> (AndroidInjector.Factory<TopicTagsActivity>) activity -> instance -> {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.createInjector());
             instance.viewModelFactory = StoryExtrasInjectors.factory(TopicTagsViewModel.class, () -> new TopicTagsViewModel(
@@ -31,7 +31,7 @@ public final class StoryListInjectors {
         };
     }
 
-    public static Provider<AndroidInjector.Factory<?>> rfu(AppComponent2 component) {
+    public static Provider<AndroidInjector.Factory<?>> rfu(DaggerAppComponent component) {
         return () -> (AndroidInjector.Factory<RfuListingActivity>) activity -> instance -> {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.createInjector());
             instance.viewModelFactory = StoryExtrasInjectors.factory(RfuViewModel.class, () -> new RfuViewModel(

@@ -21,7 +21,7 @@ import app.databinding.BlockItemBinding;
 import app.databinding.HomeBlockBinding;
 import app.databinding.NewsCardBaseBinding;
 import app.databinding.NewsItemBinding;
-import app.databinding.BlockItemBinding2;
+import app.databinding.StoryDetailChildBinding;
 import app.story.detail.StoryDetailFragment;
 import app.util.AppConstants;
 import app.util.CommonMethods;
@@ -110,7 +110,7 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       final NewsItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.video_new, parent, false);
       return new VideoViewHolder(binding);
     } else if (vt == 2) {
-      final BlockItemBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.story_detail_child_blue, parent, false);
+      final StoryDetailChildBinding binding = DataBindingUtil.inflate(inflater, R.layout.story_detail_child_blue, parent, false);
       return new StoryChildViewHolder(binding);
     } else {
       final NewsCardBaseBinding binding =
@@ -387,9 +387,9 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   }
 
   public class StoryChildViewHolder extends RecyclerView.ViewHolder {
-    public BlockItemBinding2 binding;
+    public StoryDetailChildBinding binding;
 
-    public StoryChildViewHolder(BlockItemBinding2 binding) {
+    public StoryChildViewHolder(StoryDetailChildBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
     }

@@ -8,7 +8,6 @@ import android.os.Build;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.di.component.AppComponent;
-import app.di.component.AppComponent2;
 import app.di.component.DaggerAppComponent;
 import app.util.CommonMethods;
 import app.util.PrefsHelper;
@@ -27,7 +26,7 @@ import dagger.android.DaggerApplication;
 public class AppController extends DaggerApplication {
     public static AppController instance;
     public static Context appContext;
-    public AppComponent2 appComponent;
+    public DaggerAppComponent appComponent;
 
 
     public static Dialog dialog;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.BlockDetailBinding;
 import app.databinding.BlockHeadlineBinding;
 import app.databinding.BlockItemBindingImpl;
-import app.databinding.BlockItemBindingImpl2;
+import app.databinding.StoryDetailChildBindingImpl;
 import app.databinding.CommentItemBindingImpl;
 import app.databinding.DetailAdsBinding;
 import app.databinding.EmptyBindingImpl;
@@ -19,7 +19,7 @@ import app.databinding.FavouriteBarBinding;
 import app.databinding.FavouritesBinding;
 import app.databinding.GalleryItemBindingImpl;
 import app.databinding.MatchCardBindingImpl;
-import app.databinding.MatchCardBindingImpl2;
+import app.databinding.IplMatchCardBindingImpl;
 import app.databinding.NewsCardBinding;
 import app.databinding.NewsDetailBinding;
 import app.databinding.NewsItemBindingImpl;
@@ -271,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMIPLWIDGET: {
           if ("layout/item_ipl_widget_0".equals(tag)) {
-            return new MatchCardBindingImpl2(component, view);
+            return new IplMatchCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ipl_widget is invalid. Received: " + tag);
         }
@@ -349,7 +349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_STORYDETAILCHILDBLUE: {
           if ("layout/story_detail_child_blue_0".equals(tag)) {
-            return new BlockItemBindingImpl2(component, view);
+            return new StoryDetailChildBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for story_detail_child_blue is invalid. Received: " + tag);
         }

@@ -18,7 +18,7 @@ import com.jalbenia.hindinews.R;
 /**
  * Binds no data. It only maps the card layout's views and tracks one dirty flag.
  */
-public class MatchCardBindingImpl2 extends MatchCardBinding {
+public class IplMatchCardBindingImpl extends MatchCardBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -55,13 +55,13 @@ public class MatchCardBindingImpl2 extends MatchCardBinding {
         viewIdMap.put(R.id.tvActionBtn, 23);
     }
 
-    public MatchCardBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public IplMatchCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Slot count 24 is the highest index, 23, plus slot 0 for the card root.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 24, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.
-    private MatchCardBindingImpl2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private IplMatchCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow MatchCardBinding's parameter order, not the index order, so the indices
         // look shuffled. The first argument is bindings[3] and the last is bindings[5].
         super(bindingComponent, view, 0

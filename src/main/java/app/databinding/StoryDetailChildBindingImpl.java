@@ -20,7 +20,7 @@ import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.customview.RoundCornerImageView;
 import com.jalbenia.hindinews.pojo.home.BlockItem;
 
-public class BlockItemBindingImpl2 extends BlockItemBinding2 {
+public class StoryDetailChildBindingImpl extends StoryDetailChildBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -39,13 +39,13 @@ public class BlockItemBindingImpl2 extends BlockItemBinding2 {
         viewIdMap.put(R.id.txt_more_news, 9);
     }
 
-    public BlockItemBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public StoryDetailChildBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Slot count 10 covers indices 0 to 9.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap.
-    private BlockItemBindingImpl2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private StoryDetailChildBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (TextView) bindings[5]
                 , (ImageView) bindings[6]

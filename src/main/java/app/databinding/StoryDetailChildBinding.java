@@ -14,10 +14,10 @@ import com.jalbenia.hindinews.pojo.home.BlockItem;
 /**
  * Abstract base holding the block item views. Subclasses bind blockItem to them.
  */
-public abstract class BlockItemBinding2 extends ViewDataBinding {
+public abstract class StoryDetailChildBinding extends ViewDataBinding {
 
     /**
-     * In BlockItemBindingImpl2, setBlockItem also sets the dirty bit. Assigning this field
+     * In StoryDetailChildBindingImpl, setBlockItem also sets the dirty bit. Assigning this field
      * directly does not.
      */
     public BlockItem blockItem;
@@ -31,7 +31,7 @@ public abstract class BlockItemBinding2 extends ViewDataBinding {
     public final TextView moreNewsView;
 
 
-    public BlockItemBinding2(Object bindingComponent, View root, int localFieldCount,
+    public StoryDetailChildBinding(Object bindingComponent, View root, int localFieldCount,
                              TextView dateView, ImageView favoriteIcon, ImageView imgPodcastAudio,
                              RoundCornerImageView roundImageView, ConstraintLayout contentLayout,
                              ImageView newsTypeIcon, TextView next, RelativeLayout text,
@@ -48,7 +48,7 @@ public abstract class BlockItemBinding2 extends ViewDataBinding {
     }
 
     /**
-     * Implementations may receive null. BlockItemBindingImpl2 then passes null image and headline
+     * Implementations may receive null. StoryDetailChildBindingImpl then passes null image and headline
      * values to its views.
      */
     public abstract void setBlockItem(BlockItem BlockItem);
