@@ -120,7 +120,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 popularNews.setPlace_holder(sectionItem.getPlace_holder());
                 popularNews.setMediumRes(sectionItem.getMediumRes());
                 popularNews.setContentType(sectionItem.getContentType());
-                SearchItemListener home = (SearchItemListener) listener;
+                SearchItemListener home = listener;
                 View rootView = searchViewHolder.binding.getRoot();
                 SearchFragment fragment = (SearchFragment) home;
                 Intent intent = new Intent(fragment.getActivity(), StoryDetailActivity.class);

@@ -73,7 +73,7 @@ public class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
             });
         }
         // position indexes photos directly, so it must be below photos.size().
-        ImageLoader.loadImage(imageView, ((PhotoDetailItemPojo) this.photos.get(position)).getWallpaperLarge(), AppConstants.textSizeLabels[0]);
+        ImageLoader.loadImage(imageView, this.photos.get(position).getWallpaperLarge(), AppConstants.textSizeLabels[0]);
         // The view was inflated with attachToRoot false, so it is added to the container here.
         container.addView(view);
         return view;

@@ -31,7 +31,6 @@ import app.util.PrefsHelper;
 
 import com.jalbenia.hindinews.R;
 import com.jalbenia.hindinews.pojo.home.BlockItem;
-import com.jalbenia.hindinews.pojo.photo.PhotoDetailItemPojo;
 
 import java.util.ArrayList;
 
@@ -159,7 +158,7 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // that list must not be empty.
         if(block.getContentType() != null && block.getContentType().equals(AppConstants.sectionTypes[2])){
           if(block.getPhotoDetailContentPojo() != null)
-            holder.binding.tvTitle.setText(Html.fromHtml("<font color=\"#919191\">" + CommonMethods.emptyIfNull(((PhotoDetailItemPojo)block.getPhotoDetailContentPojo().getContent().getSectionItems().get(0)).getPublishedDate()) + "</font>"));
+            holder.binding.tvTitle.setText(Html.fromHtml("<font color=\"#919191\">" + CommonMethods.emptyIfNull(block.getPhotoDetailContentPojo().getContent().getSectionItems().get(0).getPublishedDate()) + "</font>"));
           else
             holder.binding.tvTitle.setText(Html.fromHtml("<font color=\"#919191\">" + CommonMethods.emptyIfNull(block.getPublishedDate()) + "</font>"));
         }

@@ -24,11 +24,11 @@ public final class PhotoDetailViewModelFactory implements Provider {
 
     @Override
     public Object get() {
-        PhotoDetailViewModel photoDetailViewModel = new PhotoDetailViewModel((Application)this.applicationProvider.get());
+        PhotoDetailViewModel photoDetailViewModel = new PhotoDetailViewModel(this.applicationProvider.get());
         // The fields are set after construction, so they are still null while the
         // PhotoDetailViewModel constructor runs.
-        photoDetailViewModel.repository = (StoryCallback)this.repositoryProvider.get();
-        photoDetailViewModel.service = (PhotoDetailCallback)this.serviceProvider.get();
+        photoDetailViewModel.repository = this.repositoryProvider.get();
+        photoDetailViewModel.service = this.serviceProvider.get();
         return photoDetailViewModel;
     }
 }

@@ -117,7 +117,7 @@ public class ScoreUpdateCallback implements Observer {
                 // into homeScoreText whether it is home or away. With no innings the score text is
                 // hidden. If the batting team matches neither id, nothing changes.
                 if (scoreMatchDetails.getInningsDetails() != null && scoreMatchDetails.getInningsDetails().size() > 0
-                    && (inningsDetail = (InningsDetail) scoreMatchDetails.getInningsDetails().get(scoreMatchDetails.getInningsDetails().size() - 1)) != null) {
+                    && (inningsDetail = scoreMatchDetails.getInningsDetails().get(scoreMatchDetails.getInningsDetails().size() - 1)) != null) {
                     service.homeScoreText.setVisibility(View.VISIBLE);
                     if (team1.equalsIgnoreCase(inningsDetail.getBattingteam())) {
                         service.homeScoreText.setText(CommonMethods.getInningsScore(team1, scoreMatchDetails.getInningsDetails())
@@ -173,9 +173,9 @@ public class ScoreUpdateCallback implements Observer {
                 // The last innings of the last super over overrides the score set above. Its text
                 // has no space before "(".
                 if (scoreMatchDetails.getSuperovers() != null && !scoreMatchDetails.getSuperovers().isEmpty()) {
-                    Superover superover = (Superover) scoreMatchDetails.getSuperovers().get(scoreMatchDetails.getSuperovers().size() - 1);
+                    Superover superover = scoreMatchDetails.getSuperovers().get(scoreMatchDetails.getSuperovers().size() - 1);
                     if (superover != null && superover.getInningsDetails() != null && superover.getInningsDetails().size() > 0) {
-                        InningsDetail superOverInnings = (InningsDetail) superover.getInningsDetails().get(superover.getInningsDetails().size() - 1);
+                        InningsDetail superOverInnings = superover.getInningsDetails().get(superover.getInningsDetails().size() - 1);
                         if (superOverInnings != null) {
                             if (team1.equalsIgnoreCase(superOverInnings.getBattingteam())) {
                                 service.homeScoreText.setText(CommonMethods.getInningsScore(team1, superover.getInningsDetails()) + "(" + CommonMethods.getInningsOvers(team1, superover.getInningsDetails()).replace(" ovs", "") + ")");

@@ -70,7 +70,7 @@ public class SettingListAdapter extends RecyclerView.Adapter<SettingListAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
             mTitle = (TextView) itemView.findViewById(R.id.txt_setting_item);
-            mSeperatorView = (View) itemView.findViewById(R.id.view_divider);
+            mSeperatorView = itemView.findViewById(R.id.view_divider);
         }
     }
 

@@ -226,7 +226,7 @@ public class NewsHomeFragment extends Fragment implements
                 .findViewById(R.id.txt_no_content_available);
 
         top_strip_view = (HorizontalScrollView)mRootView.findViewById(R.id.top_strip_view);
-        top_strip_view_line = (View)mRootView.findViewById(R.id.top_strip_view_line);
+        top_strip_view_line = mRootView.findViewById(R.id.top_strip_view_line);
         top_strip = (LinearLayout) mRootView.findViewById(R.id.top_strip);
         top_strip_view.setVisibility(View.GONE);
         mSwipeRefershLayout.setOnRefreshListener(this);

@@ -22,7 +22,6 @@ import com.ht.news.BaseActivity;
 import com.ht.news.R;
 import com.ht.news.SamacharApplication;
 import com.ht.news.adapter.NewsDetailsFragmentAdapter;
-import com.ht.news.dto.BaseItem;
 import com.ht.news.dto.GCMMessage;
 import com.ht.news.dto.SectionStory;
 import com.ht.news.dto.SectionStoryList;
@@ -462,8 +461,8 @@ public class NewsLandingFragment extends Fragment implements ViewPager.OnPageCha
         switch (mFromScreen) {
             case 9000:
                 if (FavoriteHelper.getInstance().getAllSavedFavoriteItems().size() > position) {
-                    headline = ((BaseItem) FavoriteHelper.getInstance().getAllSavedFavoriteItems().get(mFavSearchListItemPosition)).getHeadLine();
-                    anal_storyId = ((BaseItem) FavoriteHelper.getInstance().getAllSavedFavoriteItems().get(mFavSearchListItemPosition)).getStoryId();
+                    headline = FavoriteHelper.getInstance().getAllSavedFavoriteItems().get(mFavSearchListItemPosition).getHeadLine();
+                    anal_storyId = FavoriteHelper.getInstance().getAllSavedFavoriteItems().get(mFavSearchListItemPosition).getStoryId();
                 }
                 break;
             case 9001:

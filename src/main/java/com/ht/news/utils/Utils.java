@@ -270,7 +270,7 @@ public class Utils {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		// Converts the pixel width to dp, so 1080 px at density 3.0 gives 360 dp.
-		widthInDp = metrics.widthPixels / (float)metrics.density;
+		widthInDp = metrics.widthPixels / metrics.density;
 		return widthInDp;
 	}
 
@@ -279,7 +279,7 @@ public class Utils {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		// Converts the pixel height to dp in the same way as the width.
-		heightInDp = metrics.heightPixels / (float)metrics.density;
+		heightInDp = metrics.heightPixels / metrics.density;
 		return heightInDp;
 	}
 

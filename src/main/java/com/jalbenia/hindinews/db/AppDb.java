@@ -23,7 +23,7 @@ public abstract class AppDb extends RoomDatabase {
                     // database.
                     RoomDatabase.Builder<AppDb> builder = Room.databaseBuilder(context, AppDb.class, "LH_Db");
                     builder.fallbackToDestructiveMigration();
-                    instance = (AppDb) builder.build();
+                    instance = builder.build();
                 }
             }
         }

@@ -169,7 +169,7 @@ public class MyFirebaseMessagingService extends HmsMessageService {
                     // Image loaded: show the notification with the bitmap
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        Bitmap bitmap = (Bitmap) resource;
+                        Bitmap bitmap = resource;
                         NotificationHelper.showNotification(MyFirebaseMessagingService.this, PayloadTask.this.payload, bitmap);
                     }
 

@@ -137,7 +137,7 @@ public class SplashActivity extends DaggerAppCompatActivity implements   View.On
         // stores the value for the next launch.
         if (!TextUtils.isEmpty(PrefsHelper.getPreference(this, "sponserLogo"))) {
             sponsorImage.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage((ImageView) sponsorImage,
+            ImageLoader.loadImage(sponsorImage,
                     PrefsHelper.getPreference(this, "sponserLogo"),
                     AppConstants.textSizeLabels[2]);
         }

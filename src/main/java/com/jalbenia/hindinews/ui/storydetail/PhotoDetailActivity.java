@@ -68,7 +68,7 @@ public class PhotoDetailActivity extends AppCompatActivity implements  View.OnCl
         disposables = new CompositeDisposable();
         // Later code indexes this list by position and size, so it must be non-null and hold the
         // selected position.
-        photoItems = (ArrayList<PhotoDetailItemPojo>) getIntent().<PhotoDetailItemPojo>getParcelableArrayListExtra("list");
+        photoItems = getIntent().<PhotoDetailItemPojo>getParcelableArrayListExtra("list");
         item = getIntent().getParcelableExtra("item");
         moreLinesCount = getResources().getInteger(R.integer.photo_more_lines);
         AnalyticsLogger.logPageView(this,

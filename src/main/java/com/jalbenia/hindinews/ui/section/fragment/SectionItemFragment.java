@@ -192,7 +192,7 @@ public class SectionItemFragment extends dagger.android.support.DaggerFragment i
 
         // Every call registers another callback on viewModel.sectionData.
         viewModel.sectionData.observe(getViewLifecycleOwner(), result -> {
-            SectionPojo sectionPojo = (SectionPojo) result;
+            SectionPojo sectionPojo = result;
             swipeRefresh.setRefreshing(false);
 
             // A non-zero code shows only the error message. The list and the visible progress bar
