@@ -28,7 +28,7 @@ public class EpaperDownloadListener implements DownloadListener {
         activity.pendingUrl = url;
         activity.pendingUserAgent = userAgent;
         activity.pendingMime = mimetype;
-        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(activity,
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 22);

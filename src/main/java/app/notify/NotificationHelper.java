@@ -87,7 +87,7 @@ public class NotificationHelper {
         mBuilder.setContentIntent(pIntent);
         // Tapping the notification also dismisses it.
         mBuilder.setAutoCancel(true);
-        mBuilder.setPriority(2);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         NotificationManager mNotificationManager =
                 (NotificationManager) ctx.getSystemService(ctx.NOTIFICATION_SERVICE);
         // The channel must exist before notify on O and later, or the notification is not shown.

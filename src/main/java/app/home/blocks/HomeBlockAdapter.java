@@ -434,7 +434,7 @@ public class HomeBlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         PodcastPojo podcast = podcasts.get(i);
                         // "layout_inflater" is the string value of
                         // Context.LAYOUT_INFLATER_SERVICE.
-                        ViewGroup podcastView = (ViewGroup) ((LayoutInflater) podcastContext.getSystemService("layout_inflater"))
+                        ViewGroup podcastView = (ViewGroup) ((LayoutInflater) podcastContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                                 .inflate(R.layout.podcast_item, podcastContainer, false);
                         ImageLoader.loadImage((ImageView) podcastView.findViewById(R.id.img_podcast), podcast.getImgurl(), null);
                         podcastView.setOnClickListener(new PodcastClickListener(podcast, podcastContext));

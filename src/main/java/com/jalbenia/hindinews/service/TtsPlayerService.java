@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
@@ -358,7 +359,7 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         ErrorLogger.debug("TtsPlayerService", "onConfigurationChanged");
-        if (Build.VERSION.SDK_INT > 29 && PreferenceStore.getBoolean(getApplicationContext(), "auto_night_mode")) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && PreferenceStore.getBoolean(getApplicationContext(), "auto_night_mode")) {
             boolean night = newConfig.isNightModeActive();
             if (this.nightModeActive != night) {
                 this.nightModeActive = night;
@@ -442,14 +443,13 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
         this.windowManager.getDefaultDisplay().getMetrics(this.displayMetrics);
         // Apps on API 26 and later must use TYPE_APPLICATION_OVERLAY; either type needs the
         // draw-over-other-apps permission for addView below to succeed.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             this.windowType = WindowManager.LayoutParams.TYPE_PHONE;
         }
-        // FLAG_NOT_FOCUSABLE lets key input and the keyboard go to the window underneath; -3 is
-        // the pixel-format argument, PixelFormat.TRANSLUCENT.
-        this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, -3);
+        // FLAG_NOT_FOCUSABLE lets key input and the keyboard go to the window underneath.
+        this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         // Pinned to the right edge and centered vertically.
         this.layoutParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
         this.nightModeActive = StringUtils.isNightMode(this);
@@ -527,7 +527,7 @@ public class TtsPlayerService extends MediaBrowserServiceCompat implements Lifec
             // API 31 and later require an explicit mutability flag, so FLAG_IMMUTABLE is used
             // there; earlier versions use FLAG_UPDATE_CURRENT, so a matching PendingIntent with
             // request code 0 takes the new extras.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getActivity(this, 0, sessionIntent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 pendingIntent = PendingIntent.getActivity(this, 0, sessionIntent, PendingIntent.FLAG_UPDATE_CURRENT);

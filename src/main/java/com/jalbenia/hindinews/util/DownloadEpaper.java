@@ -94,7 +94,7 @@ public class DownloadEpaper extends Worker {
 
             // On API 29 and above the file is written through MediaStore Downloads. Older versions
             // write a File directly into the public Downloads directory.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                 outputStream = createDownloadsStream(context);
 
@@ -154,7 +154,7 @@ public class DownloadEpaper extends Worker {
 
         File docFile = new File(rootDir, String.format("Epaper_%1$s.pdf", getTimestamp()));
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uri = FileProvider.getUriForFile(context, "com.jalbenia.hindinews.fileprovider", docFile);
             viewIntent.setData(uri);
 
@@ -239,7 +239,7 @@ public class DownloadEpaper extends Worker {
 
         builder.setDefaults(-1);
 
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
         builder.setSmallIcon(R.drawable.ic_onboarding_lh_logo);
 

@@ -117,8 +117,8 @@ public class RfuListingActivity extends DaggerAppCompatActivity implements Share
         ScreenTracker.track(RfuListingActivity.this, "screen_view_topicpage\n");
 
         binding.setTitle(viewModel.rfuName);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.setOrientation(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         adapter = new OtpTextWatcher();

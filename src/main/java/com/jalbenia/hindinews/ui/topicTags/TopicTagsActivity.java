@@ -104,7 +104,7 @@ public class TopicTagsActivity extends DaggerAppCompatActivity implements TopicT
         binding.setTopicTagName(viewModel.topicTagName);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, DEFAULT_FLAG + 1, false);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new TopicTagsAdapter();
 
