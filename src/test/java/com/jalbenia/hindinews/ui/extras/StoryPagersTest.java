@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The related-stories and exp2 story pagers, opened on the second of three stories of the stub server. */
@@ -148,8 +149,9 @@ public class StoryPagersTest {
 
     @Test
     public void exp2PagerStartsAtTheOpenedStoryAndPagesOnInFeedOrder() throws Exception {
-        Exp2StoryDetailActivity activity = Robolectric.buildActivity(Exp2StoryDetailActivity.class,
-                openedOnSecondOf("1001", "1002", "1003")).setup().get();
+        ActivityController<Exp2StoryDetailActivity> controller = Robolectric.buildActivity(Exp2StoryDetailActivity.class,
+                openedOnSecondOf("1001", "1002", "1003")).setup();
+        Exp2StoryDetailActivity activity = controller.get();
 
         // Opened at 1002 of [1001, 1002, 1003]: the pager holds the rotation [1002, 1003, 1001].
         assertEquals(0, activity.binding.viewPager.getCurrentItem());
@@ -157,5 +159,17 @@ public class StoryPagersTest {
         activity.binding.viewPager.setCurrentItem(1, false);
         assertEquals("1003", pageStory(activity, 1));
         assertEquals(3, activity.binding.viewPager.getAdapter().getItemCount());
+        // Recreated, as on rotation, with its view model kept: still the same three stories.
+        controller.recreate();
+        assertEquals(3, controller.get().binding.viewPager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void exp2PagerStaysEmptyWithoutStoriesOrWithAPositionPastThem() throws Exception {
+        Exp2StoryDetailActivity activity = Robolectric.buildActivity(Exp2StoryDetailActivity.class,
+                new Intent().putExtra("itemPosition", 0)).setup().get();
+        assertNull(activity.binding.viewPager.getAdapter());
+        activity = Robolectric.buildActivity(Exp2StoryDetailActivity.class, openedAt(3, "1001", "1002")).setup().get();
+        assertNull(activity.binding.viewPager.getAdapter());
     }
 }

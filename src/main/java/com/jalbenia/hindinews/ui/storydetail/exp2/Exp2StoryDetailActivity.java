@@ -109,18 +109,21 @@ public class Exp2StoryDetailActivity extends DaggerAppCompatActivity {
         StoryDetailViewModel viewModel = storyDetailViewModel;
         Intent intent = getIntent();
         boolean isFromNotification = intent.getExtras().getBoolean("isFromNotification", false);
-        // The list is created only when the view model does not have one yet.
+        // The list is created only when the view model does not have one yet. A view model kept
+        // over a recreation has one, which is emptied so the stories are not added twice.
         if (viewModel.storyList == null) {
             viewModel.storyList = new ArrayList<>();
+        } else {
+            viewModel.storyList.clear();
         }
         ArrayList<BlockItem> stories = intent.getParcelableArrayListExtra("storyList");
         viewModel.itemPosition = intent.getIntExtra("itemPosition", 0);
-        // Both views share the intent's list. With 5 stories and itemPosition 2, storiesFrom is
-        // [2,3,4] and storiesBefore is [0,1].
-        List<BlockItem> storiesBefore = stories.subList(0, viewModel.itemPosition);
-        List<BlockItem> storiesFrom = stories.subList(viewModel.itemPosition, stories.size());
         int storyCount = StringUtils.getSize(stories);
         if (storyCount > 0 && viewModel.itemPosition < storyCount) {
+            // Both views share the intent's list. With 5 stories and itemPosition 2, storiesFrom is
+            // [2,3,4] and storiesBefore is [0,1].
+            List<BlockItem> storiesBefore = stories.subList(0, viewModel.itemPosition);
+            List<BlockItem> storiesFrom = stories.subList(viewModel.itemPosition, stories.size());
             viewModel.isSectionPhotoVideo = intent.getExtras().getBoolean("isSectionPhotoVideo", false);
             viewModel.isHome = intent.getBooleanExtra("isHome", false);
             viewModel.currentItem = stories.get(viewModel.itemPosition);
