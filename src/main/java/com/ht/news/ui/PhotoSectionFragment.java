@@ -181,14 +181,14 @@ public class PhotoSectionFragment extends Fragment implements PhotoLandingManage
 			if (mProgressBar != null && mProgressBar.getVisibility() == View.VISIBLE) {
 				mProgressBar.setVisibility(View.GONE);
 			}
-			// When offline, this shows the notice and dialog and stops the refresh spinner. When
-			// online, the error only shows a toast.
+			if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
+				mSwipeRefreshLayout.setRefreshing(false);
+			}
+			// When offline, this shows the notice and dialog. When online, the error only shows a
+			// toast.
 			if (!Utils.isInternetOn(getActivity())) {
 				isDataDownloding = false;
 				showNetworkAlertDialog();
-				if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
-					mSwipeRefreshLayout.setRefreshing(false);
-				}
 			} else {
 				Utils.showToast(getActivity(), getResources().getString(R.string.network_conn_err_msg));
 			}
