@@ -26,8 +26,8 @@ public class PhotoDetailObserver implements Observer {
             ImageLoader.showMessage(fragment.getActivity(), photoDetailContentPojo.getErrorMessage());
         } else {
 
-            fragment.blockItem.setPhotoDetailContentPojo(photoDetailContentPojo);
             if (fragment.blockItem != null) {
+                fragment.blockItem.setPhotoDetailContentPojo(photoDetailContentPojo);
                 ((BlockItem) items.get(fragment.pos)).setPhotoDetailContentPojo(photoDetailContentPojo);
                 StoryDetailFragment fragment = this.fragment;
                 fragment.storyDetailAdapter.setData(fragment.list, fragment.blockItem);
