@@ -125,7 +125,7 @@ public class DownloadEpaper extends Worker {
 
         ContentValues values = new ContentValues();
 
-        // The name follows "Epaper_ddMMyyyy_hh:mm:ss.pdf", with the pattern coming from
+        // The name follows "Epaper_ddMMyyyy_hh_mm_ss.pdf", with the pattern coming from
         // getTimestamp.
         values.put(MediaStore.MediaColumns.DISPLAY_NAME,String.format("Epaper_%1$s.pdf", getTimestamp()));
 
@@ -169,8 +169,8 @@ public class DownloadEpaper extends Worker {
     public static String getTimestamp() {
 
         // The time is formatted in Asia/Kolkata whatever the device zone is. hh is the 12-hour
-        // clock, and names have one-second resolution.
-        DateFormat dateFormat = new SimpleDateFormat("ddMMyyyy_hh:mm:ss");
+        // clock, and names have one-second resolution. Shared storage takes no colons in a name.
+        DateFormat dateFormat = new SimpleDateFormat("ddMMyyyy_hh_mm_ss");
 
         dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
 
